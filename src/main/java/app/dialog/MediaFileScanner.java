@@ -1,0 +1,44 @@
+package app.dialog;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import java.io.File;
+
+import s7.p_2;
+
+import t7.i_2;
+
+/**
+ * Scans one file into the media store. The scan starts only after the asynchronous connect
+ * succeeds, and the connection is dropped once that file is done.
+ */
+public class MediaFileScanner implements MediaScannerConnection.MediaScannerConnectionClient {
+    private final MediaScannerConnection scanner;
+    private final File file;
+    private final p_2  listener;
+
+    public MediaFileScanner(Context context, File mFile, p_2 listener) {
+        i_2.e(mFile, "mFile");
+        this.file = mFile;
+        this.listener = listener;
+        // Fields are assigned before connecting so the connect callback always sees the file and
+        // listener.
+        this.scanner = new MediaScannerConnection(context, this);
+        scanner.connect();
+    }
+
+    @Override
+    public void onMediaScannerConnected() {
+        scanner.scanFile(file.getAbsolutePath(), null);
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        i_2.e(path, "path");
+        // Disconnecting here ends the instance's work; the listener is optional and may be null.
+        scanner.disconnect();
+        if (listener != null) listener.i(path, uri);
+    }
+}

@@ -1,0 +1,62 @@
+package app.dialog;
+
+import s7.a_2;
+
+import t7.i_2;
+
+/**
+ * Immutable value holder. Equality and hash cover name, icon and trigger, so items that differ
+ * only by trigger are unequal.
+ */
+public final class MyMenuItem{
+    private int name;
+    private int icon;
+    private a_2 trigger;
+
+    public MyMenuItem(int name, int icon, a_2 trigger) {
+        this.name = name;
+        this.icon = icon;
+        this.trigger = trigger;
+    }
+
+
+    public final int getIcon() {
+        return icon;
+    }
+
+    public final int getName() {
+        return name;
+    }
+
+    public final a_2 getTrigger() {
+        return trigger;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MyMenuItem)) return false;
+        MyMenuItem myMenuItem = (MyMenuItem) o;
+        if (name != myMenuItem.name) return false;
+        if (icon != myMenuItem.icon) return false;
+        if (!i_2.a(trigger, myMenuItem.trigger)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = name;
+
+        result = result * 31 + icon;
+        // A null trigger adds 0. For example, name 1, icon 2 and a null trigger give (1*31+2)*31 =
+        // 1023.
+        result = result * 31 + (trigger == null ? 0 : trigger.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "MyMenuItem(name=" + name + ", icon=" + icon + ", trigger=" + trigger + ')';
+    }
+}

@@ -1,0 +1,88 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import java.util.Objects;
+
+import t7.g_2;
+import t7.i_2;
+
+/**
+ * Reads and writes the default shared preferences of the given context.
+ */
+public final class PreferenceStore {
+    /**
+     * create() returns a new store on every call; no instance is cached.
+     */
+    public static final Factory Companion = new Factory(null);
+    private final Context appContext;
+    private SharedPreferences prefs;
+
+    public static final class Factory {
+        private Factory() {}
+
+        public Factory(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final PreferenceStore create(Context context) {
+            i_2.e(context, "context");
+            return new PreferenceStore(context);
+        }
+    }
+
+    public PreferenceStore(Context appContext) {
+        i_2.e(appContext, "appContext");
+        this.appContext = appContext;
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
+        i_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(appContext)");
+        this.prefs = defaultSharedPreferences;
+    }
+
+    private final void requireKey(String key) {
+        // Throws NullPointerException for a null key before any editor is opened.
+        Objects.requireNonNull(key);
+    }
+
+    public final boolean getBoolean(String key, boolean def) {
+        i_2.e(key, "key");
+        return this.prefs.getBoolean(key, def);
+    }
+
+    // Default-argument bridge: bit 2 of the mask selects the default value.
+    public static boolean getBoolean$default(PreferenceStore preferenceStore, String str, boolean z, int i, Object obj) {
+        if ((i & 2) != 0) {
+            z = false;
+        }
+        return preferenceStore.getBoolean(str, z);
+    }
+
+    public final int getInt(String key, int def) {
+        i_2.e(key, "key");
+        return this.prefs.getInt(key, def);
+    }
+
+    public static int getInt$default(PreferenceStore store, String key, int def, int flags, Object obj) {
+        // Mask bit 2 swaps in -1, so a missing key reads as -1 rather than 0.
+        if ((flags & 2) != 0) {
+            def = -1;
+        }
+        return store.getInt(key, def);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        i_2.e(key, "key");
+        requireKey(key);
+        // apply() updates memory at once, so reads see the value immediately, but the disk write
+        // finishes asynchronously.
+        this.prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public final void putInt(String key, int value) {
+        i_2.e(key, "key");
+        requireKey(key);
+        this.prefs.edit().putInt(key, value).apply();
+    }
+}

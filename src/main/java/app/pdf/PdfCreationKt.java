@@ -1,0 +1,349 @@
+package app.pdf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import app.dialog.DialogUtils;
+import app.dialog.FileUtils;
+import app.dialog.UriUtils;
+import app.logging.Logger;
+
+import i7.Result;
+import i7.ResultKt;
+import i7.Unit;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import pdf.pdfreader.pdfviewer.AppDelegate;
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import pdf.pdfreader.pdfviewer.ui.main.MainActivity;
+
+import s7.Function0;
+import s7.Function1;
+import s7.Function2;
+
+import t7.Intrinsics;
+import t7.Lambda;
+
+public abstract class PdfCreationKt {
+   public static final void startPdfCreation(final MainActivity $this$startPdfCreation, String name, List uris) {
+      launchPDFCreation($this$startPdfCreation, name, uris);
+   }
+
+   private static final void launchPDFCreation(final MainActivity $this$launchPDFCreation, String name, List uris) {
+      // The activity is prepared before the creator starts; the success, error and progress
+      // callbacks all act on this same activity.
+      $this$launchPDFCreation.prepareForPdfCreation();
+      $this$launchPDFCreation.getPdfCreator().createPDFIT7(name, uris, new SuccessCallback($this$launchPDFCreation), new ErrorAction($this$launchPDFCreation), new ProgressFunction($this$launchPDFCreation));
+   }
+
+   // Collects file paths for the URIs an intent carries; null when none resolve.
+   public static final ArrayList getUrisFromIntent(final Activity $this$getUrisFromIntent, Intent intent) {
+      Intrinsics.checkNotNullParameter($this$getUrisFromIntent, "<this>");
+      final ArrayList uriStringlist = new ArrayList();
+      // Multiple items in ClipData take precedence; getData is read only when there is no
+      // ClipData. A null intent yields null.
+      ClipData clipData = intent != null?intent.getClipData():null;
+      if(clipData != null) {
+         int itemCount = clipData.getItemCount();
+
+         for(int i = 0; i < itemCount; ++i) {
+            Uri uri = clipData.getItemAt(i).getUri();
+
+            Object result;
+            try {
+               Result.Companion companion = Result.Companion;
+               Boolean added;
+               // Tries UriUtils first, then FileUtils.fromUri. Items with no path are skipped, and
+               // a throw is logged without stopping the loop.
+               if(uri != null) {
+                  String path = UriUtils.getPath($this$getUrisFromIntent, uri);
+                  if(path == null) {
+                     File file = FileUtils.INSTANCE.fromUri($this$getUrisFromIntent, uri);
+                     if(file != null) {
+                        path = file.getAbsolutePath();
+                     } else {
+                        path = null;
+                     }
+                  }
+
+                  if(path != null) {
+                     added = uriStringlist.add(path);
+                  } else {
+                     added = null;
+                  }
+               } else {
+                  added = null;
+               }
+
+               result = Result.b(added);
+            } catch (Throwable e) {
+               Result.Companion companion = Result.Companion;
+               result = Result.b(ResultKt.createFailure(e));
+            }
+
+            Throwable throwable = Result.d(result);
+            if(throwable != null) {
+               Logger.tree.error(throwable, "getUrisFromIntent");
+            }
+
+            // Logged for every item, including skipped or failed ones.
+            Logger.tree.debug("uri " + i + " is " + uri);
+         }
+      } else {
+         Uri data = intent != null?intent.getData():null;
+         String path;
+         // Single URI: a null or throwing UriUtils lookup falls through to FileUtils. A null file
+         // there throws inside the try and is logged as getUrisFromIntent2.
+         resolved: {
+            if(data != null) {
+               Object result;
+               try {
+                  Result.Companion companion = Result.Companion;
+                  result = Result.b(UriUtils.getPath($this$getUrisFromIntent, data));
+               } catch (Throwable e) {
+                  Result.Companion companion = Result.Companion;
+                  result = Result.b(ResultKt.createFailure(e));
+               }
+
+               Throwable throwable = Result.d(result);
+               if(throwable != null) {
+                  Logger.tree.error(throwable, "getUrisFromIntent1");
+               }
+
+               // A failed lookup counts as no path.
+               path = (String)(Result.g(result) ? null : result);
+               if(path != null) {
+                  break resolved;
+               }
+            }
+
+            if(data != null) {
+               Object result;
+               try {
+                  Result.Companion companion = Result.Companion;
+                  result = Result.b(FileUtils.INSTANCE.fromUri($this$getUrisFromIntent, data).getAbsolutePath());
+               } catch (Throwable e) {
+                  Result.Companion companion = Result.Companion;
+                  result = Result.b(ResultKt.createFailure(e));
+               }
+
+               Throwable throwable = Result.d(result);
+               if(throwable != null) {
+                  Logger.tree.error(throwable, "getUrisFromIntent2");
+               }
+
+               path = (String)(Result.g(result) ? null : result);
+            } else {
+               path = null;
+            }
+         }
+
+         if(path != null) {
+            uriStringlist.add(path);
+         }
+      }
+
+      ArrayList list;
+      // An empty result is returned as null, so callers test for null rather than for empty.
+      if(uriStringlist.size() > 0) {
+         list = uriStringlist;
+      } else {
+         list = null;
+      }
+
+      return list;
+   }
+
+   public static final void showPdfNameDialog(final MainActivity $this$showPdfNameDialog, final ArrayList uris) {
+      Intrinsics.checkNotNullParameter($this$showPdfNameDialog, "<this>");
+      Intrinsics.checkNotNullParameter(uris, "uris");
+      // The suggested name is PDF_ followed by the current epoch millis, for example PDF_1234 at
+      // 1234 ms.
+      DialogUtils.showSaveDialog($this$showPdfNameDialog, "PDF_" + Calendar.getInstance().getTimeInMillis(), new NameCallback($this$showPdfNameDialog, uris));
+   }
+
+   /**
+    * Error callback with no arguments. It dismisses the progress dialog on the calling thread,
+    * then shows the error message on the UI thread.
+    */
+   static final class ErrorAction extends Lambda implements Function0 {
+      private final MainActivity $this_launchPDFCreation;
+
+      ErrorAction(MainActivity $this_launchPDFCreation) {
+         super(0);
+         this.$this_launchPDFCreation = $this_launchPDFCreation;
+      }
+
+      public final void showError() {
+         ProgressDialog dialog = this.$this_launchPDFCreation.getProgressDialog();
+         if(dialog != null) {
+            dialog.dismiss();
+         }
+
+         MainActivity activity = this.$this_launchPDFCreation;
+
+         activity.runOnUiThread(() -> {
+            showError$lambda$0(activity);
+         });
+      }
+
+      private static final void showError$lambda$0(MainActivity $this_launchPDFCreation) {
+         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
+         DialogUtils.showMessageDialog($this_launchPDFCreation, null, R.string.went_wrong, R.string.ok, null, null, null, 57, null);
+      }
+
+      @Override
+      public Object invoke() {
+         this.showError();
+         return Unit.INSTANCE;
+      }
+   }
+
+   /**
+    * Receives the name typed in the save dialog and starts creation with the captured URIs.
+    */
+   static final class NameCallback extends Lambda implements Function1 {
+      private final MainActivity $this$showPdfNameDialog;
+      private final ArrayList uris;
+
+      NameCallback(MainActivity $this$showPdfNameDialog, ArrayList uris) {
+         super(1);
+         this.$this$showPdfNameDialog = $this$showPdfNameDialog;
+         this.uris = uris;
+      }
+
+      public final void onNameEntered(String n) {
+         Intrinsics.checkNotNullParameter(n, "n");
+         // An empty name is still passed on; nothing here rejects it.
+         Logger.tree.debug("entered file name " + n);
+         PdfCreationKt.startPdfCreation($this$showPdfNameDialog, n, j7.i_2.q(uris));
+      }
+
+      @Override
+      public Object invoke(Object value) {
+         this.onNameEntered((String)value);
+         return Unit.INSTANCE;
+      }
+   }
+
+   /**
+    * Progress callback taking boxed page and total. The dialog text is always updated on the UI
+    * thread.
+    */
+   static final class ProgressFunction extends Lambda implements Function2 {
+      private final MainActivity $this_launchPDFCreation;
+
+      ProgressFunction(MainActivity $this_launchPDFCreation) {
+         super(2);
+         this.$this_launchPDFCreation = $this_launchPDFCreation;
+      }
+
+      public final void onProgress(int page, int total) {
+         $this_launchPDFCreation.runOnUiThread(() -> {
+            onProgress$lambda$0($this_launchPDFCreation, page, total);
+         });
+      }
+
+      private static final void onProgress$lambda$0(MainActivity $this_launchPDFCreation, int page, int total) {
+         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
+         ProgressDialog dialog = $this_launchPDFCreation.getProgressDialog();
+         if(dialog != null) {
+            // For page 3 of 10 the message is the converting string followed by " 3 of 10".
+            dialog.setMessage($this_launchPDFCreation.getString(R.string.converting) + " " + page + " of " + total);
+         }
+
+      }
+
+      @Override
+      public Object invoke(Object page, Object total) {
+         this.onProgress(((Number)page).intValue(), ((Number)total).intValue());
+         return Unit.INSTANCE;
+      }
+   }
+
+   /**
+    * Success callback. A null file only dismisses the progress dialog; no dialog is shown and
+    * onPdfCreated is not called.
+    */
+   static final class SuccessCallback extends Lambda implements Function1 {
+      private final MainActivity $this_launchPDFCreation;
+
+      SuccessCallback(MainActivity $this_launchPDFCreation) {
+         super(1);
+         this.$this_launchPDFCreation = $this_launchPDFCreation;
+      }
+
+      public final void onSuccess(File f) {
+         Logger.LogTree logger = Logger.tree;
+         logger.debug("pdfGenerationSuccess " + (f != null?f.getPath():null));
+         logger.debug("dialog is " + $this_launchPDFCreation.getProgressDialog());
+         ProgressDialog dialog = $this_launchPDFCreation.getProgressDialog();
+         if(dialog != null) {
+            dialog.dismiss();
+         }
+
+         if(f != null) {
+            MainActivity activity = $this_launchPDFCreation;
+            final File ff = f;
+            logger.debug("PDF file created " + ff.getPath());
+            // Both tasks are queued on the UI thread in this order. The created dialog is delayed
+            // a further 200 ms, so onPdfCreated runs before it appears.
+            activity.runOnUiThread(() -> {
+               onSuccess$lambda$0(activity, ff);
+            });
+            activity.runOnUiThread(() -> {
+               onSuccess$lambda$1(activity);
+            });
+         }
+
+      }
+
+      /**
+       * Runs on the UI thread, so the no-argument Handler posts to the main looper 200 ms later.
+       */
+      private static final void onSuccess$lambda$0(final MainActivity $this_launchPDFCreation, final File $f) {
+         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
+         Intrinsics.checkNotNullParameter($f, "$f");
+         Application application = $this_launchPDFCreation.getApplication();
+         AppDelegate appDelegate;
+         if(application instanceof AppDelegate) {
+            appDelegate = (AppDelegate)application;
+         } else {
+            appDelegate = null;
+         }
+
+         if(appDelegate != null) {
+         }
+
+         (new Handler()).postDelayed(() -> {
+            onSuccess$lambda$0$lambda$3($this_launchPDFCreation, $f);
+         }, 200L);
+      }
+
+      private static final void onSuccess$lambda$0$lambda$3(MainActivity $this_launchPDFCreation, File $f) {
+         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
+         Intrinsics.checkNotNullParameter($f, "$f");
+         DialogUtils.showPdfCreatedDialog($this_launchPDFCreation, $f);
+      }
+
+      private static final void onSuccess$lambda$1(MainActivity $this_launchPDFCreation) {
+         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
+         $this_launchPDFCreation.onPdfCreated();
+      }
+
+      @Override
+      public Object invoke(Object file) {
+         this.onSuccess((File)file);
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,617 @@
+package com.sysafen.mediaselector.ui;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import elvibex.filereader.office.pdf.word.DocsReader.officereader.ActivityRunnable;
+
+import bf.l;
+
+import c7.jg;
+
+import cf.i;
+import cf.r_2;
+
+import com.bumptech.glide.manager.g;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import listener.RateListener;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import util.StatusBarHelper;
+
+import se.f;
+
+import te.n_2;
+
+import adapter.AlbumAdapter;
+import adapter.MediaAdapter;
+import adapter.SelectedMediaAdapter;
+
+import databinding.ActivityMediaBinding;
+
+import callback.SelectedItemTouchCallback;
+
+import loader.MediaCursorLoader;
+
+import model.AlbumItem;
+import model.MediaItem;
+
+import picker.ImportClickListener;
+import picker.LambdaObserver;
+import picker.MediaItemClickListener;
+import picker.MediaItemLongClickListener;
+import picker.MediaPickerViewModel;
+import picker.SelectedItemClickListener;
+import picker.SelectedItemRemoveListener;
+import picker.SelectedItemReorderListener;
+
+/**
+ * Media picker screen. It receives the media cursor through a(...) and d(...) on the main thread,
+ * builds albums from it and lets the user pick and reorder items through the view model.
+ */
+public final class MediaPickerActivity extends AppCompatActivity implements w1.a_2.a_3, RateListener {
+    public ActivityMediaBinding binding;
+    public boolean loaderInitialized;
+    public AlbumAdapter albumAdapter;
+    public MediaAdapter mediaAdapter;
+    public SelectedMediaAdapter selectedMediaAdapter;
+    /**
+     * The two suppliers read the view model's current lists. They are not snapshots taken at
+     * construction.
+     */
+    public final f albumItems;
+    public final f mediaItems;
+    /**
+     * Only the providers are captured here. The view model itself is obtained on the first
+     * getViewModel() call, so that call must not happen before the activity is attached.
+     */
+    public final ViewModelLazy viewModel;
+
+    public MediaPickerActivity() {
+        MediaPickerActivity$ViewModelFactoryProvider mediaPickerActivity$ViewModelFactoryProvider = new MediaPickerActivity$ViewModelFactoryProvider(this);
+        this.viewModel = new ViewModelLazy(r_2.a(MediaPickerViewModel.class), new MediaPickerActivity$ViewModelStoreProvider(this), mediaPickerActivity$ViewModelFactoryProvider, new MediaPickerActivity$CreationExtrasProvider(this));
+        this.mediaItems = new f(new MediaItemsSupplier());
+        this.albumItems = new f(new AlbumsSupplier());
+    }
+
+    public final MediaPickerViewModel getViewModel() {
+        return (MediaPickerViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void d(x1.c_2 loader) {
+        i.f(loader, "loader");
+    }
+
+    @Override
+    public final void a(x1.c_2 loader, Object data) {
+        Cursor cursor = (Cursor) data;
+        i.f(loader, "loader");
+        if (cursor != null) {
+            MediaAdapter mediaAdapter = this.mediaAdapter;
+            if (mediaAdapter == null) {
+                i.j("mediaAdapter");
+                throw null;
+            }
+            // The cursor is only read while the media list is still empty
+            if (mediaAdapter.differ.getCurrentList().isEmpty()) {
+                ArrayList<MediaItem> mediaList = new ArrayList<>();
+                // Reads from the cursor's current position onward, one MediaItem per row.
+                while (cursor.moveToNext()) {
+                    String bucketName = jg.c(cursor, "bucket_display_name");
+                    mediaList.add(new MediaItem(jg.b(cursor, "_id"), jg.c(cursor, "_data"), ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), jg.b(cursor, "_id")), bucketName == null ? "Internal" : bucketName));
+                }
+                ArrayList<AlbumItem> albumList = new ArrayList<>();
+                // A LinkedHashMap keeps the order in which buckets first appear among the rows, so
+                // albums follow the cursor's row order.
+                LinkedHashMap<String, List<MediaItem>> mediaMap = new LinkedHashMap<>();
+                for (MediaItem mediaItem : mediaList) {
+                    String bucketName = mediaItem.bucketName;
+                    List<MediaItem> group = mediaMap.get(bucketName);
+                    if (group == null) {
+                        group = new ArrayList<>();
+                        mediaMap.put(bucketName, group);
+                    }
+                    group.add(mediaItem);
+                }
+                ArrayList albums = new ArrayList(mediaMap.size());
+                for (Map.Entry<String, List<MediaItem>> entry : mediaMap.entrySet()) {
+                    String str = entry.getKey();
+                    List<MediaItem> mediaItems = entry.getValue();
+                    if (str == null) {
+                        str = "Internal";
+                    }
+                    // Every group holds at least one item because a group is only created when an
+                    // item is added. The group's first item supplies the album's cover uri.
+                    MediaItem firstItem = (MediaItem) androidx.activity.n_2.k(mediaItems, 0);
+                    // The album count is the group size. For example, 3 "Camera" rows and 2
+                    // "Download" rows give Camera(3) and Download(2).
+                    albums.add(Boolean.valueOf(albumList.add(new AlbumItem(str, mediaItems.size(), firstItem != null ? firstItem.uri : null))));
+                }
+                String allImages = getString(R.string.all_images);
+                MediaItem firstMedia = (MediaItem) androidx.activity.n_2.k(mediaList, 0);
+                // The synthetic "all images" album counts every row. Its cover is the first row
+                // overall, or null when the cursor had no rows.
+                AlbumItem all = new AlbumItem(allImages, mediaList.size(), firstMedia != null ? firstMedia.uri : null);
+                // It is inserted at index 0 because AlbumSelectionObserver treats position 0 as
+                // "show everything". With the example above the list becomes All(5), Camera(3),
+                // Download(2).
+                albumList.add(0, all);
+                MediaPickerViewModel vm = getViewModel();
+                // The lists reach the adapters only through the LiveData observers registered in
+                // onCreate. The media list is published first, then the albums.
+                vm.mediaList.k(mediaList);
+                MediaPickerViewModel vm1 = getViewModel();
+                vm1.albumList.k(albumList);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent. The root is later cast to ConstraintLayout and used as the
+        // content view.
+        View viewInflate1 = getLayoutInflater().inflate(R.layout.activity_album_media, null, false);
+
+        // missingId always holds the id currently being looked up, so the exception at the end
+        // names the first view that is absent.
+        int missingId = R.id.importMediaBtn;
+        AppCompatButton appCompatButton = (AppCompatButton) u2.a_2.a(R.id.importMediaBtn, viewInflate1);
+        if (appCompatButton != null) {
+            missingId = R.id.mediaLoaderPB;
+            ProgressBar progressBar = (ProgressBar) u2.a_2.a(R.id.mediaLoaderPB, viewInflate1);
+            if (progressBar != null) {
+                missingId = R.id.mediaSelectorTB;
+                MaterialToolbar materialToolbar = (MaterialToolbar) u2.a_2.a(R.id.mediaSelectorTB, viewInflate1);
+                if (materialToolbar != null) {
+                    missingId = R.id.rvMediaList;
+                    RecyclerView recyclerView = (RecyclerView) u2.a_2.a(R.id.rvMediaList, viewInflate1);
+                    if (recyclerView != null) {
+                        missingId = R.id.rvSelectedMediaList;
+                        RecyclerView recyclerView2 = (RecyclerView) u2.a_2.a(R.id.rvSelectedMediaList, viewInflate1);
+                        if (recyclerView2 != null) {
+                            missingId = R.id.selectedAlbumTV;
+                            TextView textView = (TextView) u2.a_2.a(R.id.selectedAlbumTV, viewInflate1);
+                            if (textView != null) {
+                                missingId = R.id.selectedItemContainer;
+                                LinearLayout linearLayout = (LinearLayout) u2.a_2.a(R.id.selectedItemContainer, viewInflate1);
+                                if (linearLayout != null) {
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate1;
+                                    this.binding = new ActivityMediaBinding(constraintLayout, appCompatButton, progressBar, materialToolbar, recyclerView, recyclerView2, textView);
+
+                                    setContentView(constraintLayout);
+                                    StatusBarHelper.setColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
+                                    ActivityMediaBinding activityMediaBinding = this.binding;
+                                    if (activityMediaBinding == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    // The initial label matches the "all images" album at index 0,
+                                    // which is what the screen shows first.
+                                    activityMediaBinding.selectedAlbumTV.setText(getString(R.string.all_images));
+                                    ActivityMediaBinding activityMediaBinding2 = this.binding;
+                                    if (activityMediaBinding2 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    activityMediaBinding2.selectedAlbumTV.setOnClickListener(new ImportClickListener(this, 0));
+                                    ActivityMediaBinding activityMediaBinding3 = this.binding;
+                                    if (activityMediaBinding3 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d(this, 1));
+                                    ActivityMediaBinding activityMediaBinding4 = this.binding;
+                                    if (activityMediaBinding4 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    AppCompatButton appCompatButton2 = activityMediaBinding4.importMediaBtn;
+                                    i.e(appCompatButton2, "binding.importMediaBtn");
+                                    // Starts in the same state SelectedMediaObserver applies for
+                                    // an empty selection, where size > 0 is false.
+                                    g.b(appCompatButton2, false);
+                                    ActivityMediaBinding activityMediaBinding5 = this.binding;
+                                    if (activityMediaBinding5 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    n3.n_2 importListener = new n3.n_2(this, 1);
+                                    activityMediaBinding5.importMediaBtn.setOnClickListener(importListener);
+                                    this.mediaAdapter = new MediaAdapter();
+                                    ActivityMediaBinding activityMediaBinding6 = this.binding;
+                                    if (activityMediaBinding6 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    activityMediaBinding6.rvMediaList.setAdapter(this.mediaAdapter);
+                                    MediaAdapter mediaAdapter = this.mediaAdapter;
+                                    if (mediaAdapter == null) {
+                                        i.j("mediaAdapter");
+                                        throw null;
+                                    }
+                                    mediaAdapter.itemClickListener = new MediaItemClickListener(this);
+                                    mediaAdapter.itemLongClickListener = new MediaItemLongClickListener(this);
+
+                                    this.selectedMediaAdapter = new SelectedMediaAdapter();
+                                    ActivityMediaBinding activityMediaBinding7 = this.binding;
+                                    if (activityMediaBinding7 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    activityMediaBinding7.rvSelectedMediaList.setAdapter(this.selectedMediaAdapter);
+                                    SelectedMediaAdapter selectedMediaAdapter = this.selectedMediaAdapter;
+                                    if (selectedMediaAdapter == null) {
+                                        i.j("selectedMediaAdapter");
+                                        throw null;
+                                    }
+                                    // Drag and swipe on the selected strip are handled by
+                                    // SelectedItemTouchCallback working on the selected-media
+                                    // adapter.
+                                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SelectedItemTouchCallback(selectedMediaAdapter));
+                                    ActivityMediaBinding activityMediaBinding8 = this.binding;
+                                    if (activityMediaBinding8 == null) {
+                                        i.j("binding");
+                                        throw null;
+                                    }
+                                    itemTouchHelper.attachToRecyclerView(activityMediaBinding8.rvSelectedMediaList);
+                                    SelectedMediaAdapter selectedMediaAdapter2 = this.selectedMediaAdapter;
+                                    if (selectedMediaAdapter2 == null) {
+                                        i.j("selectedMediaAdapter");
+                                        throw null;
+                                    }
+                                    selectedMediaAdapter2.itemClickListener = new SelectedItemClickListener(this);
+                                    selectedMediaAdapter2.itemRemoveListener = new SelectedItemRemoveListener(this);
+                                    selectedMediaAdapter2.itemReorderListener = new SelectedItemReorderListener(this);
+
+                                    // Unlike the other two adapters, this one is not attached to a
+                                    // list here. Its observers null-check it instead of failing.
+                                    this.albumAdapter = new AlbumAdapter();
+                                    // Observers are registered only after the adapters exist,
+                                    // because most of them dereference the adapters and throw when
+                                    // they are null. With this activity as owner, updates arrive
+                                    // only while it is started and stop on destroy.
+                                    LiveData liveData = getViewModel().mediaList;
+                                    MediaListObserver observer = new MediaListObserver();
+                                    liveData.observe(this, new LambdaObserver(observer));
+
+                                    LiveData liveData2 = getViewModel().albumList;
+                                    AlbumListObserver observer2 = new AlbumListObserver();
+                                    liveData2.observe(this, new j5.g(observer2));
+
+                                    LiveData liveData3 = getViewModel().selectedMedia;
+                                    SelectedMediaObserver observer3 = new SelectedMediaObserver();
+                                    liveData3.observe(this, new n.b_2(observer3));
+
+                                    LiveData liveData4 = getViewModel().selectedAlbumIndex;
+                                    AlbumSelectionObserver observer5 = new AlbumSelectionObserver();
+                                    liveData4.observe(this, new com.applovin.impl.privacy.a.n_2(observer5));
+
+                                    // Start (or reattach to) the media cursor loader with id 1
+                                    w1.b_2 loaderManager = w1.a_2.a(this);
+                                    w1.b_2.c_2 loaderViewModel = loaderManager.b;
+                                    // Re-entrant initialisation from inside loader creation is
+                                    // rejected.
+                                    if (loaderViewModel.e) {
+                                        throw new IllegalStateException("Called while creating a loader");
+                                    }
+                                    if (Looper.getMainLooper() != Looper.myLooper()) {
+                                        throw new IllegalStateException("initLoader must be called on the main thread");
+                                    }
+                                    // An existing loader with id 1 is reused as is, and no new
+                                    // query object is created.
+                                    w1.b_2.a_2 loaderInfo = (w1.b_2.a_2) loaderViewModel.d.d(1, null);
+                                    LifecycleOwner lifecycleOwner = loaderManager.a;
+                                    if (loaderInfo == null) {
+                                        try {
+                                            // The flag is cleared in finally so that a failure
+                                            // during creation cannot leave later loader calls
+                                            // blocked.
+                                            loaderViewModel.e = true;
+                                            MediaCursorLoader cursorLoader = new MediaCursorLoader(this);
+                                            // A non-static inner loader class would hold a
+                                            // reference to this activity and outlive it, so it is
+                                            // refused.
+                                            if (MediaCursorLoader.class.isMemberClass() && !Modifier.isStatic(MediaCursorLoader.class.getModifiers())) {
+                                                throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: " + cursorLoader);
+                                            }
+                                            loaderInfo = new w1.b_2.a_2(cursorLoader);
+                                            loaderViewModel.d.e(1, loaderInfo);
+                                        } finally {
+                                            loaderViewModel.e = false;
+                                        }
+                                    }
+                                    x1.c_2 cursorLoaderRef = loaderInfo.n;
+                                    w1.b_2.b_3 loaderObserver = new w1.b_2.b_3(cursorLoaderRef, this);
+                                    // The new observer is attached before the previous one is
+                                    // removed. A recreated activity then takes over delivery
+                                    // without the old instance still receiving cursors.
+                                    loaderInfo.observe(lifecycleOwner, loaderObserver);
+                                    w1.b_2.b_3 previousObserver = loaderInfo.p;
+                                    if (previousObserver != null) {
+                                        loaderInfo.j(previousObserver);
+                                    }
+                                    loaderInfo.o = lifecycleOwner;
+                                    loaderInfo.p = loaderObserver;
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent. The message carries that view's
+        // resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate1.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Destroy the media loader with id 1
+        w1.b_2.c_2 loaderViewModel = w1.a_2.a(this).b;
+        if (loaderViewModel.e) {
+            throw new IllegalStateException("Called while creating a loader");
+        }
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw new IllegalStateException("destroyLoader must be called on the main thread");
+        }
+        k0.j loaders = loaderViewModel.d;
+        w1.b_2.a_2 loaderInfo = (w1.b_2.a_2) loaders.d(1, null);
+        // When no loader with id 1 exists, there is nothing to tear down.
+        if (loaderInfo != null) {
+            loaderInfo.l();
+            int index = androidx.navigation.fragment.c_2.a(loaders.d, 1, loaders.b);
+            // A negative index means id 1 has no slot.
+            if (index >= 0) {
+                Object[] values = loaders.c;
+                Object value = values[index];
+                Object deleted = k0.j.e;
+                // The slot is overwritten with the shared deleted marker and the flag is set. A
+                // slot that already holds the marker is left untouched.
+                if (value != deleted) {
+                    values[index] = deleted;
+                    loaders.a = true;
+                }
+            }
+        }
+        // Loader teardown happens before the activity's own destroy handling.
+        super.onDestroy();
+    }
+
+    /**
+     * Current media list from the view model. It falls back to n_2.a while no list has been
+     * published yet.
+     */
+    private final class MediaItemsSupplier extends cf.j implements bf.a_2 {
+        public MediaItemsSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Object b() {
+            List<MediaItem> list = MediaPickerActivity.this.getViewModel().mediaList.getValue();
+            return list == null ? n_2.a : list;
+        }
+    }
+
+    /**
+     * Current album list from the view model. It falls back to n_2.a while no list has been
+     * published yet.
+     */
+    private final class AlbumsSupplier extends cf.j implements bf.a_2 {
+        public AlbumsSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Object b() {
+            List<AlbumItem> list = MediaPickerActivity.this.getViewModel().albumList.getValue();
+            return list == null ? n_2.a : list;
+        }
+    }
+
+    /**
+     * Each new media list replaces the adapter contents with the full, unfiltered list, whatever
+     * album is selected. Once filled, it also stops a(...) from reading further cursors.
+     */
+    private final class MediaListObserver extends cf.j implements l {
+        public MediaListObserver() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            List list = (List) o;
+            MediaPickerActivity activity = MediaPickerActivity.this;
+            ActivityMediaBinding activityMediaBinding = activity.binding;
+            if (activityMediaBinding == null) {
+                i.j("binding");
+                throw null;
+            }
+            ProgressBar progressBar = activityMediaBinding.mediaLoaderPB;
+            i.e(progressBar, "binding.mediaLoaderPB");
+            g.e(progressBar);
+            MediaAdapter mediaAdapter = activity.mediaAdapter;
+            if (mediaAdapter == null) {
+                i.j("mediaAdapter");
+                throw null;
+            }
+            mediaAdapter.differ.submitList(list, null);
+            return se.h.a;
+        }
+    }
+
+    /**
+     * Tolerates a missing adapter or differ and then drops the update.
+     */
+    private final class AlbumListObserver extends cf.j implements l {
+        public AlbumListObserver() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            List list = (List) o;
+            AlbumAdapter albumAdapter = MediaPickerActivity.this.albumAdapter;
+            if (albumAdapter != null) {
+                AsyncListDiffer<AlbumItem> differ = albumAdapter.differ;
+                if (differ != null) {
+                    differ.submitList(list, null);
+                }
+            }
+            return se.h.a;
+        }
+    }
+
+    /**
+     * Keeps both adapters and the import button in step with the selection. The media adapter gets
+     * its own selection set, and the strip gets the ordered list.
+     */
+    private final class SelectedMediaObserver extends cf.j implements l {
+        public SelectedMediaObserver() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            List list = (List) o;
+            MediaPickerActivity activity = MediaPickerActivity.this;
+            MediaAdapter mediaAdapter = activity.mediaAdapter;
+            if (mediaAdapter == null) {
+                i.j("mediaAdapter");
+                throw null;
+            }
+            i.e(list, "it");
+            mediaAdapter.selectedItems = te.l.H((Collection) list);
+            SelectedMediaAdapter selectedMediaAdapter = activity.selectedMediaAdapter;
+            if (selectedMediaAdapter == null) {
+                i.j("selectedMediaAdapter");
+                throw null;
+            }
+            com.applovin.impl.communicator.e commitCallback = new com.applovin.impl.communicator.e(activity, 2);
+            selectedMediaAdapter.differ.submitList(list, commitCallback);
+            MediaAdapter mediaAdapter2 = activity.mediaAdapter;
+            if (mediaAdapter2 == null) {
+                i.j("mediaAdapter");
+                throw null;
+            }
+            // Taken after the assignment above, so it equals the new selection's size.
+            int size = mediaAdapter2.selectedItems.size();
+            if (size == 0) {
+                ActivityMediaBinding activityMediaBinding = activity.binding;
+                if (activityMediaBinding == null) {
+                    i.j("binding");
+                    throw null;
+                }
+                activityMediaBinding.importMediaBtn.setText(activity.getString(R.string.import_text));
+            } else {
+                ActivityMediaBinding activityMediaBinding = activity.binding;
+                if (activityMediaBinding == null) {
+                    i.j("binding");
+                    throw null;
+                }
+                // For example, 3 selected items give the label text followed by " (3)". An empty
+                // selection shows the plain text.
+                String text = activity.getString(R.string.import_text) + " (" + size + ")";
+                activityMediaBinding.importMediaBtn.setText(text);
+            }
+            ActivityMediaBinding activityMediaBinding = activity.binding;
+            if (activityMediaBinding == null) {
+                i.j("binding");
+                throw null;
+            }
+            AppCompatButton importButton = activityMediaBinding.importMediaBtn;
+            i.e(importButton, "binding.importMediaBtn");
+            // The button state tracks whether anything is selected.
+            g.b(importButton, size > 0);
+            return se.h.a;
+        }
+    }
+
+    /**
+     * Switches the media grid to the album at the given position. When no album exists there,
+     * label, selection and grid stay as they were.
+     */
+    private final class AlbumSelectionObserver extends cf.j implements l {
+        public AlbumSelectionObserver() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object o) {
+            Integer integer = (Integer) o;
+            i.e(integer, "it");
+            int position = integer;
+            MediaPickerActivity activity = MediaPickerActivity.this;
+            AlbumItem album = (AlbumItem) androidx.activity.n_2.k((List) activity.albumItems.b(), position);
+            if (album != null) {
+                f mediaItemsLazy = activity.mediaItems;
+                String albumName = album.name;
+                List list;
+                // Position 0 is the "all images" album
+                if (position == 0) {
+                    // Reads the full media list, so moving from one album to another never filters
+                    // an already filtered list.
+                    list = (List) mediaItemsLazy.b();
+                } else {
+                    ArrayList filtered = new ArrayList<>();
+                    for (Object item : (List) mediaItemsLazy.b()) {
+                        // Keeps items of that album's bucket. Rows whose bucket was null were
+                        // stored as "Internal", so they land in the "Internal" album.
+                        if (i.a(((MediaItem) item).bucketName, albumName)) {
+                            filtered.add(item);
+                        }
+                    }
+                    list = filtered;
+                }
+                ActivityMediaBinding activityMediaBinding = activity.binding;
+                if (activityMediaBinding == null) {
+                    i.j("binding");
+                    throw null;
+                }
+                // The label shows the album name, including the "all images" text at position 0.
+                activityMediaBinding.selectedAlbumTV.setText(albumName);
+                AlbumAdapter albumAdapter = activity.albumAdapter;
+                if (albumAdapter != null) {
+                    albumAdapter.selectedPosition = position;
+                }
+                MediaAdapter mediaAdapter = activity.mediaAdapter;
+                if (mediaAdapter == null) {
+                    i.j("mediaAdapter");
+                    throw null;
+                }
+                ActivityRunnable commitCallback = new ActivityRunnable(activity, 6);
+                mediaAdapter.differ.submitList(list, commitCallback);
+            }
+            return se.h.a;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.sysafen.pdfreader.ads;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import core.NoResult;
+
+import functions.Action;
+
+/**
+ * Runs the given action once the activity is destroyed while finishing. All other lifecycle
+ * callbacks do nothing.
+ */
+public final class NativeAdsProvider$observerOnDestroy$observer$1 implements DefaultLifecycleObserver {
+    public final FragmentActivity $activity;
+    public final Action<NoResult> $onDestroyAction;
+
+    public NativeAdsProvider$observerOnDestroy$observer$1(FragmentActivity fragmentActivity, Action<NoResult> onDestroyAction) {
+        this.$activity = fragmentActivity;
+        this.$onDestroyAction = onDestroyAction;
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        // Only act when the activity is really going away, then stop observing
+        if (this.$activity.isFinishing()) {
+            // A destroy caused by a configuration change fails the isFinishing check, so the
+            // action does not run then.
+            this.$onDestroyAction.invoke();
+            owner.getLifecycle().c(this);
+        }
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+    }
+
+    @Override
+    public void f() {
+    }
+}

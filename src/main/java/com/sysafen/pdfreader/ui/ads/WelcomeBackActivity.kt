@@ -1,0 +1,54 @@
+package com.sysafen.pdfreader.ui.ads
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.sysafen.pdfreader.PdfReaderApp
+import kotlinx.coroutines.delay
+import pdf.pdfreader.pdfviewer.pdfeditor.R
+import welcome.WelcomeBackCallback
+
+class WelcomeBackActivity : AppCompatActivity() {
+
+    private var isResumed = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_welcome_back)
+
+        lifecycleScope.launchWhenCreated {
+            // Waits 200 ms after creation before looking for the ad.
+            delay(200)
+
+            val app = application as? PdfReaderApp
+            val aResumeAd = app?.appOpenManager
+
+            // With no loaded app-open ad the screen closes.
+            if (aResumeAd?.appOpenAd == null) {
+                finish()
+            }
+
+            // The ad is shown only while this activity is resumed and not already finishing.
+            if (aResumeAd != null && !isFinishing && isResumed) {
+                // The callback is set before show() so it is in place when the ad reports back.
+                app?.welcomeBackCallback = WelcomeBackCallback(this@WelcomeBackActivity)
+
+                aResumeAd.appOpenAd?.show(this@WelcomeBackActivity)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+    }
+
+    override fun onBackPressed() {
+        // Do nothing - disable back press
+    }
+}

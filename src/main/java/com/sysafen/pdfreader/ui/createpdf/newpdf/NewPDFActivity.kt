@@ -1,0 +1,186 @@
+package com.sysafen.pdfreader.ui.createpdf.newpdf
+
+import actions.BannerCallback
+import actions.RenameCallback
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.s_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.PdfReaderApp
+import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
+import databinding.FinalPdfBinding
+import dialogs.RenameDialog
+import extra.blue.line.adsmanager.ADUnitPlacements
+import fileutils.printFile
+import fileutils.shareFile
+import helpers.AdHelper
+import helpers.logEvent
+import listeners.RateListener
+import mappers.toPdfDocument
+import model.PdfDocument2
+import pdf.pdfreader.pdfviewer.pdfeditor.R
+import review.ReviewFlow
+import uiutils.setSystemBarColors
+import uiutils.showToast
+
+class NewPDFActivity : AppCompatActivity(), RateListener,
+    View.OnClickListener {
+
+    private lateinit var binding: FinalPdfBinding
+    private var document: PdfDocument2? = null
+
+    private var coverImagePath: String? = null
+    private var imageCount = 0
+    private var wasRestored = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FinalPdfBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setSystemBarColors(
+            this, R.color.primary, R.color.primary, R.color.primary, R.color.primary
+        )
+
+        // True only when the activity is recreated from saved state.
+        wasRestored = savedInstanceState != null
+
+        document = intent.getSerializableExtra("Document") as? PdfDocument2
+        coverImagePath = intent.getStringExtra("cover_image")
+        imageCount = intent.getIntExtra("image_count", 0)
+
+        val document = this.document
+        if (document != null) {
+
+            // On recreation, the rating block goes through g.e unless it is currently visible.
+            if (wasRestored) {
+                if (binding.pdfRate.visibility != View.VISIBLE) {
+                    g.e(binding.pdfRate)
+                }
+            }
+
+            val name = document.name
+            // Falls back to the last path segment when the name is null or empty, e.g.
+            // "/docs/scan.pdf" gives "scan.pdf".
+            val fileName = if (name != null && name.isNotEmpty()) {
+                name
+            } else {
+                document.path?.substringAfterLast("/")
+            }
+            binding.pdfTitle.text = fileName
+
+            // The image count is shown and logged only when a cover image path was passed.
+            if (coverImagePath != null) {
+                // The display is capped: 99 shows "99", and 100 or more shows "99+".
+                binding.pdfImageCount.text =
+                    if (imageCount >= 100) "99+" else imageCount.toString()
+
+                logEvent("imageCount", imageCount.toString())
+            } else {
+                g.e(binding.pdfImageCount)
+            }
+
+            Glide.with(this@NewPDFActivity)
+                .load(coverImagePath)
+                .h()
+                .override(250, 250)
+                .into(binding.pdfIcon)
+
+            binding.pdfIcon.setOnClickListener(this@NewPDFActivity)
+            binding.openPdfBtn.setOnClickListener(this@NewPDFActivity)
+            binding.sharePdfBtn.setOnClickListener(this@NewPDFActivity)
+            binding.renamePdf.setOnClickListener(this@NewPDFActivity)
+            binding.printPdf.setOnClickListener(this@NewPDFActivity)
+            binding.pdfBackBtn.setOnClickListener(this@NewPDFActivity)
+            binding.homeScreen.setOnClickListener(this@NewPDFActivity)
+            binding.dislikeBtn.setOnClickListener(this@NewPDFActivity)
+            binding.loveItBtn.setOnClickListener(this@NewPDFActivity)
+
+            AdHelper.loadAndShowBanner(
+                this@NewPDFActivity,
+                ADUnitPlacements.CREATE_PDF_BANNER,
+                binding.bannerHolder,
+                null,
+                BannerCallback(this@NewPDFActivity)
+            )
+
+        } else {
+            // With a missing Document extra, or one of another type, the screen closes at once.
+            finish()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        // A click with a null view is ignored.
+        when (v?.id ?: return) {
+            R.id.dislikeBtn -> {
+                g.e(binding.pdfRate)
+                showToast(this, getString(R.string.feedback_appreciated))
+                // Both rating buttons store NEW_PDF_RATE as true; apply() writes it in the
+                // background.
+                n_2.b(this).a.edit()
+                    .putBoolean("NEW_PDF_RATE", true).apply()
+            }
+
+            R.id.homeScreen -> {
+                // Home returns RESULT_OK, while the back button leaves the default
+                // RESULT_CANCELED.
+                setResult(RESULT_OK); finish()
+            }
+
+            R.id.loveItBtn -> {
+                g.e(binding.pdfRate)
+
+                ReviewFlow(this)
+                showToast(this, getString(R.string.feedback_appreciated))
+                n_2.b(this).a.edit()
+                    .putBoolean("NEW_PDF_RATE", true).apply()
+            }
+
+            R.id.printPdf -> {
+                // With no path nothing is printed, and print errors are swallowed.
+                runCatching {
+                    val currentPdfPath = document?.path
+                    currentPdfPath?.let { path ->
+                        printFile(this@NewPDFActivity, path)
+                    }
+                }
+            }
+
+            R.id.renamePdf -> {
+                val converted = document?.let { toPdfDocument(it) }
+                // With no document, the dialog receives null name, path and document.
+                RenameDialog(
+                    this, converted?.name, converted?.path, converted, RenameCallback(this)
+                )
+            }
+
+            R.id.openPdfBtn, R.id.pdfIcon -> {
+                // The reader is started and the document added to recents before this screen
+                // finishes.
+                document?.let { doc ->
+                    PDFReaderActivity.Launcher.start2(
+                        this, toPdfDocument(doc), isFromCreatePdf = true, isRequest = false
+                    )
+
+                    (application as PdfReaderApp).recentDocuments()?.add(toPdfDocument(doc))
+                    finish()
+                }
+            }
+
+            R.id.pdfBackBtn -> finish()
+            R.id.sharePdfBtn -> {
+                // Sharing needs both a document and a path; if either is missing the click does
+                // nothing.
+                val doc = document ?: return
+                val currentPdfPath = doc.path ?: return
+                s_2.d = true
+                shareFile(this, doc.name, currentPdfPath)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,320 @@
+package com.sysafen.pdfreader.ui.docreader
+
+import elvibex.filereader.office.pdf.word.DocsReader.officereader.DocxViewerActivity
+import elvibex.filereader.office.pdf.word.DocsReader.system.DocsLoading
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.activity.m_2
+import androidx.appcompat.widget.n_2
+import b.BaseActivity
+import be.ConvertToPdfListener
+import be.MoveListener
+import be.PrintListener
+import be.ScanCompletedListener
+import be.ShareListener
+import com.bumptech.glide.manager.g
+import com.google.android.gms.internal.ads.vm0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sysafen.pdfreader.PdfReaderApp
+import extra.blue.line.adsmanager.ADUnitPlacements
+import gd.BottomSheetBuilder
+import java.io.File
+import kd.ErrorDialogCallback
+import me.AdHelper
+import n3.AddHomeListener
+import n3.DeleteDocListener
+import n3.RenameListener
+import oe.RateListener
+import p.ScanCallback
+import pdf.pdfreader.pdfviewer.pdfeditor.R
+import rc.ActivityUtils
+import sd.MoreOptionsSheetBinding
+import sf.DebugLog
+import a7.DateFormatter
+
+class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
+
+    var adLoaded = false
+    var shouldShowOpenAd = false
+
+    private fun showOpenInterstitial() {
+        val external = intent?.getBooleanExtra("EXTRA_EXTERNAL_URI", true) ?: true
+        // The interstitial needs three things: the document was opened from inside the app, this
+        // is not the first document viewed, and KEY_APP_OPEN_DISMISSED is not set. A missing extra
+        // counts as external, so it blocks the ad.
+        if (!external && !n_2.b(this).a.getBoolean("viewing_doc_first_time", true) && !n_2.b(this).a.getBoolean("KEY_APP_OPEN_DISMISSED", false)) {
+            m_2.r(this, "pdf_open_inter")
+        }
+        // This runs whether or not the interstitial was requested.
+        n_2.b(this).a(false)
+    }
+
+    override fun docListener(): DocsLoading {
+        return this
+    }
+
+    override fun showAD() {
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // shouldShowOpenAd is set only in onCreate on a fresh start. After recreation it keeps its
+        // false default, so back never triggers the ad.
+        if (shouldShowOpenAd) showOpenInterstitial()
+    }
+
+    override fun onLoading() {
+        g.l(progressBar)
+        g.l(loadingOverly)
+    }
+
+    override fun onDismiss() {
+        g.e(progressBar)
+        g.e(loadingOverly)
+    }
+
+    override fun onPdfConverted(path: String?) {
+        path ?: return
+        MediaScannerConnection.scanFile(this, arrayOf(path), null, ScanCompletedListener(this, path))
+    }
+
+    override fun onError(errorMessage: String?) {
+        ActivityUtils.showDocErrorDialog(this, ErrorDialogCallback(this) { finish() })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request 414 closes the reader. Other results and cancels
+        // keep it open.
+        if (requestCode == 414 && resultCode == RESULT_OK) {
+            finish()
+        }
+    }
+
+    override fun scanFile(path: String, isCompleted: ScanCallback) {
+        super.scanFile(path, isCompleted)
+    }
+
+    override fun moreDocumentOption() {
+        // The options sheet is built and shown inside the lambda passed to showDocErrorDialog, not
+        // directly here.
+        ActivityUtils.showDocErrorDialog(this) {
+            val dialog = BottomSheetDialog(this)
+            val morOptionsView = MoreOptionsSheetBinding.inflate(layoutInflater)
+            dialog.setContentView(morOptionsView.root)
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+            val imageView = morOptionsView.icon
+            imageView.setImageResource(R.drawable.ic_docx)
+
+            g.e(morOptionsView.signatureBtn)
+
+            // Any exception while filling name, date or size is swallowed. The sheet still opens,
+            // with those fields left at their layout defaults.
+            runCatching {
+                // A null or empty fileName falls back to the last path segment, e.g.
+                // "/sdcard/Docs/report.docx" gives "report.docx".
+                val name = fileName?.takeIf { it.isNotEmpty() } ?: filePath.substringAfterLast(
+                    "/"
+                )
+                morOptionsView.nameText.setText(name)
+                setFileIcon(imageView, name)
+
+                val fileCreatedDate = if (imageFile.createdDate != null) {
+                    BaseActivity.formatDate(imageFile.createdDate!!)
+                } else "N/A"
+                morOptionsView.dateText.setText(fileCreatedDate)
+
+                DebugLog.log("imageFile.size: " + imageFile.size)
+                // With no size known, this field shows the file's last-modified time instead.
+                // File.lastModified() returns 0 for a missing file, which gives "N/A".
+                val fileSize = if (imageFile.size != null) {
+                    BaseActivity.formatFileSize(imageFile.size!!.toDouble())
+                } else {
+                    val lastModified = File(filePath).lastModified()
+                    if (lastModified > 0) DateFormatter.format(lastModified) else "N/A"
+                }
+                morOptionsView.sizeText.setText(fileSize)
+            }
+
+            val external = intent?.getBooleanExtra("EXTRA_EXTERNAL_URI", true) ?: true
+
+            val delete = morOptionsView.deleteRLID
+            val rename = morOptionsView.renameID
+
+
+            // Rename and delete are hidden for external documents, but their listeners are still
+            // attached below.
+            if (external) {
+                g.e(rename)
+                g.e(delete)
+            }
+
+            val isPdfSdkReady = vm0.j(this@DocReaderActivity)
+            val convertToPdfBtn = morOptionsView.convertToPdfBtn
+
+            // Convert is visible only when vm0.j passes and applicationType is 0. Its listener is
+            // set either way.
+            if (isPdfSdkReady && applicationType == 0) {
+                g.l(convertToPdfBtn)
+            } else {
+                g.e(convertToPdfBtn)
+            }
+            convertToPdfBtn.setOnClickListener(ConvertToPdfListener(dialog, this@DocReaderActivity))
+            val addToHome = morOptionsView.addHomeId
+            g.e(addToHome)
+
+            val printBtn = morOptionsView.printRLID
+            // Print stays visible for applicationType 0 and 2 and is hidden for every other type.
+            if (applicationType != 0 && applicationType != 2) {
+                g.e(printBtn)
+            } else if (applicationType == 0) {
+                g.l(printBtn)
+            } else {
+                g.l(printBtn)
+            }
+
+            val share = morOptionsView.shareBtn
+            share.setOnClickListener(ShareListener(dialog,this))
+            printBtn.setOnClickListener(PrintListener(dialog,this))
+            val move = morOptionsView.moveBtn
+            move.setOnClickListener(MoveListener(dialog,this))
+
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+              g.e(addToHome)
+            }
+            addToHome.setOnClickListener(AddHomeListener(dialog,this))
+            delete.setOnClickListener(DeleteDocListener(dialog,this))
+            rename.setOnClickListener(RenameListener(dialog,this))
+
+            dialog.show()
+        }
+    }
+
+    private fun setFileIcon(imageView: ImageView, fileName: String) {
+        // Checks run in order and the first match sets the icon. If nothing matches, the ic_docx
+        // icon set earlier stays.
+        if (tempFileExtension != null || fileName == "" || tempFileExtension == "") {
+            when {
+                tempFileExtension.contains(".msword") || fileName.endsWith(".doc") || fileName.endsWith(".docx") -> {
+                    imageView.setImageResource(R.drawable.ic_docx)
+                }
+
+                tempFileExtension.contains("ms-powerpoint") || tempFileExtension.contains(
+                    "pptx"
+                ) || fileName.endsWith(".pptx") || fileName.endsWith(".ppt") -> {
+                    imageView.setImageResource(R.drawable.ic_ppt)
+                }
+
+                tempFileExtension.contains("ms-excel") || fileName.endsWith(".xls") || fileName.endsWith(
+                    ".xlsx"
+                ) -> {
+                    imageView.setImageResource(R.drawable.ic_xls)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+
+    override fun continueReadingBottomSheet(pageIndex: Int) {
+        val builder = BottomSheetBuilder().apply {
+            title = getString(R.string.continue_reading)
+            message =
+                getString(R.string.your_last_reading_page_found_would_you_like_to_open_that_page_again)
+            positiveText = getString(R.string.continue_str)
+            negativeText = getString(R.string.discard)
+            isCancelable = true
+            listener = ContinueReadingListener(
+                activity = this@DocReaderActivity,
+                pageIndex = pageIndex
+            )
+        }
+
+        val dialog = builder.create(this)
+        // A failure in show() is dropped, so the reader carries on without the prompt.
+        runCatching { dialog.show() }
+    }
+
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.changeStatusColor(
+            this, R.color.primary, R.color.primary,
+            R.color.primary, R.color.primary
+        )
+
+        // On recreation (rotation, restore) the ad decision is skipped, so no second interstitial
+        // is shown.
+        if (savedInstanceState == null) {
+            val app = application as PdfReaderApp
+                shouldShowOpenAd =app.appOpenAdManager == null
+
+            if (!shouldShowOpenAd) {
+                showOpenInterstitial()
+            }
+        }
+
+
+        val adContainer = nativeAdContainerView
+        // Shimmer placeholder stays in view until the banner loads or fails.
+        adContainer?.setBackgroundResource(R.drawable.ic_shimmer_collaps)
+
+        if (n_2.d(this)) {
+            adContainer?.let { g.e(it) }
+        } else {
+            adContainer?.let { g.l(it) }
+        }
+
+
+        AdHelper.loadBanner(
+            this,
+            ADUnitPlacements.VIEWER_BANNER,
+            adContainer,
+            onFailed = {
+                adContainer?.let { g.e(it) }
+                adLoaded = false
+            },
+            onLoaded = {
+                if (n_2.d(this)) {
+                    adContainer?.let { g.e(it) }
+                } else {
+                    adContainer?.let { g.l(it) }
+                }
+                adLoaded = true
+            }
+        )
+
+
+        // This must stay after showOpenInterstitial in this method, because that check reads the
+        // flag. The first document ever opened therefore never gets the interstitial from
+        // onCreate.
+        n_2.b(this).a.edit().putBoolean("viewing_doc_first_time", false).apply()
+
+
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Unlike onCreate, a configuration change also hides the container while no banner has
+        // loaded, so the shimmer placeholder is dropped.
+        if (n_2.d(this) || !adLoaded) {
+            nativeAdContainerView?.let { g.e(it) }
+        } else {
+            nativeAdContainerView?.let { g.l(it) }
+        }
+    }
+
+}

@@ -1,0 +1,1204 @@
+package com.sysafen.pdfreader.ui.pdfreader
+
+import actions.DocumentIntents
+import adkit.BannerAdLoader
+import adkit.EventLogger
+import adkit.RewardedLoadCallback
+import alerts.MessageDialogBuilder
+import alerts.ShortcutClickListener
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Point
+import android.graphics.PointF
+import android.graphics.drawable.ColorDrawable
+import android.media.ExifInterface
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Environment
+import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.c2_2
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.s_2
+import clicks.EditBarClick
+import clicks.ViewerActionClick
+import com.artifex.mupdf.mini.ImageFile
+import com.artifex.mupdf.mini.PdfViewActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.manager.g
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.internal.ads.vm0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.sysafen.pdfreader.PdfReaderApp
+import databinding.DialogInputBinding
+import databinding.SheetDocumentOptionsBinding
+import dialogs.DeleteDocumentDialog
+import dialogs.DocumentConfirmDialog
+import dialogs.PasswordSubmitListener
+import editmode.DiscardChangesDialog
+import extra.blue.line.adsmanager.ADUnitPlacements
+import extra.blue.line.adsmanager.ADUnitType
+import formatting.SizeFormatter
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.RateListener
+import logging.Logger
+import menuclicks.OptionClickListener
+import models.PdfDocumentInfo
+import pathresolve.PathResolver
+import pathresolve.ResolvedPath
+import prompts.ExitConfirmAction
+import prompts.SignatureSourceDialog
+import signature.SignPdfBlock
+import signature.SignatureView
+import signature.SigningCompletionHandler
+import signature.SigningErrorHandler
+import support.DateStrings
+import support.UriPdfStream
+import support.ViewerClickListener
+import tasks.SafeSuspendBlock
+import uiutils.ActivityUtils
+import uiutils.PopupAnimatorListener
+import util.Dimensions
+import viewer.ActivityPathAction
+import viewer.CachedPathAction
+import viewer.ContentPathAction
+import viewer.DeleteClickListener
+import viewer.DetailsClickListener
+import viewer.DocumentOpenedHandler
+import viewer.DocumentPathAction
+import viewer.DocumentViewModel
+import viewer.HideTitlePopupTask
+import viewer.OpenDocumentTask
+import viewer.PasswordCancelListener
+import viewer.PathResultHandler
+import viewer.PlaceSignatureRunnable
+import viewer.QueriedPathAction
+import viewer.RenameClickListener
+import viewer.RewardWaitTimer
+import viewer.RewardedAdLoadedHandler
+import viewer.ShareClickListener
+import viewer.SignErrorHandler
+import viewer.SignSuccessHandler
+import viewer.SignatureChosenHandler
+import viewer.SignatureClickListener
+import viewer.StreamPathAction
+import viewer.UriPathAction
+
+class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listener {
+
+    companion object {
+
+        const val initialPageIndex: Int = 0
+
+        fun start(context: Context, document: PdfDocumentInfo, showAd: Boolean, signature: Boolean) {
+            val intent = Intent(context, PDFReaderActivity::class.java)
+            // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance on the back stack and finishes
+            // the activities above it.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.putExtra("intentType", true)
+            intent.putExtra("EXTRA_PDF_AD", showAd)
+            intent.putExtra("intentStatus", 2)
+            // z() reads external_intent to hide delete, and A() reads signature to offer the
+            // signature prompt.
+            intent.putExtra("external_intent", false)
+            intent.putExtra("fileId", document.id)
+            intent.putExtra("KEY_SELECTED_FILE_URI", document.path)
+            intent.putExtra("KEY_SELECTED_FILE_NAME", document.name)
+            intent.putExtra("MimeType", document.mimeType)
+            intent.putExtra("FileSize", document.size)
+            intent.putExtra("Document", document)
+            intent.putExtra("KEY_SELECTED_FILE_PAGE_NO", 0)
+            intent.putExtra("signature", signature)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun exitEditMode(activity: PDFReaderActivity) {
+            activity.editMode = false
+
+            activity.signatureList.forEach { t ->
+                val view = activity.findViewById<SignatureView>(t.viewId)
+                val deleteButton = activity.findViewById<ImageView>(t.deleteViewId)
+                val resizeButton = activity.findViewById<ImageView>(t.resizeViewId)
+
+                activity.U.removeView(view)
+                activity.U.removeView(deleteButton)
+                activity.U.removeView(resizeButton)
+            }
+
+            // Fresh list and null bitmap, so the next loadSignature starts with no leftover
+            // signatures.
+            activity.signatureList = ArrayList()
+            activity.signatureBitmap = null
+
+            g.l(activity.actionBar)
+            g.e(activity.editBar)
+            g.e(activity.signatureFAB)
+
+            activity.y.invalidate()
+        }
+
+        @JvmStatic
+        fun loadFromContentUri(activity: PDFReaderActivity, uri: Uri): String? {
+            val viewModel = activity.viewModel
+            // The lookup is cached on the ViewModel, so it runs once and survives configuration
+            // changes. Later calls reuse the same ImageFile.
+            if (viewModel.imageFile == null) {
+                val contentResolver = viewModel.app.applicationContext.contentResolver
+                val cursor = runCatching { contentResolver.query(uri, null, null, null, null) }.getOrNull()
+                viewModel.imageFile = cursor?.use {
+                    val nameIndex = it.getColumnIndex("_display_name")
+                    val sizeIndex = it.getColumnIndex("_size")
+                    val dataIndex = it.getColumnIndex("_data")
+                    val mimeTypeIndex = it.getColumnIndex("mime_type")
+                    val relativePathIndex = runCatching { it.getColumnIndex("relative_path") }.getOrNull()
+                    it.moveToFirst()
+                    val name = runCatching { it.getString(nameIndex) }.getOrNull()
+                    val size = runCatching { it.getLong(sizeIndex) }.getOrNull()
+                    val mimeType = runCatching { it.getString(mimeTypeIndex) }.getOrNull()
+                    val path = runCatching { it.getString(dataIndex) }.getOrNull()
+                        ?: relativePathIndex?.let { index -> runCatching { it.getString(index) }.getOrNull() }
+                    val lastModified = path?.let { filePath ->
+                        runCatching { File(filePath).lastModified() }.getOrNull()
+                    }
+                    // Prefer the EXIF capture time, fall back to the file's modification time
+                    val time = path?.let { filePath ->
+                        val exifTime = runCatching {
+                            ExifInterface(filePath).getAttribute("DateTime")?.let { dateTime ->
+                                runCatching {
+                                    // EXIF stores DateTime with colons in the date part, so a
+                                    // dedicated pattern is needed. A parse failure yields null.
+                                    SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault()).parse(dateTime).time
+                                }.getOrNull()?.let { millis -> DateStrings.format(millis) }
+                            }
+                        }
+                        val fileTime = DateStrings.format(File(filePath).lastModified())
+                        // getOrElse falls back only when reading EXIF throws. If the EXIF read
+                        // succeeds but has no DateTime tag, time stays null rather than using the
+                        // file time.
+                        exifTime.getOrElse { fileTime }
+                    }
+                    Logger.tag("loadDocs")
+                    Logger.debug("name : $name size : $size path : $path date : $lastModified time : $time")
+                    ImageFile(name, path, lastModified, size.toString(), time, mimeType)
+                }
+            }
+            val imageFile = viewModel.imageFile
+            val size = imageFile?.size
+            activity.z0 = size!!.toLong()
+            activity.n = imageFile!!.name
+            activity.h_3 = imageFile.path
+            activity.i_3 = imageFile.createdDate ?: System.currentTimeMillis()
+            // The stream is also opened only once per ViewModel and shared through g_3.
+            if (viewModel.pdfStream == null) {
+                viewModel.pdfStream =
+                    UriPdfStream(viewModel.appContext.contentResolver.openInputStream(uri), activity.z0)
+            }
+            activity.g_3 = viewModel.pdfStream
+            return activity.h_3
+        }
+
+        @JvmStatic
+        fun copyToCache(activity: PDFReaderActivity, uri: Uri): String? {
+            val viewModel = activity.viewModel
+            // One cache copy per ViewModel, named by the current time in milliseconds. Later calls
+            // return the same path without copying again.
+            if (viewModel.cachedFile == null) {
+                viewModel.cachedFile =
+                    File(viewModel.app.applicationContext.cacheDir, System.currentTimeMillis().toString())
+                val output = BufferedOutputStream(FileOutputStream(viewModel.cachedFile))
+                BufferedInputStream(viewModel.appContext.contentResolver.openInputStream(uri)).use { input ->
+                    input.copyTo(output)
+                }
+                output.flush()
+            }
+            return viewModel.cachedFile?.path
+        }
+
+        @JvmStatic
+        fun saveSignedPdf(activity: PDFReaderActivity) {
+            // Only the first call while this flag is false starts a save. Repeated triggers during
+            // signing are ignored.
+            if (!activity.signingStarted) {
+                activity.signingStarted = true
+                g.l(activity.viewerProgressBar)
+                val docPath = activity.docPath
+                val signatures = activity.signatureList
+                val bitmap = activity.signatureBitmap
+                val onSuccess = SignSuccessHandler(activity)
+                val onError = SignErrorHandler(activity)
+
+                var baseName = File(docPath).name.substringBeforeLast(".")
+                val outputDir = File(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+                    "PDF Reader"
+                )
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs()
+                }
+                // Worked example: "report" is saved as "report_signed.pdf", or as
+                // "report_signed_(1).pdf", "(2)" and so on when that name is taken. Re-signing
+                // "report_signed" or "report_signed_(3)" strips the suffix back to "report" and
+                // starts at "_signed_(1)".
+                var fileName = baseName + "_signed.pdf"
+                var outputFile = File(outputDir.path, fileName)
+
+                // A previously numbered copy keeps its original base name
+                val match = Regex("(.+)_signed_\\(\\d+\\)").matchEntire(baseName)
+                if (match != null) {
+                    val original = match.groupValues.getOrNull(1)
+                    if (original != null) {
+                        baseName = original
+                    }
+                    fileName = baseName + "_signed_(1).pdf"
+                    outputFile = File(outputDir.path, fileName)
+                } else if (baseName.endsWith("signed")) {
+                    baseName = baseName.removeSuffix("_signed")
+                    fileName = baseName + "_signed_(1).pdf"
+                    outputFile = File(outputDir.path, fileName)
+                }
+
+                // The loop restarts at (1) and counts up until a free name is found, so existing
+                // numbered copies are never overwritten.
+                if (outputFile.exists()) {
+                    fileName = baseName + "_signed_(1).pdf"
+                    var candidate = File(outputDir.path, fileName)
+                    var index = 1
+                    while (candidate.exists()) {
+                        index++
+                        fileName = "${baseName}_signed_($index).pdf"
+                        candidate = File(outputDir.path, fileName)
+                    }
+                }
+
+                val targetFile = File(outputDir.path, fileName)
+                // Creating the empty file now reserves the name. A later save's exists() check
+                // then moves on to the next number.
+                targetFile.createNewFile()
+                CoroutineScope(Dispatchers.IO).launch(
+                    SigningErrorHandler(onError),
+                    block = SignPdfBlock(docPath, targetFile, signatures, bitmap, null)
+                ).invokeOnCompletion(SigningCompletionHandler(activity, targetFile, onSuccess))
+            }
+        }
+    }
+
+    var restoredFromState = false
+    var document2: PdfDocumentInfo? = null
+
+    // ---------------- Ads ----------------
+    var rewardedAd: RewardedAd? = null
+    var countDownTimer: CountDownTimer? = null
+    var signingStarted = false
+    var nativeAdLoaded = false
+    var showAdOnBack = false
+    var finishing = false
+    val adTimeoutMs = 3000L
+    val viewModel: DocumentViewModel by viewModels()
+    val dateFormat: DateFormat = DateFormat.getDateTimeInstance()
+    val closeButtonSize: Int = Dimensions.dpToPx(36)
+    val resizeHandleSize: Int = Dimensions.dpToPx(24)
+    val handleSpacing: Int = Dimensions.dpToPx(4)
+    val closeElevation: Float = Dimensions.dpToPx(4).toFloat()
+    var rewardTimeoutMs = 5000L
+
+    override fun onBackPressed() {
+        // Exit edit mode if active, otherwise normal back
+        if (editMode) {
+            // In edit mode, back never leaves the screen. Only confirming the discard dialog
+            // clears the signatures.
+            DiscardChangesDialog(this) {
+                exitEditMode(this)
+            }
+        } else {
+            if (showAdOnBack) {
+                showOpenAdIfNeeded()
+            }
+            super.onBackPressed()
+        }
+    }
+
+    override fun B(): View.OnClickListener = ViewerClickListener(
+        this,
+        2,
+    )
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request 101 returns the chosen signature image path in EXTRA_RESULT_PATH.
+        if (resultCode == RESULT_OK && requestCode == 101) {
+            val filePath = data?.getStringExtra("EXTRA_RESULT_PATH")
+            loadSignature(filePath)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        val container =
+            findViewById<View>(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
+        // The container is shown only when n_2.d is false and a banner has loaded.
+        if (!n_2.d(this) && nativeAdLoaded) {
+            container?.let { g.l(it) }
+        } else {
+            container?.let { g.e(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.setSystemBarColors(
+            this,
+            pdf.pdfreader.pdfviewer.pdfeditor.R.color.primary,
+            pdf.pdfreader.pdfviewer.pdfeditor.R.color.primary,
+            pdf.pdfreader.pdfviewer.pdfeditor.R.color.primary,
+            pdf.pdfreader.pdfviewer.pdfeditor.R.color.primary
+        )
+
+        // On a fresh start, the ad is shown now when startupData exists, otherwise on back. A
+        // restored instance shows none and skips the title popup and signature prompt in A().
+        if (savedInstanceState == null) {
+            showAdOnBack =
+                (application as PdfReaderApp).startupData == null
+
+            if (!showAdOnBack) {
+                showOpenAdIfNeeded()
+            }
+        } else {
+            restoredFromState = true
+        }
+
+        document2 = getDocumentFromIntent()
+
+        val layout: FrameLayout? =
+            findViewById(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
+        if (!n_2.d(this)) {
+            layout?.let { g.l(it) }  // show
+        } else {
+            layout?.let { g.e(it) } // hide
+        }
+
+        // The first callback hides the container and clears nativeAdLoaded. The second records the
+        // load, which onConfigurationChanged checks before showing the container.
+        BannerAdLoader.load(
+            this,
+            ADUnitPlacements.VIEWER_BANNER,
+            layout,
+            null,
+            {
+                layout?.let { g.e(it) }
+                nativeAdLoaded = false
+            },
+            {
+                if (!n_2.d(this)) {
+                    layout?.let { g.l(it) }
+                } else {
+                    layout?.let { g.e(it) }
+                }
+                nativeAdLoaded = true
+            }
+        )
+
+        D.setOnClickListener(ViewerActionClick(this, 3))
+        C.setOnClickListener(com.applovin.impl.adview.activity.b.h(this, 2))
+        signatureFAB.setOnClickListener(EditBarClick(this, 2))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        y?.let {
+            outState.putInt("pageNumber", it.q)
+        }
+    }
+
+    override fun w(uri: Uri?) {
+        if (uri == null) return
+        D0 = true
+
+        val onLoaded: (String?) -> Unit = { path ->
+            if (path != null) {
+                val openTask = OpenDocumentTask(this, path, null)
+                CoroutineScope(Dispatchers.IO).launch(block = SafeSuspendBlock(openTask, null))
+                    .invokeOnCompletion(DocumentOpenedHandler(this, path))
+            }
+        }
+
+        // Without storage permission the document is first looked up through the permission-free actions
+        val needsCopy = !vm0.j(this)
+        // The first stage runs only when vm0.j is false. If its last reported value is null, the
+        // five fallback actions run in order instead.
+        val copyActions = arrayOf<() -> Any?>(CachedPathAction(this, uri), QueriedPathAction(this, uri))
+        var resolvedValue: Any? = null
+        var resolvedFlag = false
+        if (needsCopy) {
+            // Each callback overwrites the previous one, so the last value and flag reported win.
+            PathResolver.runInOrder(*copyActions) { value, flag ->
+                resolvedValue = value
+                resolvedFlag = flag
+            }
+        }
+        val firstValue = resolvedValue
+        // n_2.b marks "nothing resolved in the first stage". Any non-null value is passed on with
+        // true as the second handler argument.
+        val outcome: Any = if (firstValue == null) n_2.b else ResolvedPath(firstValue, resolvedFlag)
+
+        val fallbackActions = arrayOf<() -> Any?>(
+            ActivityPathAction(this),
+            UriPathAction(this, uri),
+            DocumentPathAction(this, uri),
+            ContentPathAction(this, uri),
+            StreamPathAction(this, uri)
+        )
+        val resultHandler = PathResultHandler(onLoaded, this)
+        if (outcome == n_2.b) {
+            PathResolver.runInOrder(*fallbackActions) { value, flag ->
+                resultHandler.invoke(flag, false, value)
+            }
+        } else if (outcome is ResolvedPath) {
+            resultHandler.invoke(outcome.flag, true, outcome.value)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // CountDownTimer.start() restarts from the full duration. After a pause the reward wait
+        // begins again from rewardTimeoutMs.
+        countDownTimer?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        countDownTimer?.start()
+    }
+
+    override fun V() {
+
+        document2?.let { doc ->
+
+            DeleteDocumentDialog(this, doc.path, doc.id) { isDeleted ->
+                if (isDeleted) {
+                    finish()
+                }
+            }
+        }
+    }
+
+    fun buildDocumentInfo(): PdfDocumentInfo {
+
+        // Without docPath, the values come from loadFromContentUri. The fourth field is the same
+        // time in seconds, e.g. 1,500,000 ms gives 1500.
+        return if (docPath.isNullOrEmpty()) {
+
+            PdfDocumentInfo(
+                n ?: "N/A",
+                h_3 ?: "N/A",
+                i_3,
+                TimeUnit.MILLISECONDS.toSeconds(i_3),
+                z0,
+                f,
+                System.currentTimeMillis()
+            )
+
+        } else {
+
+            val file = File(docPath)
+
+            PdfDocumentInfo(
+                n ?: "N/A",
+                docPath ?: "N/A",
+                file.lastModified(),
+                TimeUnit.MILLISECONDS.toSeconds(file.lastModified()),
+                file.length(),
+                f,
+                System.currentTimeMillis()
+            )
+        }
+    }
+
+    fun loadSignature(signaturePath: String?) {
+
+        lifecycleScope.launch {
+            g.l(viewerProgressBar)
+            // If the file is missing, signatureBitmap keeps any earlier bitmap, and edit mode
+            // starts with that.
+            if (signaturePath != null && File(signaturePath).exists()) {
+                // Glide's submit().get() blocks the calling thread, so it must stay off the main
+                // thread.
+                signatureBitmap = withContext(Dispatchers.IO) {
+                    Glide.with(this@PDFReaderActivity)
+                        .asBitmap()
+                        .load(signaturePath)
+                        .submit()
+                        .get()
+                }
+            }
+
+            if (signatureBitmap == null) {
+                ActivityUtils.showToast(
+                    this@PDFReaderActivity,
+                    getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.signature_not_found)
+                )
+            } else {
+                editMode = true
+                g.l(editBar)
+                g.l(signatureFAB)
+                g.e(actionBar)
+                g.e(searchBar)
+                if (!A0) {
+                    R.callOnClick()
+                }
+                y.g(1.0f, PointF(0.0f, 0.0f))
+
+                // When all pages are shorter than the viewer, remember the empty space left below them
+                val viewHeight = y.height
+                // Each page height is truncated to Int as it is added, so fractions are dropped
+                // per page. Example: a view 2000 high with three pages of 500 gives I0 = 500. If
+                // the pages fill the view, I0 keeps its earlier value.
+                var pagesHeight = 0
+                for (index in 0 until PdfViewActivity.Z0) {
+                    pagesHeight = (t(index).height + pagesHeight).toInt()
+                }
+                if (viewHeight > pagesHeight) {
+                    val height = y.height
+                    var totalHeight = 0
+                    for (index in 0 until PdfViewActivity.Z0) {
+                        totalHeight = (t(index).height + totalHeight).toInt()
+                    }
+                    I0 = height - totalHeight
+                }
+
+                addSignatureView()
+
+                // The rewarded ad is loaded when signing starts so it may be ready by save time.
+                // Nothing is requested when the placement has no ad unit id.
+                if (rewardedAd == null) {
+                    val type: ADUnitType = ADUnitPlacements.REWARDED_VIDEO_SIGNATURE_AD
+                    val onAdLoaded = RewardedAdLoadedHandler(this@PDFReaderActivity)
+                    val adUnitId = type.adUnitIDAM?.let { getString(it) }
+                    if (adUnitId != null) {
+                        RewardedAd.load(
+                            this@PDFReaderActivity,
+                            adUnitId,
+                            AdRequest.Builder().build(),
+                            RewardedLoadCallback(null, onAdLoaded)
+                        )
+                    }
+                }
+                EventLogger.log(EventLogger.Event("Add_Signature", emptyMap()))
+            }
+            g.e(viewerProgressBar)
+        }
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun addSignatureView() {
+        if (signatureBitmap == null) return
+
+        // Views
+        val imageView = SignatureView(this, null, 0)
+
+        val closeButton = ImageView(this)
+
+        val resizeButton = ImageView(this)
+
+        resizeButton.setImageResource(pdf.pdfreader.pdfviewer.pdfeditor.R.drawable.ic_resize)
+        closeButton.setImageResource(pdf.pdfreader.pdfviewer.pdfeditor.R.drawable.ic_close)
+        closeButton.setBackgroundResource(pdf.pdfreader.pdfviewer.pdfeditor.R.drawable.bg_delete_btn)
+        val padding = Dimensions.dpToPx(8)
+        closeButton.setPadding(padding, padding, padding, padding)
+        closeButton.elevation = closeElevation
+
+        closeButton.layoutParams = ViewGroup.LayoutParams(closeButtonSize, closeButtonSize)
+        resizeButton.layoutParams = ViewGroup.LayoutParams(resizeHandleSize, resizeHandleSize)
+
+        with(imageView) {
+            id = View.generateViewId()
+        }
+
+        with(closeButton) { id = View.generateViewId() }
+
+        with(resizeButton) { id = View.generateViewId() }
+
+        U.addView(imageView)
+        U.addView(closeButton)
+        U.addView(resizeButton)
+
+        val aspectRatio =
+            signatureBitmap.width.toFloat() / signatureBitmap.height
+        val pageWidth: Float = t(currentPageIndex).width
+        val pageHeight: Float = t(currentPageIndex).height
+        // The signature starts at half the page width, with height from the bitmap ratio. Example:
+        // a 400x100 bitmap on a 1080-wide page gives 540x135.
+        val width = (pageWidth / 2).toInt()
+        val height = (width / aspectRatio).toInt()
+
+        imageView.setRatio(aspectRatio)
+        val params: ViewGroup.LayoutParams
+        if (imageView.layoutParams == null) {
+
+            params = ViewGroup.LayoutParams(width, height)
+            imageView.layoutParams = params
+        } else {
+            params = imageView.layoutParams
+            params.width = width
+            params.height = height
+        }
+        imageView.layoutParams = params
+
+        // The signature's top is offset by I0, the empty space measured in loadSignature.
+        val docCanvasSize = Point(0, I0)
+        imageView.pageWidth = pageWidth.toInt()
+        imageView.pageHeight = pageHeight.toInt()
+        imageView.pageLeft = docCanvasSize.x
+        imageView.pageTop = docCanvasSize.y
+
+        imageView.setOffsetY(getYOffset(currentPageIndex).toFloat())
+        imageView.setListener(this)
+        Glide.with(this).load(signatureBitmap).into(imageView)
+
+        // Posting defers placement until after the three views just added have been attached.
+        imageView.post(PlaceSignatureRunnable(imageView, this, closeButton, resizeButton, width, height))
+    }
+
+    override fun onSignaturePlaced(posX: Float, posY: Float, viewId: Int) {
+        val imageView = findViewById<SignatureView>(viewId)
+        if (imageView != null) {
+            g.l(imageView)
+            for (item in signatureList) {
+                if (item.viewId == viewId) {
+                    item.hidden = false
+                    imageView.y = posY
+                    imageView.x = posX
+                    positionDeleteButton(item.deleteViewId, imageView)
+                    positionResizeButton(item.resizeViewId, imageView)
+                }
+            }
+            updateSelection(imageView)
+        }
+    }
+
+    override fun onZoomChanged(zoom2: Float) {
+        U0 = zoom2
+        signatureList.forEach {
+
+            val imageView =
+                findViewById<SignatureView>(it.viewId)
+
+            if (imageView != null) {
+                imageView.setOffsetY(
+                    getYOffset(it.pageNumber).toFloat()
+                )
+                // Delete and resize handles are hidden for every signature on zoom, because their
+                // positions no longer match.
+                intArrayOf(
+                    it.deleteViewId,
+                    it.resizeViewId
+                ).forEach { id ->
+                    val view = findViewById<ImageView>(id)
+                    if (view != null) {
+                        g.e(view)
+                    }
+                }
+                // Despite the name, this is true for any signature that is visible when the zoom
+                // changes, not only those on the current page. Each is hidden and flagged until
+                // placed again.
+                val isCurrentPage: Boolean =
+                    imageView.visibility ==
+                            View.VISIBLE
+                if (isCurrentPage) {
+                    g.e(imageView)
+                    it.hidden = true
+                    y.invalidate()
+                }
+            }
+        }
+
+    }
+
+    override fun onSignatureResize(v: SignatureView, event: MotionEvent) {
+
+        for (item in signatureList) {
+
+            if (item.viewId == v.id) {
+
+                item.width = v.width
+                item.height = v.height
+                item.perX = v.perX
+                item.perY = v.perY
+
+                positionDeleteButton(
+                    item.deleteViewId,
+                    v
+                )
+
+                positionResizeButton(
+                    item.resizeViewId,
+                    v
+                )
+
+            }
+        }
+    }
+
+    override fun onSignatureTouch(v: SignatureView, event: MotionEvent) {
+
+    }
+
+    override fun onSignatureMove(v: SignatureView, event: MotionEvent) {
+
+        if (y.u.e) return
+
+        for (item in signatureList) {
+            if (item.viewId == v.id) {
+
+                item.perX = v.perX
+                item.perY = v.perY
+
+                positionDeleteButton(
+                    item.deleteViewId,
+                    v
+                )
+
+                positionResizeButton(
+                    item.resizeViewId,
+                    v
+                )
+
+                Logger.debug("onImageMove >>>>>>>>> view.x ${v.y} >>>>>>> view.perY: ${v.perY} ")
+
+            }
+        }
+    }
+
+    override fun onSignatureTap(imageView: SignatureView, event: MotionEvent) {
+        if (y.u.e) return
+        updateSelection(imageView)
+    }
+
+    fun updateSelection(flipTapView: SignatureView) {
+        for (highlightItem in signatureList) {
+            // After this loop exactly the tapped signature has hidden = false, and every other one
+            // is flagged hidden with its handles hidden.
+            highlightItem.hidden = highlightItem.viewId != flipTapView.id
+
+            val selectedId = flipTapView.id
+            if (highlightItem.viewId == selectedId) {
+                intArrayOf(
+                    highlightItem.deleteViewId,
+                    highlightItem.resizeViewId,
+                    highlightItem.viewId
+                ).forEach { id ->
+                    val view = findViewById<ImageView>(id)
+                    if (view != null) {
+                        g.l(view)
+                    }
+                }
+            } else {
+                intArrayOf(
+                    highlightItem.deleteViewId,
+                    highlightItem.resizeViewId,
+                    highlightItem.viewId
+                ).forEach { id ->
+                    val view = findViewById<ImageView>(id)
+                    if (view != null) {
+                        g.e(view)
+                    }
+                }
+            }
+        }
+
+        y.invalidate()
+    }
+
+    fun showOpenAdIfNeeded() {
+        // The interstitial needs all three: the caller asked for it, this is not the first
+        // document view, and KEY_APP_OPEN_DISMISSED is not set.
+        if (intent.getBooleanExtra("EXTRA_PDF_AD", false)
+            && !n_2.b(this).a.getBoolean("viewing_doc_first_time", true)
+            && !n_2.b(this).a.getBoolean("KEY_APP_OPEN_DISMISSED", false)
+        ) {
+            androidx.activity.m_2.r(this, "pdf_open_inter")
+        }
+        // Runs on every call, so the very first document view never shows the interstitial.
+        n_2.b(this).a.edit().putBoolean("viewing_doc_first_time", false).apply()
+        n_2.b(this).a(false)
+    }
+
+    fun positionResizeButton(btnId: Int, v: SignatureView) {
+        val resizeButton = findViewById<ImageView>(btnId)
+        // Sizes are pixels. Subtracting half the handle centres it on the signature's right edge
+        // at mid-height.
+        resizeButton.x = v.x + v.width - resizeHandleSize / 2
+        resizeButton.y = v.y + v.height / 2 - resizeHandleSize / 2
+        g.l(resizeButton)
+
+    }
+
+    fun positionDeleteButton(btnId: Int, v: SignatureView) {
+        val location = closeButtonSize + handleSpacing
+
+        // Near the top (perY < 10) and away from the left, the delete button goes to the left of
+        // the signature. In the top-left corner it goes below. Everywhere else it goes above by
+        // closeButtonSize plus spacing. perX of exactly 10 falls to the above case.
+        val pos =
+            if (v.perY < 10 && v.perX > 10) {
+                val closeButtonX = v.x - location
+                val closeButtonY = v.y
+                closeButtonX to closeButtonY
+            }
+            else if (v.perY < 10 && v.perX < 10) {
+                val closeButtonX = v.x
+                val closeButtonY =
+                    v.y + v.height + handleSpacing
+                closeButtonX to closeButtonY
+            } else {
+                val closeButtonX = v.x
+                val closeButtonY = v.y - location
+                closeButtonX to closeButtonY
+            }
+
+        val deleteButton = findViewById<ImageView>(btnId)
+        deleteButton
+            .animate()
+            .x(pos.first)
+            .y(pos.second)
+            .setDuration(0L)
+            .start()
+
+        g.l(deleteButton)
+    }
+
+    fun getDocumentFromIntent(): PdfDocumentInfo? {
+        // Returns null when the activity was started without a "Document" extra. Other code then
+        // hides document actions and V() does nothing.
+        return intent.getSerializableExtra("Document") as PdfDocumentInfo?
+    }
+
+    override fun T() {
+
+        ActivityUtils.runSafely(this) {
+            val activity = this
+            val inflate = DialogInputBinding.inflate(activity.layoutInflater)
+            val builder = MaterialAlertDialogBuilder(activity, 0)
+            builder.setBackground(ColorDrawable(0))
+            builder.setView(inflate.root)
+            val create = builder.create()
+            create.setCancelable(false)
+            g.l(inflate.title)
+            g.e(inflate.message)
+            g.l(inflate.editTextView)
+            inflate.title.text = activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
+            inflate.editTextView.hint =
+                activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
+            inflate.editTextView.transformationMethod = PasswordTransformationMethod.getInstance()
+            inflate.editTextView.post(c2_2(inflate, 4))
+            inflate.cancelButton.setOnClickListener(PasswordCancelListener(create, activity))
+            inflate.okButton.setOnClickListener(
+                PasswordSubmitListener(
+                    1,
+                    inflate,
+                    activity,
+                    create
+                )
+            )
+            create.show()
+        }
+    }
+
+    override fun U() {
+        // The guard stops a second exit dialog from stacking. It is reset just before finish()
+        // once exit is confirmed.
+        if (finishing) return
+        finishing = true
+
+        ActivityUtils.runSafely(this, ExitConfirmAction(this) {
+            finishing = false
+            finish()
+        })
+    }
+
+    override fun A() {
+        val title = n
+        // The title popup appears only on a fresh start with a non-empty title. If the display
+        // name is "N/A" but a path is known, the last path segment is shown instead.
+        if (!title.isNullOrEmpty() && !restoredFromState) {
+            val documentInfo = buildDocumentInfo()
+
+            val name =
+                if (documentInfo.displayName() == "N/A" && documentInfo.path != "N/A") {
+                    documentInfo.path?.substringAfterLast("/")
+                } else {
+                    null
+                }
+
+            docTitlePopUp.text = name ?: title
+
+            fun View.showText(duration: Long = 200) {
+                alpha = 0f
+                scaleX = 0f
+                scaleY = 0f
+                visibility = View.VISIBLE
+                animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(duration)
+                    .setListener(PopupAnimatorListener(this, duration))
+            }
+
+            docTitlePopUp.showText(200)
+            lifecycleScope.launch(block = HideTitlePopupTask(this, null))
+        }
+
+        intent?.let({
+            // The signature prompt is only offered on a fresh start. When vm0.j is false a toast
+            // is shown even after restore.
+            if (it.getBooleanExtra("signature", false)) {
+                if (vm0.j(this) && !restoredFromState) {
+                    SignatureSourceDialog(this, SignatureChosenHandler(this))
+                } else if (!vm0.j(this)) {
+                    ActivityUtils.showToast(
+                        this,
+                        getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.permission_is_require_to_add_signature)
+                    )
+                }
+            }
+        })
+
+    }
+
+    override fun D(
+        uri: Uri?,
+        documentTitle: String?,
+        fileSize: Long
+    ) {
+        s_2.d = true
+        // A positive size shares the file at docPath. Zero or less shares the Uri instead.
+        if (fileSize > 0) {
+            DocumentIntents.shareFile(this, documentTitle, docPath)
+        } else {
+            DocumentIntents.shareUri(this, uri, documentTitle)
+        }
+    }
+
+    override fun l(uri: Uri, cause: String?) {
+        DocumentIntents.openWith(this, uri, cause)
+    }
+
+    override fun x(e: Throwable?) {
+        Logger.error(e)
+    }
+
+    override fun W() {
+
+        if (document2 == null) return
+
+        ActivityUtils.runSafely(this) {
+            val activity = this
+            val doc = activity.document2
+            DocumentConfirmDialog(
+                activity,
+                doc?.name,
+                doc?.path,
+                doc
+            ) { dialog: AlertDialog ->
+                if (activity.rewardedAd != null) {
+                    // With an ad already loaded it is shown at once. Otherwise the wait timer
+                    // gives it rewardTimeoutMs (5000 ms) to arrive.
+                    activity.showRewardedAd(RewardShownAction(dialog))
+                } else {
+                    val onTimeout = RewardTimeoutAction(dialog, activity)
+                    activity.countDownTimer =
+                        RewardWaitTimer(activity, onTimeout, activity.rewardTimeoutMs).start()
+                }
+            }
+        }
+    }
+
+    override fun X() {
+        ActivityUtils.runSafely(this) {
+
+            val activity = this
+
+            val builder = MessageDialogBuilder()
+            builder.title = activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_print_title)
+            builder.message = activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_print_message)
+            builder.positiveText = activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.okay)
+            builder.showNegative = false
+            builder.dismissOnClick = true
+            builder.cancelable = true
+
+            val alertDialog = builder.build(activity)
+            try {
+                // A failure to show the print dialog is swallowed, so nothing appears.
+                alertDialog.show()
+            } catch (e: Throwable) {
+
+            }
+        }
+    }
+
+    override fun z() {
+        ActivityUtils.runSafely(this) {
+            val activity = this
+            val bottomSheetDialog =
+                BottomSheetDialog(activity)
+
+            val binding =
+                SheetDocumentOptionsBinding.inflate(activity.layoutInflater)
+
+            bottomSheetDialog.setContentView(binding.root)
+
+            bottomSheetDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+
+            val document = activity.buildDocumentInfo()
+
+            val name =
+                if (document.displayName() == "N/A" && document.path != "N/A") {
+                    document.path?.substringAfterLast("/") ?: document.displayName()
+                } else {
+                    document.displayName()
+                }
+
+            binding.docName.text = name
+            binding.docDate.text = activity.dateFormat.format(document.date)
+            binding.docSize.text = SizeFormatter.format(document.size)
+
+            binding.detailsBtn.setOnClickListener(
+                DetailsClickListener(
+                    bottomSheetDialog,
+                    activity,
+                    document
+                )
+            )
+
+            // Without a "Document" extra there is no record to rename, delete or pin, so those
+            // options are hidden.
+            if (activity.document2 == null) {
+                g.e(binding.renameID)
+                g.e(binding.deleteRLID)
+                g.e(binding.addHomeId)
+            }
+
+            if (activity.intent.getBooleanExtra("external_intent", false)) {
+                g.e(binding.deleteRLID)
+            }
+
+            if (!vm0.j(activity)) {
+                g.e(binding.signatureBtn)
+            }
+
+            // App shortcuts need ShortcutManager, which was added in API 25.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+                g.e(binding.addHomeId)
+            }
+
+            binding.addHomeId.setOnClickListener(
+                ShortcutClickListener(
+                    1,
+                    bottomSheetDialog,
+                    activity
+                )
+            )
+
+            binding.shareBtn.setOnClickListener(
+                ShareClickListener(
+                    bottomSheetDialog,
+                    activity,
+                    name
+                )
+            )
+
+            binding.printBtn.setOnClickListener(
+                OptionClickListener(
+                    3,
+                    bottomSheetDialog,
+                    activity
+                )
+            )
+
+            binding.deleteRLID.setOnClickListener(
+                DeleteClickListener(
+                    bottomSheetDialog,
+                    activity
+                )
+            )
+
+            binding.renameID.setOnClickListener(
+                RenameClickListener(
+                    bottomSheetDialog,
+                    activity
+                )
+            )
+
+            binding.signatureBtn.setOnClickListener(
+                SignatureClickListener(
+                    bottomSheetDialog,
+                    activity
+                )
+            )
+
+            bottomSheetDialog.show()
+        }
+    }
+
+    fun showRewardedAd(onRewarded: (() -> Unit)?) {
+        val ad = rewardedAd
+        if (ad != null) {
+            // This runs both on normal dismissal and when the ad fails to show. The signed PDF is
+            // saved either way, whether or not a reward was earned.
+            val onDismiss: (RewardItem?, AdError?) -> Unit = { reward, error ->
+                onRewarded?.invoke()
+                rewardedAd = null
+                saveSignedPdf(this)
+                Logger.info(
+                    "RewardedVideoAd >>> onDismiss: Reward(type=${reward?.type},amount=${reward?.amount}), " +
+                        "Error(message=${error?.message}) "
+                )
+            }
+
+            var earnedReward: RewardItem? = null
+            ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
+                    onDismiss(earnedReward, null)
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onDismiss(earnedReward, adError)
+                }
+            }
+            // The earned reward is captured here so the dismissal callback can log it. It stays
+            // null if the ad is closed early or never shown.
+            ad.show(this) { earnedReward = it }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package extra.blue.line.adsmanager.aoa;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import appopenads.AppOpenLoadCallback;
+
+import base.BaseAdManager;
+
+import cf.i;
+
+import com.applovin.impl.adview.activity.b.o_2;
+
+import display.DisplayMode;
+
+import se.e;
+
+public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
+    /**
+     * Zero disables loading in loadAdIfNeeded; any other value allows it.
+     */
+    public int appOpenAdEnabled;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private final void onStart() {
+        // In MANUAL mode the start event shows nothing.
+        if (!i.a(displayMode, DisplayMode.MANUAL)) {
+            showAdIfAvailable();
+        }
+
+        // Runs 100 ms later on the main looper, after onStart has returned, whatever the display
+        // mode.
+        new Handler(Looper.getMainLooper()).postDelayed(new o_2(this, 2), 100);
+    }
+
+    public final void loadAdIfNeeded() {
+        Application context = application;
+        if (n_2.c(context)) {
+            return;
+        }
+        // Skips loading while isAdAvailable reports an ad.
+        if (appOpenAdEnabled != 0 && !isAdAvailable()) {
+            sf.a_2.a_3 logger = sf.a_2.a;
+            logger.g("AppOpenAd");
+            logger.b("A pre-cached Ad was not available, loading one.");
+            AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
+            try {
+                q5.a_2.b(context, (String) null, null, 0, callback);
+                // always ends in a NullPointerException, which is logged below as a load failure
+                throw null;
+            } catch (Throwable th) {
+                // Nothing is rethrown. The error is logged only when se.e.a yields a non-null
+                // value.
+                Throwable error = se.e.a(androidx.navigation.t_2.b(th));
+                if (error != null) {
+                    sf.a_2.a_3 errorLogger = sf.a_2.a;
+                    errorLogger.g("AppOpenAd");
+                    errorLogger.d(error, "Failed to load");
+                }
+                return;
+            }
+        }
+
+        return;
+    }
+
+    protected AppOpenManager() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,16 @@
+package pdf.pdfreader.pdfviewer.base;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import pdf.pdfreader.pdfviewer.AppDelegate;
+
+import t7.i_2;
+
+public abstract class BaseViewModel extends AndroidViewModel {
+    public BaseViewModel(AppDelegate appDelegate) {
+        super(appDelegate);
+        // Java requires the super call first, so this check happens only after the superclass has
+        // received appDelegate.
+        i_2.e(appDelegate, "appDelegate");
+    }
+}
