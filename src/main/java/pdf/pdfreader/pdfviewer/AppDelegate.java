@@ -10,7 +10,7 @@ import s7.a_2;
 
 import unnamed.CustomizedExceptionHandler;
 
-public final class AppDelegate extends Application {
+public class AppDelegate extends Application {
 
     private a_2 appState;
 

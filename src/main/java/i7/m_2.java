@@ -1,0 +1,24 @@
+package i7;
+
+/**
+ * kotlin.Result for Java callers, which cannot call Result's inline members: a result is the value
+ * itself, or the failure that n_2.a made.
+ */
+public final class m_2 {
+
+    public static final a_2 x2 = new a_2();
+
+    /** Result.Companion. */
+    public static final class a_2 {
+        private a_2() {
+        }
+    }
+
+    private m_2() {
+    }
+
+    /** Result's constructor: the value, or a failure, is the result. */
+    public static Object b(Object value) {
+        return value;
+    }
+}
