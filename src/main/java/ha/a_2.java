@@ -14,4 +14,9 @@ public final class a_2 {
     public void b(String message, Object... args) {
         Timber.d(message, args);
     }
+
+    /** Timber.e. */
+    public void c(Throwable t) {
+        Timber.e(t);
+    }
 }

@@ -1,5 +1,7 @@
 package i7;
 
+import kotlin.Result;
+
 /**
  * kotlin.Result for Java callers, which cannot call Result's inline members: a result is the value
  * itself, or the failure that n_2.a made.
@@ -20,5 +22,10 @@ public final class m_2 {
     /** Result's constructor: the value, or a failure, is the result. */
     public static Object b(Object value) {
         return value;
+    }
+
+    /** exceptionOrNull: the failure's throwable, or null for a value. */
+    public static Throwable d(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

@@ -1,0 +1,17 @@
+package q7;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+/** kotlin.io.FilesKt under its short name. */
+public final class h_2 {
+
+    private h_2() {
+    }
+
+    /** nameWithoutExtension. */
+    public static String d(File file) {
+        return FilesKt.getNameWithoutExtension(file);
+    }
+}
