@@ -367,7 +367,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	}
 
 	@Keep
-	private void morePdfOption() {
+	public void morePdfOption() {
 		BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(PdfViewActivity.this);
 		View bottomSheetView = LayoutInflater.from(getApplicationContext())
 				.inflate(

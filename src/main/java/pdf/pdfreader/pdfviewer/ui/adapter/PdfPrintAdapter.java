@@ -20,7 +20,7 @@ import t7.i_2;
  * Prints an existing PDF by copying its bytes unchanged to the print destination. Pages are never
  * rendered or counted.
  */
-public final class PdfPrintAdapter extends PrintDocumentAdapter {
+public class PdfPrintAdapter extends PrintDocumentAdapter {
     private final String path;
 
     public PdfPrintAdapter(String pathName) {

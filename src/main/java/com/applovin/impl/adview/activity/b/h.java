@@ -1,0 +1,33 @@
+package com.applovin.impl.adview.activity.b;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.artifex.mupdf.mini.PdfViewActivity;
+
+/** The viewer's bar buttons; which = 1 opens the search bar in place of the action bar. */
+public final class h implements View.OnClickListener {
+
+    private final PdfViewActivity activity;
+
+    private final int which;
+
+    public h(PdfViewActivity activity, int which) {
+        this.activity = activity;
+        this.which = which;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (which == 1) {
+            activity.actionBar.setVisibility(View.GONE);
+            activity.searchBar.setVisibility(View.VISIBLE);
+            activity.searchInput.requestFocus();
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(activity.searchInput, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's log, written through Timber. Java callers reach it as `Logger.writer`, Kotlin
+ * callers as `Logger`.
+ */
+object Logger {
+
+    @JvmField
+    val writer: Logger = this
+
+    /** Tags the next message. */
+    @JvmStatic
+    fun tag(tag: String) {
+        Timber.tag(tag)
+    }
+
+    @JvmStatic
+    fun debug(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
+    fun error(message: String, vararg args: Any?) {
+        Timber.e(message, *args)
+    }
+
+    @JvmStatic
+    fun exception(t: Throwable) {
+        Timber.e(t)
+    }
+}

@@ -1,0 +1,20 @@
+package viewer;
+
+import android.view.View;
+
+import com.artifex.mupdf.mini.PdfViewActivity;
+
+/** The home button leaves the viewer, saving the page as back does. */
+public final class HomeClickListener implements View.OnClickListener {
+
+    private final PdfViewActivity activity;
+
+    public HomeClickListener(PdfViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
