@@ -42,5 +42,5 @@ aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/An
 # androidx.core reads ColorStateListItem_android_lStar, which the API 29 framework lacks.
 core_r="$T/generated-sources/r/androidx/core/R.java"
 if [ -f "$core_r" ] && ! grep -q ColorStateListItem_android_lStar "$core_r"; then
-  sed -i 's/\(public static final int ColorStateListItem_lStar=\([^;]*\);\)/\1\n            public static final int ColorStateListItem_android_lStar=\2;/' "$core_r"
+  sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$core_r"
 fi
