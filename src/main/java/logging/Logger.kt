@@ -23,6 +23,16 @@ object Logger {
     }
 
     @JvmStatic
+    fun info(message: String, vararg args: Any?) {
+        Timber.i(message, *args)
+    }
+
+    @JvmStatic
+    fun error(t: Throwable?) {
+        Timber.e(t)
+    }
+
+    @JvmStatic
     fun error(message: String, vararg args: Any?) {
         Timber.e(message, *args)
     }

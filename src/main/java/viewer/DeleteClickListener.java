@@ -1,16 +1,13 @@
 package viewer;
 
 import android.view.View;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.artifex.mupdf.mini.PdfViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
 
-import java.io.File;
-
-import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import dialogs.DeleteDocumentDialog;
+import kotlin.Unit;
 
 /** The sheet's delete row: after a confirmation the file is deleted and the viewer closes. */
 public final class DeleteClickListener implements View.OnClickListener {
@@ -19,24 +16,33 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     private final BottomSheetDialog dialog;
 
+    /** PDFReaderActivity, whose V() deletes the document it opened; null on the base's sheet. */
+    private final PDFReaderActivity reader;
+
     public DeleteClickListener(int which, PdfViewActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
+        this.reader = null;
+    }
+
+    public DeleteClickListener(BottomSheetDialog dialog, PDFReaderActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.reader = activity;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.delete_file_title)
-                .setMessage(activity.getString(R.string.delete_file_message, activity.title))
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (d, which) -> {
-                    if (new File(activity.filePath).delete()) {
-                        Toast.makeText(activity, R.string.file_deleted, Toast.LENGTH_SHORT).show();
-                        activity.finish();
-                    }
-                })
-                .show();
+        if (reader != null) {
+            reader.V();
+            return;
+        }
+        new DeleteDocumentDialog(activity, activity.filePath, PdfViewActivity.fileId, deleted -> {
+            if (deleted) {
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,7 +1,8 @@
 package viewer;
 
 import java.io.File;
-import java.util.Locale;
+
+import formatting.SizeFormatter;
 
 /** Facts about a file for the viewer's sheets. */
 public final class FileInfo {
@@ -11,14 +12,6 @@ public final class FileInfo {
 
     /** The file's size as "512 B", "1.5 KB", "2.3 MB" or "1.1 GB". */
     public static String getSizeText(File file) {
-        double size = file.length();
-        String[] units = {"B", "KB", "MB", "GB"};
-        int unit = 0;
-        while (size >= 1024 && unit < units.length - 1) {
-            size /= 1024;
-            unit++;
-        }
-        return unit == 0 ? String.format(Locale.US, "%d B", (long) size)
-                : String.format(Locale.US, "%.1f %s", size, units[unit]);
+        return SizeFormatter.format(file.length());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.artifex.mupdf.mini.PdfViewActivity;
 
-/** The home button leaves the viewer, saving the page as back does. */
+/** The home button leaves the viewer. */
 public final class HomeClickListener implements View.OnClickListener {
 
     private final PdfViewActivity activity;
@@ -15,6 +15,6 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onBackPressed();
+        activity.closeViewer();
     }
 }

@@ -8,14 +8,18 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.artifex.mupdf.mini.PdfViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sysafen.pdfreader.data.docsmanager.models.Document;
+import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
 
 import java.io.File;
 
+import dialogs.DocumentRecords;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 /**
  * The sheet's rename row: asks for a new name, renames the file in its folder and shows the new
- * name. The viewer hears of it through onFileRenamed.
+ * name. On PdfViewActivity's sheet the viewer hears of it through onFileRenamed; on
+ * PDFReaderActivity's the document's record and the launching intent take the new name and path.
  */
 public final class RenameClickListener implements View.OnClickListener {
 
@@ -23,9 +27,19 @@ public final class RenameClickListener implements View.OnClickListener {
 
     private final BottomSheetDialog dialog;
 
+    /** PDFReaderActivity, whose document follows the file; null on PdfViewActivity's sheet. */
+    private final PDFReaderActivity reader;
+
     public RenameClickListener(int which, PdfViewActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
+        this.reader = null;
+    }
+
+    public RenameClickListener(BottomSheetDialog dialog, PDFReaderActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.reader = activity;
     }
 
     @Override
@@ -51,7 +65,19 @@ public final class RenameClickListener implements View.OnClickListener {
                         activity.documentUri = Uri.fromFile(renamed);
                         activity.title = renamed.getName();
                         activity.fileNameText.setText(activity.title);
-                        activity.onFileRenamed(activity.documentUri, activity.title);
+                        if (reader == null) {
+                            activity.onFileRenamed(activity.documentUri, activity.title);
+                        } else {
+                            Document document = reader.getDocument2();
+                            document.setName(renamed.getName());
+                            document.setPath(renamed.getPath());
+                            DocumentRecords.update(reader, document);
+                            // A recreated viewer reopens what the intent names.
+                            reader.getIntent()
+                                    .putExtra("KEY_SELECTED_FILE_URI", renamed.getPath())
+                                    .putExtra("KEY_SELECTED_FILE_NAME", renamed.getName())
+                                    .putExtra("Document", document);
+                        }
                     }
                 })
                 .show();

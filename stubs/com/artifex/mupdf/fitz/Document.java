@@ -1,5 +1,5 @@
 // Stand-in for MuPDF's Document (com.artifex.mupdf.fitz): opening, password, metadata and pages
-// of a PDF, handed to PDFBox.
+// of a PDF, handed to PDFBox. As in MuPDF, a PDF opens as a PDFDocument.
 package com.artifex.mupdf.fitz;
 
 import java.io.ByteArrayOutputStream;
@@ -19,9 +19,9 @@ public class Document {
     /** The bytes read from the stream, or null when it came from a file. */
     private final byte[] data;
     /** The loaded document; null while a password is needed. */
-    private PDDocument pdf;
+    PDDocument pdf;
 
-    private Document(File file, byte[] data) {
+    Document(File file, byte[] data) {
         this.file = file;
         this.data = data;
         try {
@@ -34,7 +34,7 @@ public class Document {
     }
 
     public static Document openDocument(String filename) {
-        return new Document(new File(filename), null);
+        return new PDFDocument(new File(filename), null);
     }
 
     /** Reads the stream whole from its start. magic (a mime type or extension) is not needed. */
@@ -47,7 +47,7 @@ public class Document {
             while ((n = stream.read(buf)) >= 0) {
                 out.write(buf, 0, n);
             }
-            return new Document(null, out.toByteArray());
+            return new PDFDocument(null, out.toByteArray());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

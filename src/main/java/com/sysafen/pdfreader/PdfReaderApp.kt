@@ -1,9 +1,23 @@
 package com.sysafen.pdfreader
 
+import extra.blue.line.adsmanager.InterAdPair
 import pdf.pdfreader.pdfviewer.AppDelegate
 
 /**
  * The application. AppDelegate's start-up runs for both versions of the app, so the casts of
  * `application` to either class hold.
  */
-class PdfReaderApp : AppDelegate()
+class PdfReaderApp : AppDelegate() {
+
+    /** The loaded splash interstitial, shown by AdLoadingActivity; null while none is loaded. */
+    var splashInterAd: InterAdPair? = null
+
+    /** The loaded pdf-open interstitial, shown by AdLoadingActivity; null while none is loaded. */
+    var pdfOpenInterAd: InterAdPair? = null
+
+    /**
+     * The app-open ad, null while none is loaded. While it is null the viewers show their
+     * interstitial on back instead of at start.
+     */
+    var startupData: Any? = null
+}

@@ -46,6 +46,9 @@ public class PageView extends View {
 
     public ScrollHandle scrollHandle;
 
+    /** True while a pinch zoom is under way. */
+    public boolean isScaling;
+
     private PdfViewActivity activity;
 
     private PageViewCallback callback;
@@ -106,6 +109,12 @@ public class PageView extends View {
         });
         scaler = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                isScaling = true;
+                return true;
+            }
+
+            @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 zoomTo(zoom * detector.getScaleFactor(), new PointF(detector.getFocusX(), detector.getFocusY()));
                 return true;
@@ -113,6 +122,7 @@ public class PageView extends View {
 
             @Override
             public void onScaleEnd(ScaleGestureDetector detector) {
+                isScaling = false;
                 if (activity != null) {
                     activity.onPageViewZoomChanged(zoom);
                 }

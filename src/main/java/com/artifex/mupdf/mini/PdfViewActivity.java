@@ -356,6 +356,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 						pageView.loadPage(pageView.pageNumber);
 					}
 					firstLoad = false;
+					onRefreshRequested();
 
 				} catch (Throwable e) {
 					Logger.writer.tag("loadDocument");
@@ -709,6 +710,8 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 				zoom = zoomes;
 
 				pageView.invalidatePages();
+				if (this instanceof signature.SignatureView.Listener)
+					((signature.SignatureView.Listener) this).onZoomChanged(zoomes);
 			}
 		} catch (Exception e) {
 			Logger.writer.tag("PDFVIEWER");
@@ -1044,6 +1047,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		moreButton.setOnClickListener(new MoreClickListener(this, 0));
 
 		taskCounter.set(0);
+		// A document given by its path is opened here, once the worker and the page view exist.
+		if (intentStatus != 0)
+			openUri(documentUri);
 
 	}
 

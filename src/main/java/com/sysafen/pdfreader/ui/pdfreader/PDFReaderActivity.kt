@@ -70,7 +70,7 @@ import kotlinx.coroutines.withContext
 import listeners.RateListener
 import logging.Logger
 import menuclicks.OptionClickListener
-import models.PdfDocumentInfo
+import com.sysafen.pdfreader.data.docsmanager.models.Document as PdfDocumentInfo
 import pathresolve.PathResolver
 import pathresolve.ResolvedPath
 import prompts.ExitConfirmAction
@@ -113,17 +113,17 @@ import viewer.UriPathAction
 
 class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listener {
 
-    companion object {
+    companion object Launcher {
 
         const val initialPageIndex: Int = 0
 
-        fun start(context: Context, document: PdfDocumentInfo, showAd: Boolean, signature: Boolean) {
+        fun start2(context: Context, document: PdfDocumentInfo, isFromCreatePdf: Boolean, isRequest: Boolean) {
             val intent = Intent(context, PDFReaderActivity::class.java)
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance on the back stack and finishes
             // the activities above it.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("intentType", true)
-            intent.putExtra("EXTRA_PDF_AD", showAd)
+            intent.putExtra("EXTRA_PDF_AD", isFromCreatePdf)
             intent.putExtra("intentStatus", 2)
             // z() reads external_intent to hide delete, and A() reads signature to offer the
             // signature prompt.
@@ -135,34 +135,34 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             intent.putExtra("FileSize", document.size)
             intent.putExtra("Document", document)
             intent.putExtra("KEY_SELECTED_FILE_PAGE_NO", 0)
-            intent.putExtra("signature", signature)
+            intent.putExtra("signature", isRequest)
             context.startActivity(intent)
         }
 
         @JvmStatic
         fun exitEditMode(activity: PDFReaderActivity) {
-            activity.editMode = false
+            activity.isEdited = false
 
-            activity.signatureList.forEach { t ->
+            activity.entries.forEach { t ->
                 val view = activity.findViewById<SignatureView>(t.viewId)
                 val deleteButton = activity.findViewById<ImageView>(t.deleteViewId)
                 val resizeButton = activity.findViewById<ImageView>(t.resizeViewId)
 
-                activity.U.removeView(view)
-                activity.U.removeView(deleteButton)
-                activity.U.removeView(resizeButton)
+                activity.pageViewContainer.removeView(view)
+                activity.pageViewContainer.removeView(deleteButton)
+                activity.pageViewContainer.removeView(resizeButton)
             }
 
             // Fresh list and null bitmap, so the next loadSignature starts with no leftover
             // signatures.
-            activity.signatureList = ArrayList()
-            activity.signatureBitmap = null
+            activity.entries = ArrayList()
+            activity.bitmap = null
 
             g.l(activity.actionBar)
             g.e(activity.editBar)
-            g.e(activity.signatureFAB)
+            g.e(activity.signatureButton)
 
-            activity.y.invalidate()
+            activity.pageView.invalidate()
         }
 
         @JvmStatic
@@ -212,16 +212,16 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             }
             val imageFile = viewModel.imageFile
             val size = imageFile?.size
-            activity.z0 = size!!.toLong()
-            activity.n = imageFile!!.name
+            activity.fileSize = size!!.toLong()
+            activity.title = imageFile!!.name
             activity.h_3 = imageFile.path
             activity.i_3 = imageFile.createdDate ?: System.currentTimeMillis()
             // The stream is also opened only once per ViewModel and shared through g_3.
             if (viewModel.pdfStream == null) {
                 viewModel.pdfStream =
-                    UriPdfStream(viewModel.appContext.contentResolver.openInputStream(uri), activity.z0)
+                    UriPdfStream(viewModel.appContext.contentResolver.openInputStream(uri), activity.fileSize)
             }
-            activity.g_3 = viewModel.pdfStream
+            activity.viewerState = viewModel.pdfStream
             return activity.h_3
         }
 
@@ -248,14 +248,14 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             // signing are ignored.
             if (!activity.signingStarted) {
                 activity.signingStarted = true
-                g.l(activity.viewerProgressBar)
-                val docPath = activity.docPath
-                val signatures = activity.signatureList
-                val bitmap = activity.signatureBitmap
+                g.l(activity.viewerProgress)
+                val filePath = activity.filePath
+                val signatures = activity.entries
+                val bitmap = activity.bitmap
                 val onSuccess = SignSuccessHandler(activity)
                 val onError = SignErrorHandler(activity)
 
-                var baseName = File(docPath).name.substringBeforeLast(".")
+                var baseName = File(filePath).name.substringBeforeLast(".")
                 val outputDir = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                     "PDF Reader"
@@ -304,13 +304,16 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 targetFile.createNewFile()
                 CoroutineScope(Dispatchers.IO).launch(
                     SigningErrorHandler(onError),
-                    block = SignPdfBlock(docPath, targetFile, signatures, bitmap, null)
+                    block = SignPdfBlock(filePath, targetFile, signatures, bitmap, null)
                 ).invokeOnCompletion(SigningCompletionHandler(activity, targetFile, onSuccess))
             }
         }
     }
 
     var restoredFromState = false
+    var h_3: String? = null
+    var i_3: Long = 0L
+    var I0: Int = 0
     var document2: PdfDocumentInfo? = null
 
     // ---------------- Ads ----------------
@@ -331,7 +334,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     override fun onBackPressed() {
         // Exit edit mode if active, otherwise normal back
-        if (editMode) {
+        if (isEdited) {
             // In edit mode, back never leaves the screen. Only confirming the discard dialog
             // clears the signatures.
             DiscardChangesDialog(this) {
@@ -345,7 +348,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun B(): View.OnClickListener = ViewerClickListener(
+    override fun getScrollHandleClickListener(): View.OnClickListener = ViewerClickListener(
         this,
         2,
     )
@@ -431,21 +434,21 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             }
         )
 
-        D.setOnClickListener(ViewerActionClick(this, 3))
-        C.setOnClickListener(com.applovin.impl.adview.activity.b.h(this, 2))
-        signatureFAB.setOnClickListener(EditBarClick(this, 2))
+        editConfirmButton.setOnClickListener(ViewerActionClick(this, 3))
+        editCancelButton.setOnClickListener(com.applovin.impl.adview.activity.b.h(this, 2))
+        signatureButton.setOnClickListener(EditBarClick(this, 2))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        y?.let {
-            outState.putInt("pageNumber", it.q)
+        pageView?.let {
+            outState.putInt("pageNumber", it.pageNumber)
         }
     }
 
-    override fun w(uri: Uri?) {
+    override fun openUri(uri: Uri?) {
         if (uri == null) return
-        D0 = true
+        openedFromIntent = true
 
         val onLoaded: (String?) -> Unit = { path ->
             if (path != null) {
@@ -503,7 +506,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         countDownTimer?.start()
     }
 
-    override fun V() {
+    fun V() {
 
         document2?.let { doc ->
 
@@ -517,31 +520,31 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     fun buildDocumentInfo(): PdfDocumentInfo {
 
-        // Without docPath, the values come from loadFromContentUri. The fourth field is the same
+        // Without filePath, the values come from loadFromContentUri. The fourth field is the same
         // time in seconds, e.g. 1,500,000 ms gives 1500.
-        return if (docPath.isNullOrEmpty()) {
+        return if (filePath.isNullOrEmpty()) {
 
             PdfDocumentInfo(
-                n ?: "N/A",
+                title ?: "N/A",
                 h_3 ?: "N/A",
                 i_3,
                 TimeUnit.MILLISECONDS.toSeconds(i_3),
-                z0,
-                f,
+                fileSize,
+                mimeType,
                 System.currentTimeMillis()
             )
 
         } else {
 
-            val file = File(docPath)
+            val file = File(filePath)
 
             PdfDocumentInfo(
-                n ?: "N/A",
-                docPath ?: "N/A",
+                title ?: "N/A",
+                filePath ?: "N/A",
                 file.lastModified(),
                 TimeUnit.MILLISECONDS.toSeconds(file.lastModified()),
                 file.length(),
-                f,
+                mimeType,
                 System.currentTimeMillis()
             )
         }
@@ -550,13 +553,13 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     fun loadSignature(signaturePath: String?) {
 
         lifecycleScope.launch {
-            g.l(viewerProgressBar)
-            // If the file is missing, signatureBitmap keeps any earlier bitmap, and edit mode
+            g.l(viewerProgress)
+            // If the file is missing, bitmap keeps any earlier bitmap, and edit mode
             // starts with that.
             if (signaturePath != null && File(signaturePath).exists()) {
                 // Glide's submit().get() blocks the calling thread, so it must stay off the main
                 // thread.
-                signatureBitmap = withContext(Dispatchers.IO) {
+                bitmap = withContext(Dispatchers.IO) {
                     Glide.with(this@PDFReaderActivity)
                         .asBitmap()
                         .load(signaturePath)
@@ -565,36 +568,36 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 }
             }
 
-            if (signatureBitmap == null) {
+            if (bitmap == null) {
                 ActivityUtils.showToast(
                     this@PDFReaderActivity,
                     getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.signature_not_found)
                 )
             } else {
-                editMode = true
+                isEdited = true
                 g.l(editBar)
-                g.l(signatureFAB)
+                g.l(signatureButton)
                 g.e(actionBar)
                 g.e(searchBar)
-                if (!A0) {
-                    R.callOnClick()
+                if (!isHorizontal) {
+                    orientationButton.callOnClick()
                 }
-                y.g(1.0f, PointF(0.0f, 0.0f))
+                pageView.zoomTo(1.0f, PointF(0.0f, 0.0f))
 
                 // When all pages are shorter than the viewer, remember the empty space left below them
-                val viewHeight = y.height
+                val viewHeight = pageView.height
                 // Each page height is truncated to Int as it is added, so fractions are dropped
                 // per page. Example: a view 2000 high with three pages of 500 gives I0 = 500. If
                 // the pages fill the view, I0 keeps its earlier value.
                 var pagesHeight = 0
-                for (index in 0 until PdfViewActivity.Z0) {
-                    pagesHeight = (t(index).height + pagesHeight).toInt()
+                for (index in 0 until PdfViewActivity.pageCount) {
+                    pagesHeight = (getPageSize(index).height + pagesHeight).toInt()
                 }
                 if (viewHeight > pagesHeight) {
-                    val height = y.height
+                    val height = pageView.height
                     var totalHeight = 0
-                    for (index in 0 until PdfViewActivity.Z0) {
-                        totalHeight = (t(index).height + totalHeight).toInt()
+                    for (index in 0 until PdfViewActivity.pageCount) {
+                        totalHeight = (getPageSize(index).height + totalHeight).toInt()
                     }
                     I0 = height - totalHeight
                 }
@@ -618,14 +621,14 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 }
                 EventLogger.log(EventLogger.Event("Add_Signature", emptyMap()))
             }
-            g.e(viewerProgressBar)
+            g.e(viewerProgress)
         }
 
     }
 
     @SuppressLint("ClickableViewAccessibility")
     fun addSignatureView() {
-        if (signatureBitmap == null) return
+        if (bitmap == null) return
 
         // Views
         val imageView = SignatureView(this, null, 0)
@@ -652,14 +655,14 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         with(resizeButton) { id = View.generateViewId() }
 
-        U.addView(imageView)
-        U.addView(closeButton)
-        U.addView(resizeButton)
+        pageViewContainer.addView(imageView)
+        pageViewContainer.addView(closeButton)
+        pageViewContainer.addView(resizeButton)
 
         val aspectRatio =
-            signatureBitmap.width.toFloat() / signatureBitmap.height
-        val pageWidth: Float = t(currentPageIndex).width
-        val pageHeight: Float = t(currentPageIndex).height
+            bitmap.width.toFloat() / bitmap.height
+        val pageWidth: Float = getPageSize(currentPageIndex).width
+        val pageHeight: Float = getPageSize(currentPageIndex).height
         // The signature starts at half the page width, with height from the bitmap ratio. Example:
         // a 400x100 bitmap on a 1080-wide page gives 540x135.
         val width = (pageWidth / 2).toInt()
@@ -685,9 +688,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         imageView.pageLeft = docCanvasSize.x
         imageView.pageTop = docCanvasSize.y
 
-        imageView.setOffsetY(getYOffset(currentPageIndex).toFloat())
+        imageView.setOffsetY(getPageOffset(zoom, currentPageIndex).toFloat())
         imageView.setListener(this)
-        Glide.with(this).load(signatureBitmap).into(imageView)
+        Glide.with(this).load(bitmap).into(imageView)
 
         // Posting defers placement until after the three views just added have been attached.
         imageView.post(PlaceSignatureRunnable(imageView, this, closeButton, resizeButton, width, height))
@@ -697,7 +700,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         val imageView = findViewById<SignatureView>(viewId)
         if (imageView != null) {
             g.l(imageView)
-            for (item in signatureList) {
+            for (item in entries) {
                 if (item.viewId == viewId) {
                     item.hidden = false
                     imageView.y = posY
@@ -711,15 +714,15 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     override fun onZoomChanged(zoom2: Float) {
-        U0 = zoom2
-        signatureList.forEach {
+        zoom = zoom2
+        entries.forEach {
 
             val imageView =
                 findViewById<SignatureView>(it.viewId)
 
             if (imageView != null) {
                 imageView.setOffsetY(
-                    getYOffset(it.pageNumber).toFloat()
+                    getPageOffset(zoom, it.pageNumber).toFloat()
                 )
                 // Delete and resize handles are hidden for every signature on zoom, because their
                 // positions no longer match.
@@ -741,7 +744,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 if (isCurrentPage) {
                     g.e(imageView)
                     it.hidden = true
-                    y.invalidate()
+                    pageView.invalidate()
                 }
             }
         }
@@ -750,7 +753,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     override fun onSignatureResize(v: SignatureView, event: MotionEvent) {
 
-        for (item in signatureList) {
+        for (item in entries) {
 
             if (item.viewId == v.id) {
 
@@ -779,9 +782,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     override fun onSignatureMove(v: SignatureView, event: MotionEvent) {
 
-        if (y.u.e) return
+        if (pageView.isScaling) return
 
-        for (item in signatureList) {
+        for (item in entries) {
             if (item.viewId == v.id) {
 
                 item.perX = v.perX
@@ -804,12 +807,12 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     override fun onSignatureTap(imageView: SignatureView, event: MotionEvent) {
-        if (y.u.e) return
+        if (pageView.isScaling) return
         updateSelection(imageView)
     }
 
     fun updateSelection(flipTapView: SignatureView) {
-        for (highlightItem in signatureList) {
+        for (highlightItem in entries) {
             // After this loop exactly the tapped signature has hidden = false, and every other one
             // is flagged hidden with its handles hidden.
             highlightItem.hidden = highlightItem.viewId != flipTapView.id
@@ -840,7 +843,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             }
         }
 
-        y.invalidate()
+        pageView.invalidate()
     }
 
     fun showOpenAdIfNeeded() {
@@ -907,7 +910,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         return intent.getSerializableExtra("Document") as PdfDocumentInfo?
     }
 
-    override fun T() {
+    fun T() {
 
         ActivityUtils.runSafely(this) {
             val activity = this
@@ -938,7 +941,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun U() {
+    override fun closeViewer() {
         // The guard stops a second exit dialog from stacking. It is reset just before finish()
         // once exit is confirmed.
         if (finishing) return
@@ -950,8 +953,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         })
     }
 
-    override fun A() {
-        val title = n
+    override fun onRefreshRequested() {
+        val title = this.title
         // The title popup appears only on a fresh start with a non-empty title. If the display
         // name is "N/A" but a path is known, the last path segment is shown instead.
         if (!title.isNullOrEmpty() && !restoredFromState) {
@@ -964,7 +967,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     null
                 }
 
-            docTitlePopUp.text = name ?: title
+            documentTitle.text = name ?: title
 
             fun View.showText(duration: Long = 200) {
                 alpha = 0f
@@ -975,7 +978,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     .setListener(PopupAnimatorListener(this, duration))
             }
 
-            docTitlePopUp.showText(200)
+            documentTitle.showText(200)
             lifecycleScope.launch(block = HideTitlePopupTask(this, null))
         }
 
@@ -996,29 +999,29 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     }
 
-    override fun D(
+    override fun onFileSelected(
         uri: Uri?,
         documentTitle: String?,
         fileSize: Long
     ) {
         s_2.d = true
-        // A positive size shares the file at docPath. Zero or less shares the Uri instead.
+        // A positive size shares the file at filePath. Zero or less shares the Uri instead.
         if (fileSize > 0) {
-            DocumentIntents.shareFile(this, documentTitle, docPath)
+            DocumentIntents.shareFile(this, documentTitle, filePath)
         } else {
             DocumentIntents.shareUri(this, uri, documentTitle)
         }
     }
 
-    override fun l(uri: Uri, cause: String?) {
+    override fun onFileRenamed(uri: Uri, cause: String?) {
         DocumentIntents.openWith(this, uri, cause)
     }
 
-    override fun x(e: Throwable?) {
+    override fun onOpenError(e: Throwable?) {
         Logger.error(e)
     }
 
-    override fun W() {
+    override fun onSaveRequested() {
 
         if (document2 == null) return
 
@@ -1044,7 +1047,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun X() {
+    override fun printEditedDocument() {
         ActivityUtils.runSafely(this) {
 
             val activity = this
@@ -1067,7 +1070,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun z() {
+    override fun morePdfOption() {
         ActivityUtils.runSafely(this) {
             val activity = this
             val bottomSheetDialog =

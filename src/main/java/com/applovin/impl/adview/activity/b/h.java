@@ -5,8 +5,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.artifex.mupdf.mini.PdfViewActivity;
+import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
 
-/** The viewer's bar buttons; which = 1 opens the search bar in place of the action bar. */
+import editmode.DiscardChangesDialog;
+import kotlin.Unit;
+
+/**
+ * The viewer's bar buttons; which = 1 opens the search bar in place of the action bar, which = 2
+ * (the edit bar's cancel button) leaves edit mode once the user agrees to drop the signatures.
+ */
 public final class h implements View.OnClickListener {
 
     private final PdfViewActivity activity;
@@ -28,6 +35,12 @@ public final class h implements View.OnClickListener {
             if (imm != null) {
                 imm.showSoftInput(activity.searchInput, InputMethodManager.SHOW_IMPLICIT);
             }
+        } else if (which == 2 && activity instanceof PDFReaderActivity) {
+            PDFReaderActivity reader = (PDFReaderActivity) activity;
+            new DiscardChangesDialog(reader, () -> {
+                PDFReaderActivity.exitEditMode(reader);
+                return Unit.INSTANCE;
+            });
         }
     }
 }

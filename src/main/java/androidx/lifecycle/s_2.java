@@ -1,0 +1,17 @@
+package androidx.lifecycle;
+
+/**
+ * App state shared across screens.
+ */
+public final class s_2 {
+
+    /**
+     * Set just before the app sends the user to another app (share, open with): the return from
+     * it is the user's own step, so the next app-open ad is skipped. Nothing in this build shows
+     * app-open ads yet, so nothing reads it.
+     */
+    public static boolean d;
+
+    private s_2() {
+    }
+}
