@@ -123,9 +123,13 @@ public class StartApp {
         return activity;
     }
 
-    private static void idle() {
-        long seconds = Long.parseLong(System.getProperty("start.seconds", "3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Runs the main looper for the given seconds of real time, so that background work lands. */
+    private static void idle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000 * Long.parseLong(System.getProperty("start.seconds", "3"));
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     private static void printTexts(View view) {
