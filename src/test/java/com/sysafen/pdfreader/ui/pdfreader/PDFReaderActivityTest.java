@@ -1,25 +1,44 @@
 package com.sysafen.pdfreader.ui.pdfreader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.artifex.mupdf.fitz.Quad;
 import com.artifex.mupdf.mini.PdfViewActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.junit.Before;
@@ -28,8 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import viewer.PageRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDFReaderActivityTest {
@@ -74,15 +99,23 @@ public class PDFReaderActivityTest {
     }
 
     private ActivityController<PDFReaderActivity> openFromApp() throws InterruptedException {
+        ActivityController<PDFReaderActivity> controller = launch(false, false);
+        waitForPages(controller.get());
+        return controller;
+    }
+
+    /** Starts the reader as the app's screens do, through PDFReaderActivity.Launcher.start2. */
+    private ActivityController<PDFReaderActivity> launch(boolean showAd, boolean signature) {
         Document record = new Document(pdf.getName(), pdf.getPath(), pdf.lastModified(), pdf.lastModified() / 1000,
                 pdf.length(), "application/pdf", 7L);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PDFReaderActivity.Launcher.start2(caller, record, false, false);
+        PDFReaderActivity.Launcher.start2(caller, record, showAd, signature);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        ActivityController<PDFReaderActivity> controller = Robolectric.buildActivity(PDFReaderActivity.class, intent).setup();
-        PDFReaderActivity activity = controller.get();
+        return Robolectric.buildActivity(PDFReaderActivity.class, intent).setup();
+    }
+
+    static void waitForPages(PDFReaderActivity activity) throws InterruptedException {
         waitFor(() -> activity.pageView.requestQueue.get(activity.pageView.pageNumber) != null);
-        return controller;
     }
 
     @Test
@@ -99,5 +132,165 @@ public class PDFReaderActivityTest {
 
         PDFReaderActivity reopened = openFromApp().get();
         assertEquals(2, reopened.pageView.pageNumber);
+    }
+
+    @Test
+    public void viewIntentWithContentUriOpensTheDocumentUnderItsName() throws Exception {
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName(), pdf);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf");
+        PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, view).setup().get();
+        waitForPages(activity);
+        assertEquals(3, PdfViewActivity.pageCount);
+        assertEquals("report.pdf", activity.fileNameText.getText().toString());
+        assertFalse(activity.isLocalFile);
+    }
+
+    @Test
+    public void searchMovesToTheHitHighlightsItStepsAndClears() throws Exception {
+        PDFReaderActivity activity = openFromApp().get();
+        activity.searchButton.performClick();
+        assertEquals(View.VISIBLE, activity.searchBar.getVisibility());
+
+        activity.searchInput.setText("second");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> activity.pageView.pageNumber == 1 && hits(activity, 1) != null);
+        assertEquals(1, hits(activity, 1).length);
+
+        activity.searchInput.setText("page");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> hits(activity, 1) != null && activity.searchHitPage == 1);
+        activity.searchForwardButton.performClick();
+        waitFor(() -> activity.pageView.pageNumber == 2 && hits(activity, 2) != null);
+        activity.searchBackwardButton.performClick();
+        waitFor(() -> activity.pageView.pageNumber == 1 && activity.searchHitPage == 1);
+
+        activity.searchCancelButton.performClick();
+        assertEquals("", activity.searchInput.getText().toString());
+        assertNull(activity.searchNeedle);
+        waitFor(() -> hits(activity, 1) == null);
+
+        activity.searchInput.setText("zebra");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> app.getString(R.string.toast_search_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.pageView.pageNumber);
+    }
+
+    private static Quad[] hits(PDFReaderActivity activity, int page) {
+        PageRequest drawn = activity.pageView.requestQueue.get(page);
+        return drawn == null ? null : drawn.searchHits;
+    }
+
+    @Test
+    public void nightModeAndSwipeDirectionAreSavedAndTheHandleFollowsThePage() throws Exception {
+        ActivityController<PDFReaderActivity> controller = openFromApp();
+        PDFReaderActivity activity = controller.get();
+        assertEquals("1 / 3", ((TextView) activity.pageView.scrollHandle).getText().toString());
+        activity.pageView.scrollToPage(2);
+        assertEquals("3 / 3", ((TextView) activity.pageView.scrollHandle).getText().toString());
+
+        activity.nightModeButton.performClick();
+        activity.orientationButton.performClick();
+        assertTrue(activity.isDarkMode);
+        assertFalse(activity.pageView.isSwipeVertical());
+        controller.pause().stop().destroy();
+
+        PDFReaderActivity reopened = openFromApp().get();
+        assertTrue(reopened.isDarkMode);
+        assertFalse(reopened.isHorizontal);
+        assertFalse(reopened.pageView.isSwipeVertical());
+    }
+
+    private static View sheetRow(int id) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog);
+        return sheet.findViewById(id);
+    }
+
+    @Test
+    public void optionsSheetSharesPinsRenamesAndDeletes() throws Exception {
+        PDFReaderActivity activity = openFromApp().get();
+        activity.moreButton.performClick();
+        sheetRow(R.id.shareBtn).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        activity.morePdfOption();
+        sheetRow(R.id.addHomeId).performClick();
+        assertEquals(1, app.getSystemService(ShortcutManager.class).getPinnedShortcuts().size());
+
+        activity.morePdfOption();
+        sheetRow(R.id.renameID).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(rename.getWindow().getDecorView()).setText("renamed");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(pdf.getParentFile(), "renamed.pdf");
+        assertTrue(renamed.exists());
+        assertFalse(pdf.exists());
+        assertEquals(renamed.getPath(), activity.filePath);
+
+        activity.morePdfOption();
+        sheetRow(R.id.deleteRLID).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(renamed.exists());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void passwordProtectedDocumentAsksForThePassword() throws Exception {
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            document.protect(new StandardProtectionPolicy("owner", "secret", new AccessPermission()));
+            document.save(pdf);
+        }
+        PDFReaderActivity activity = launch(false, false).get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText password = dialog.findViewById(R.id.editTextView);
+        password.setText("wrong");
+        dialog.findViewById(R.id.okButton).performClick();
+        TextView message = dialog.findViewById(R.id.message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(app.getString(R.string.wrong_password), message.getText().toString());
+
+        password.setText("secret");
+        dialog.findViewById(R.id.okButton).performClick();
+        assertFalse(dialog.isShowing());
+        waitForPages(activity);
+        assertEquals(3, PdfViewActivity.pageCount);
+    }
+
+    @Test
+    public void backClosesTheSearchBarFirstThenLeaves() throws Exception {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
+                .putBoolean("viewing_doc_first_time", false).commit();
+        ActivityController<PDFReaderActivity> controller = launch(true, false);
+        PDFReaderActivity activity = controller.get();
+        waitForPages(activity);
+        activity.searchButton.performClick();
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.searchBar.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
