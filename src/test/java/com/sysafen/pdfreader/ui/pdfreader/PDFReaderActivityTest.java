@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.Loader;
@@ -292,5 +297,53 @@ public class PDFReaderActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void signatureIsChosenPlacedDiscardedAndSavedIntoASignedCopy() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File picture = new File(app.getCacheDir(), "sign.png");
+        Bitmap ink = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        ink.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            ink.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PDFReaderActivity activity = launch(false, true).get();
+        waitForPages(activity);
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(source.isShowing());
+        source.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName(), picture)));
+        waitFor(() -> activity.entries.size() == 1);
+        assertTrue(activity.isEdited);
+        assertEquals(View.VISIBLE, activity.editBar.getVisibility());
+        assertEquals(activity.pageView.pageNumber, activity.entries.get(0).pageNumber);
+
+        activity.editCancelButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isEdited);
+        assertTrue(activity.entries.isEmpty());
+
+        activity.loadSignature(picture.getPath());
+        waitFor(() -> activity.entries.size() == 1);
+        activity.editConfirmButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File signed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+                "PDF Reader/report_signed.pdf");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !activity.getSigningStarted() && signed.length() > 0;
+        });
+        assertFalse(activity.isEdited);
+        try (PDDocument document = Loader.loadPDF(signed)) {
+            assertEquals(3, document.getNumberOfPages());
+            assertEquals(1, document.getPage(0).getAnnotations().size());
+            assertTrue(document.getPage(1).getAnnotations().isEmpty());
+        }
     }
 }
