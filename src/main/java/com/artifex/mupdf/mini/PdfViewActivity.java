@@ -837,7 +837,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 				mimeType = getIntent().getStringExtra("MimeType");
 				currentPageIndex = getIntent().getIntExtra("KEY_SELECTED_FILE_PAGE_NO", 0);
 				openedFromIntent = true;
-				openUri(documentUri);
 			} else {
 
 				filePath = getIntent().getStringExtra("KEY_SELECTED_FILE_URI");
@@ -1047,9 +1046,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		moreButton.setOnClickListener(new MoreClickListener(this, 0));
 
 		taskCounter.set(0);
-		// A document given by its path is opened here, once the worker and the page view exist.
-		if (intentStatus != 0)
-			openUri(documentUri);
+		// The document is opened here, once the worker and the page view exist: an opener that
+		// finishes at once loads the document straight away.
+		openUri(documentUri);
 
 	}
 
