@@ -8,15 +8,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
-/** Asks whether to close the document; on confirm runs onConfirm. */
+/** Asks whether to close the document; on confirm runs onConfirm, and onDismiss as it closes. */
 public final class ExitConfirmAction implements Function0<Unit> {
 
     private final Activity activity;
 
+    private final Function0<Unit> onDismiss;
+
     private final Function0<Unit> onConfirm;
 
-    public ExitConfirmAction(Activity activity, Function0<Unit> onConfirm) {
+    public ExitConfirmAction(Activity activity, Function0<Unit> onDismiss, Function0<Unit> onConfirm) {
         this.activity = activity;
+        this.onDismiss = onDismiss;
         this.onConfirm = onConfirm;
     }
 
@@ -27,6 +30,7 @@ public final class ExitConfirmAction implements Function0<Unit> {
                 .setMessage(R.string.exit_viewer_message)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(R.string.exit_viewer_confirm, (d, which) -> onConfirm.invoke())
+                .setOnDismissListener(d -> onDismiss.invoke())
                 .show();
         return Unit.INSTANCE;
     }

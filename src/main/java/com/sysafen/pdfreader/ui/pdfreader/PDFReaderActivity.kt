@@ -279,7 +279,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     }
                     fileName = baseName + "_signed_(1).pdf"
                     outputFile = File(outputDir.path, fileName)
-                } else if (baseName.endsWith("signed")) {
+                } else if (baseName.endsWith("_signed")) {
                     baseName = baseName.removeSuffix("_signed")
                     fileName = baseName + "_signed_(1).pdf"
                     outputFile = File(outputDir.path, fileName)
@@ -661,8 +661,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         val aspectRatio =
             bitmap.width.toFloat() / bitmap.height
-        val pageWidth: Float = getPageSize(currentPageIndex).width
-        val pageHeight: Float = getPageSize(currentPageIndex).height
+        val pageWidth: Float = getPageSize(pageView.pageNumber).width
+        val pageHeight: Float = getPageSize(pageView.pageNumber).height
         // The signature starts at half the page width, with height from the bitmap ratio. Example:
         // a 400x100 bitmap on a 1080-wide page gives 540x135.
         val width = (pageWidth / 2).toInt()
@@ -688,7 +688,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         imageView.pageLeft = docCanvasSize.x
         imageView.pageTop = docCanvasSize.y
 
-        imageView.setOffsetY(getPageOffset(zoom, currentPageIndex).toFloat())
+        imageView.setOffsetY(getPageOffset(zoom, pageView.pageNumber).toFloat())
         imageView.setListener(this)
         Glide.with(this).load(bitmap).into(imageView)
 
@@ -942,12 +942,12 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     override fun closeViewer() {
-        // The guard stops a second exit dialog from stacking. It is reset just before finish()
-        // once exit is confirmed.
+        // The guard stops a second exit dialog from stacking. It is reset when the dialog
+        // closes, whether or not exit was confirmed.
         if (finishing) return
         finishing = true
 
-        ActivityUtils.runSafely(this, ExitConfirmAction(this) {
+        ActivityUtils.runSafely(this, ExitConfirmAction(this, { finishing = false }) {
             finishing = false
             finish()
         })

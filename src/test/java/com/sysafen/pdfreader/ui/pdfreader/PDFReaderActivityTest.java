@@ -347,4 +347,21 @@ public class PDFReaderActivityTest {
             assertTrue(document.getPage(1).getAnnotations().isEmpty());
         }
     }
+
+    @Test
+    public void homeAsksBeforeLeavingAndAsksAgainAfterACancel() throws Exception {
+        PDFReaderActivity activity = openFromApp().get();
+        activity.homeButton.performClick();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+
+        activity.homeButton.performClick();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != exit && again.isShowing());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 }
