@@ -2,23 +2,29 @@ package dialogs;
 
 import android.content.Context;
 
+import com.sysafen.pdfreader.PdfReaderApp;
+import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 
 /**
  * The database rows that go with the documents' files: deleting or renaming a file from the
- * viewer removes or updates its row. The app's database holds no documents yet, so there is no
- * row to change; once it does, these two calls remove and update the row.
+ * viewer removes or updates its row in the app's database. Room refuses the main thread, where
+ * the viewer's dialogs call these, so the work runs on the database's query executor.
  */
 public final class DocumentRecords {
 
     private DocumentRecords() {
     }
 
-    /** Removes the row of the document with this id; nothing to remove while no rows are kept. */
+    /** Removes the row of the document with this id. */
     public static void remove(Context context, long id) {
+        DocumentDatabase database = ((PdfReaderApp) context.getApplicationContext()).getDatabase();
+        database.getQueryExecutor().execute(() -> database.documentDao().deleteDocument(id));
     }
 
-    /** Writes the document's new name and path to its row; nothing while no rows are kept. */
+    /** Writes the document (its new name and path) to its row. */
     public static void update(Context context, Document document) {
+        DocumentDatabase database = ((PdfReaderApp) context.getApplicationContext()).getDatabase();
+        database.getQueryExecutor().execute(() -> database.documentDao().updateDocument(document));
     }
 }

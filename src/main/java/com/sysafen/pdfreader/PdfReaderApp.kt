@@ -1,5 +1,7 @@
 package com.sysafen.pdfreader
 
+import androidx.room.Room
+import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase
 import extra.blue.line.adsmanager.InterAdPair
 import pdf.pdfreader.pdfviewer.AppDelegate
 
@@ -20,4 +22,13 @@ class PdfReaderApp : AppDelegate() {
      * interstitial on back instead of at start.
      */
     var startupData: Any? = null
+
+    /** The app's document database, built in onCreate and kept in DocumentDatabase.INSTANCE too. */
+    var database: DocumentDatabase? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        database = Room.databaseBuilder(this, DocumentDatabase::class.java, "documents.db").build()
+        DocumentDatabase.INSTANCE = database
+    }
 }

@@ -14,11 +14,15 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,15 +31,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.artifex.mupdf.fitz.Quad;
 import com.artifex.mupdf.mini.PdfViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sysafen.pdfreader.PdfReaderApp;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.Loader;
@@ -58,6 +66,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import printing.PdfPrintAdapter;
 
 import viewer.PageRequest;
 
@@ -214,6 +224,8 @@ public class PDFReaderActivityTest {
 
     @Test
     public void optionsSheetSharesPinsRenamesAndDeletes() throws Exception {
+        SupportSQLiteDatabase db = ((PdfReaderApp) app).getDatabase().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO Document (id, name, path) VALUES (?, ?, ?)", new Object[]{7L, pdf.getName(), pdf.getPath()});
         PDFReaderActivity activity = openFromApp().get();
         activity.moreButton.performClick();
         sheetRow(R.id.shareBtn).performClick();
@@ -236,6 +248,7 @@ public class PDFReaderActivityTest {
         assertTrue(renamed.exists());
         assertFalse(pdf.exists());
         assertEquals(renamed.getPath(), activity.filePath);
+        waitFor(() -> renamed.getPath().equals(recordPath(db)));
 
         activity.morePdfOption();
         sheetRow(R.id.deleteRLID).performClick();
@@ -243,6 +256,13 @@ public class PDFReaderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(renamed.exists());
         assertTrue(activity.isFinishing());
+        waitFor(() -> recordPath(db) == null);
+    }
+
+    private static String recordPath(SupportSQLiteDatabase db) {
+        try (Cursor row = db.query("SELECT path FROM Document WHERE id = ?", new Object[]{7L})) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
     }
 
     private static EditText editTextIn(View view) {
@@ -363,5 +383,24 @@ public class PDFReaderActivityTest {
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void printAdapterHandsThePrinterTheDocumentsBytes() throws Exception {
+        PdfPrintAdapter adapter = new PdfPrintAdapter(app, pdf.getPath());
+        File printed = new File(app.getCacheDir(), "printed.pdf");
+        PageRange[][] written = new PageRange[1][];
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed,
+                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, null,
+                    new PrintDocumentAdapter.WriteResultCallback() {
+                        @Override
+                        public void onWriteFinished(PageRange[] pages) {
+                            written[0] = pages;
+                        }
+                    });
+        }
+        assertEquals(PageRange.ALL_PAGES, written[0][0]);
+        assertTrue(Arrays.equals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath())));
     }
 }

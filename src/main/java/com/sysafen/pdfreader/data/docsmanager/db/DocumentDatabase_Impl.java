@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ym0;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,12 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import schema.TableSchema;
+import androidx.room.util.TableInfo;
 
-import storage.BaseDatabase;
-import storage.DatabaseConfig;
-import storage.DatabaseOpenHelper;
-import storage.TableTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
  * Creates the Document, RecentDocument and BookmarkDocument tables and checks the stored layout
@@ -32,137 +33,158 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
     public volatile dao.DocumentDaoImpl _documentDao;
 
     @Override
-    public TableTracker createTableTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // These table names must match those created in createAllTables and checked in
         // onValidateSchema. Renaming a table means changing all three places.
-        return new TableTracker(this, new HashMap(0), new HashMap(0), "Document", "RecentDocument", "BookmarkDocument");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Document", "RecentDocument", "BookmarkDocument");
     }
 
     @Override
-    public sqlite.SqlOpenHelper createOpenHelper(DatabaseConfig configuration) {
-        DatabaseOpenHelper openHelper = new DatabaseOpenHelper(configuration, new DatabaseOpenHelper.Delegate(2) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(sqliteimpl.SqlDatabase _db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets this run against a file that already holds these tables
                 // without touching their rows.
-                _db.execute("CREATE TABLE IF NOT EXISTS `Document` (`id` INTEGER NOT NULL, `name` TEXT, `path` TEXT, `dateCreated` INTEGER, `dataModified` INTEGER, `size` INTEGER, `docType` TEXT, PRIMARY KEY(`id`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `RecentDocument` (`id` INTEGER NOT NULL, `lastSeen` INTEGER NOT NULL, `path` TEXT, PRIMARY KEY(`id`))");
-                _db.execute("CREATE TABLE IF NOT EXISTS `BookmarkDocument` (`id` INTEGER NOT NULL, `date` INTEGER, `path` TEXT, `isBookmarked` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`id` INTEGER NOT NULL, `name` TEXT, `path` TEXT, `dateCreated` INTEGER, `dataModified` INTEGER, `size` INTEGER, `docType` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `RecentDocument` (`id` INTEGER NOT NULL, `lastSeen` INTEGER NOT NULL, `path` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `BookmarkDocument` (`id` INTEGER NOT NULL, `date` INTEGER, `path` TEXT, `isBookmarked` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The identity row uses the fixed id 42. INSERT OR REPLACE keeps exactly one row,
                 // so running this again overwrites the row instead of adding another.
-                _db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash is the same string as the first hash passed to the helper below. Keep
                 // the two identical when the schema changes.
-                _db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff9729d3c1cf9d4683ac87be92fc076e')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff9729d3c1cf9d4683ac87be92fc076e')");
             }
 
             @Override
-            public void dropAllTables(sqliteimpl.SqlDatabase _db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Only the three data tables are dropped. room_master_table stays in place.
-                _db.execute("DROP TABLE IF EXISTS `Document`");
-                _db.execute("DROP TABLE IF EXISTS `RecentDocument`");
-                _db.execute("DROP TABLE IF EXISTS `BookmarkDocument`");
-                List<? extends BaseDatabase.Callback> list = DocumentDatabase_Impl.this.callbacks;
+                _db.execSQL("DROP TABLE IF EXISTS `Document`");
+                _db.execSQL("DROP TABLE IF EXISTS `RecentDocument`");
+                _db.execSQL("DROP TABLE IF EXISTS `BookmarkDocument`");
+                List<? extends RoomDatabase.Callback> list = DocumentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        DocumentDatabase_Impl.this.callbacks.get(i).getClass();
+                        DocumentDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(sqliteimpl.SqlDatabase _db) {
-                List<? extends BaseDatabase.Callback> list = DocumentDatabase_Impl.this.callbacks;
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                List<? extends RoomDatabase.Callback> list = DocumentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        DocumentDatabase_Impl.this.callbacks.get(i).getClass();
+                        DocumentDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(sqliteimpl.SqlDatabase _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The handle is stored and the tracker set up before any callback's onOpen runs,
                 // so callbacks see a database already wired to this instance.
-                DocumentDatabase_Impl.this.database = _db;
-                DocumentDatabase_Impl.this.initTableTracker(_db);
-                List<? extends BaseDatabase.Callback> list = DocumentDatabase_Impl.this.callbacks;
+                DocumentDatabase_Impl.this.mDatabase = _db;
+                DocumentDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<? extends RoomDatabase.Callback> list = DocumentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        DocumentDatabase_Impl.this.callbacks.get(i).onOpen(_db);
+                        DocumentDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(sqliteimpl.SqlDatabase _db) {
-                ym0.c(_db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Tables are checked in the order Document, RecentDocument, BookmarkDocument, and
             // checking stops at the first mismatch. The failure text shows both the expected and
             // the found layout.
             @Override
-            public DatabaseOpenHelper.ValidationResult onValidateSchema(sqliteimpl.SqlDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 HashMap _columnsDocument = new HashMap(7);
                 // These flags must agree with the CREATE statement above: id is the primary key
                 // and NOT NULL, and the other columns accept null.
-                _columnsDocument.put("id", new TableSchema.Column(1, "id", "INTEGER", null, true, 1));
-                _columnsDocument.put("name", new TableSchema.Column(0, "name", "TEXT", null, false, 1));
-                _columnsDocument.put("path", new TableSchema.Column(0, "path", "TEXT", null, false, 1));
-                _columnsDocument.put("dateCreated", new TableSchema.Column(0, "dateCreated", "INTEGER", null, false, 1));
-                _columnsDocument.put("dataModified", new TableSchema.Column(0, "dataModified", "INTEGER", null, false, 1));
-                _columnsDocument.put("size", new TableSchema.Column(0, "size", "INTEGER", null, false, 1));
-                _columnsDocument.put("docType", new TableSchema.Column(0, "docType", "TEXT", null, false, 1));
-                TableSchema _infoDocument = new TableSchema("Document", _columnsDocument, new HashSet(0), new HashSet(0));
-                TableSchema _existingDocument = TableSchema.read(_db, "Document");
+                _columnsDocument.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsDocument.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsDocument.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                _columnsDocument.put("dateCreated", new TableInfo.Column("dateCreated", "INTEGER", false, 0, null, 1));
+                _columnsDocument.put("dataModified", new TableInfo.Column("dataModified", "INTEGER", false, 0, null, 1));
+                _columnsDocument.put("size", new TableInfo.Column("size", "INTEGER", false, 0, null, 1));
+                _columnsDocument.put("docType", new TableInfo.Column("docType", "TEXT", false, 0, null, 1));
+                TableInfo _infoDocument = new TableInfo("Document", _columnsDocument, new HashSet(0), new HashSet(0));
+                TableInfo _existingDocument = TableInfo.read(_db, "Document");
                 if (!_infoDocument.equals(_existingDocument)) {
-                    return new DatabaseOpenHelper.ValidationResult(false, "Document(com.sysafen.pdfreader.data.docsmanager.models.Document).\n Expected:\n" + _infoDocument + "\n Found:\n" + _existingDocument);
+                    return new RoomOpenHelper.ValidationResult(false, "Document(com.sysafen.pdfreader.data.docsmanager.models.Document).\n Expected:\n" + _infoDocument + "\n Found:\n" + _existingDocument);
                 }
                 HashMap _columnsRecentDocument = new HashMap(3);
-                _columnsRecentDocument.put("id", new TableSchema.Column(1, "id", "INTEGER", null, true, 1));
+                _columnsRecentDocument.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 // lastSeen is NOT NULL in the table, so it is declared non-null here as well.
-                _columnsRecentDocument.put("lastSeen", new TableSchema.Column(0, "lastSeen", "INTEGER", null, true, 1));
-                _columnsRecentDocument.put("path", new TableSchema.Column(0, "path", "TEXT", null, false, 1));
-                TableSchema _infoRecentDocument = new TableSchema("RecentDocument", _columnsRecentDocument, new HashSet(0), new HashSet(0));
-                TableSchema _existingRecentDocument = TableSchema.read(_db, "RecentDocument");
+                _columnsRecentDocument.put("lastSeen", new TableInfo.Column("lastSeen", "INTEGER", true, 0, null, 1));
+                _columnsRecentDocument.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                TableInfo _infoRecentDocument = new TableInfo("RecentDocument", _columnsRecentDocument, new HashSet(0), new HashSet(0));
+                TableInfo _existingRecentDocument = TableInfo.read(_db, "RecentDocument");
                 if (!_infoRecentDocument.equals(_existingRecentDocument)) {
-                    return new DatabaseOpenHelper.ValidationResult(false, "RecentDocument(com.sysafen.pdfreader.data.docsmanager.models.RecentDocument).\n Expected:\n" + _infoRecentDocument + "\n Found:\n" + _existingRecentDocument);
+                    return new RoomOpenHelper.ValidationResult(false, "RecentDocument(com.sysafen.pdfreader.data.docsmanager.models.RecentDocument).\n Expected:\n" + _infoRecentDocument + "\n Found:\n" + _existingRecentDocument);
                 }
                 HashMap _columnsBookmarkDocument = new HashMap(4);
-                _columnsBookmarkDocument.put("id", new TableSchema.Column(1, "id", "INTEGER", null, true, 1));
-                _columnsBookmarkDocument.put("date", new TableSchema.Column(0, "date", "INTEGER", null, false, 1));
-                _columnsBookmarkDocument.put("path", new TableSchema.Column(0, "path", "TEXT", null, false, 1));
-                _columnsBookmarkDocument.put("isBookmarked", new TableSchema.Column(0, "isBookmarked", "INTEGER", null, true, 1));
-                TableSchema _infoBookmarkDocument = new TableSchema("BookmarkDocument", _columnsBookmarkDocument, new HashSet(0), new HashSet(0));
-                TableSchema _existingBookmarkDocument = TableSchema.read(_db, "BookmarkDocument");
+                _columnsBookmarkDocument.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBookmarkDocument.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
+                _columnsBookmarkDocument.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+                _columnsBookmarkDocument.put("isBookmarked", new TableInfo.Column("isBookmarked", "INTEGER", true, 0, null, 1));
+                TableInfo _infoBookmarkDocument = new TableInfo("BookmarkDocument", _columnsBookmarkDocument, new HashSet(0), new HashSet(0));
+                TableInfo _existingBookmarkDocument = TableInfo.read(_db, "BookmarkDocument");
                 // The result is valid, with no message, only when all three tables match.
                 if (_infoBookmarkDocument.equals(_existingBookmarkDocument)) {
-                    return new DatabaseOpenHelper.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new DatabaseOpenHelper.ValidationResult(false, "BookmarkDocument(com.sysafen.pdfreader.data.docsmanager.models.BookmarkDocument).\n Expected:\n" + _infoBookmarkDocument + "\n Found:\n" + _existingBookmarkDocument);
+                return new RoomOpenHelper.ValidationResult(false, "BookmarkDocument(com.sysafen.pdfreader.data.docsmanager.models.BookmarkDocument).\n Expected:\n" + _infoBookmarkDocument + "\n Found:\n" + _existingBookmarkDocument);
             }
 
             @Override
-            public void onPostMigrate() {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
         }, "ff9729d3c1cf9d4683ac87be92fc076e", "4b6794fecdf9c2a35258bc2ffebdccf6");
         Context context = configuration.context;
-        NullChecks.checkParameterNotNull(context, "context");
-        return configuration.openHelperFactory.create(new sqlite.SqlOpenHelper.Config(context, configuration.name, openHelper, false));
+        Intrinsics.checkNotNullParameter(context, "context");
+        return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build());
+    }
+
+    // Room's clearAllTables, which nothing in the app calls: empties the three tables in one
+    // transaction, then checkpoints the log and compacts the file.
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Document`");
+            _db.execSQL("DELETE FROM `RecentDocument`");
+            _db.execSQL("DELETE FROM `BookmarkDocument`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public List getAutoMigrations(@NonNull LinkedHashMap autoMigrationSpecs) {
+    public List getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // This always returns the same single migration, whatever specs are passed in.
-        return Arrays.asList(new migration.SchemaMigration[]{new dao.DocumentMigration()});
+        return Arrays.asList(new androidx.room.migration.Migration[]{new dao.DocumentMigration()});
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
