@@ -2,7 +2,8 @@ package model
 
 /**
  * A signature placed on a page: the ids of its view and of its delete and resize handles, its
- * size in pixels and its position on the page in percent (0..100).
+ * size in pixels, its position on the page in percent (0..100), and the width in pixels that
+ * the page had where it was placed.
  */
 class PageEntry(
     @JvmField var viewId: Int,
@@ -14,4 +15,5 @@ class PageEntry(
     @JvmField var perX: Float = 0f,
     @JvmField var perY: Float = 0f,
     @JvmField var hidden: Boolean = false,
+    @JvmField var pageWidth: Float = 0f,
 )

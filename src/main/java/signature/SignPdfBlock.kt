@@ -1,7 +1,6 @@
 package signature
 
 import android.graphics.Bitmap
-import android.util.SizeF
 import com.artifex.mupdf.fitz.Document
 import com.artifex.mupdf.fitz.Image
 import com.artifex.mupdf.fitz.PDFAnnotation
@@ -10,7 +9,6 @@ import com.artifex.mupdf.fitz.PDFPage
 import com.artifex.mupdf.fitz.Rect
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import model.PageEntry
@@ -29,12 +27,6 @@ class SignPdfBlock(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    companion object {
-        /** The size (pixels) of the page each signature view was placed on, by the view's id. */
-        @JvmField
-        val pageSizes: MutableMap<Int, SizeF> = ConcurrentHashMap()
-    }
-
     override suspend fun invoke(scope: CoroutineScope) {
         val pdf = Document.openDocument(docPath) as PDFDocument
         try {
@@ -48,7 +40,7 @@ class SignPdfBlock(
                     val width = bounds.x1 - bounds.x0
                     val height = bounds.y1 - bounds.y0
                     // Points per pixel of the page as the viewer showed it.
-                    val scale = width / pageSizes.getValue(item.viewId).width
+                    val scale = width / item.pageWidth
                     val x0 = bounds.x0 + item.perX / 100f * width
                     val y0 = bounds.y0 + item.perY / 100f * height
                     val stamp = page.createAnnotation(PDFAnnotation.TYPE_STAMP)

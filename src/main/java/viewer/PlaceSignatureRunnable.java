@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
 
 import model.PageEntry;
-import signature.SignPdfBlock;
 import signature.SignatureView;
 
 /**
@@ -67,9 +66,8 @@ public final class PlaceSignatureRunnable implements Runnable {
         float y = Math.max(top, Math.min(top + pageHeight - height, (visibleTop + visibleBottom - height) / 2f));
 
         PageEntry entry = new PageEntry(view.getId(), closeButton.getId(), resizeButton.getId(), pageNumber,
-                width, height, 0f, 0f, false);
+                width, height, 0f, 0f, false, pageWidth);
         activity.entries.add(entry);
-        SignPdfBlock.pageSizes.put(view.getId(), new SizeF(pageWidth, pageHeight));
         view.place(x, y);
         entry.perX = view.getPerX();
         entry.perY = view.getPerY();
