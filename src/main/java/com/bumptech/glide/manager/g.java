@@ -1,8 +1,11 @@
 package com.bumptech.glide.manager;
 
+import android.content.Context;
 import android.view.View;
 
-/** The app's view helpers. */
+import actions.DocumentIntents;
+
+/** The app's view and intent helpers. */
 public final class g {
 
     private g() {
@@ -16,5 +19,15 @@ public final class g {
     /** Hides the view and frees its space. */
     public static void e(View view) {
         view.setVisibility(View.GONE);
+    }
+
+    /** Shares the file at path, under a chooser titled with its name. */
+    public static void i(Context context, String name, String path) {
+        DocumentIntents.shareFile(context, name, path);
+    }
+
+    /** "Save to Drive": hands the file at path to an app that takes it, such as Drive. */
+    public static void h(Context context, String name, String path) {
+        DocumentIntents.shareFile(context, "Save " + name + " to Drive", path);
     }
 }

@@ -90,7 +90,7 @@ import fileinfo.ImageFileUtils
 import printing.PdfPrintAdapter
 import utility.AppUtils
 
-class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
+open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     internal var actionBar: ConstraintLayout? = null
     private var appFrame: AppFrame? = null
     private var application: Application? = null
@@ -963,9 +963,9 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             try {
                 val bar = supportActionBar
                 if (fullscreen) {
-                    bar?.f()
+                    bar?.hide()
                 } else {
-                    bar?.p()
+                    bar?.show()
                 }
             } catch (e: java.lang.Exception) {
                 a_2.a.c(e)
@@ -1518,8 +1518,8 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         showSlideNotesBottomSheetDialog.show()
         try {
             val parent = showSlideNotesView.parent as View
-            val behavior = BottomSheetBehavior.w(parent)
-            behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(parent)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } catch (e: Throwable) {
         }
         val btnDone =
@@ -1538,7 +1538,7 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         btnDone.setOnClickListener { showSlideNotesBottomSheetDialog.dismiss() }
     }
 
-    fun continueReadingBottomSheet(pNo: Int) {
+    open fun continueReadingBottomSheet(pNo: Int) {
         val continueReadingDialog =
             BottomSheetDialog(this)
         val continueReadView =
@@ -1551,8 +1551,8 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         continueReadingDialog.show()
         try {
             val parent = continueReadView.parent as View
-            val behavior = BottomSheetBehavior.w(parent)
-            behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(parent)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } catch (e: Throwable) {
         }
         val noBtn = continueReadingDialog.findViewById<AppCompatButton>(R.id.discard_ReadingBtn)!!
@@ -1595,7 +1595,7 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     @Keep
-    fun moreDocumentOption() {
+    open fun moreDocumentOption() {
         val bottomSheetDialog = BottomSheetDialog(this)
         val sheetView =
             LayoutInflater.from(applicationContext).inflate(
@@ -1606,8 +1606,8 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         bottomSheetDialog.show()
         try {
             val parent = sheetView.parent as View
-            val behavior = BottomSheetBehavior.w(parent)
-            behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(parent)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         } catch (e: Throwable) {
         }
         val textTv = sheetView.findViewById<TextView>(R.id.tv_file_name)
@@ -1737,8 +1737,8 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             showDetailsSheetDialog.show()
             try {
                 val parent = view.parent as View
-                val behavior = BottomSheetBehavior.w(parent)
-                behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+                val behavior = BottomSheetBehavior.from(parent)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             } catch (e: Throwable) {
             }
             val file_name_ID =
@@ -1764,7 +1764,7 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     BaseActivity.convertLongDateToRequiredFormat(f.lastModified())
             }
             file_size_tv.text =
-                BaseActivity.rawToDisplaySize1(imageFile!!.size.toDouble())
+                BaseActivity.rawToDisplaySize1(imageFile!!.size!!.toDouble())
             delete_Property_btn.setOnClickListener { showDetailsSheetDialog.cancel() }
         }
         saveToDriveOptLayout.setOnClickListener {
@@ -1812,7 +1812,7 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         return filePath
     }
 
-    fun docListener(): DocsLoading? {
+    open fun docListener(): DocsLoading? {
         return null
     }
 
@@ -1822,9 +1822,9 @@ class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     fun onPagesCountChange() {}
 
-    fun onPdfConverted(path: String?) {}
+    open fun onPdfConverted(path: String?) {}
 
-    fun showAD() {}
+    open fun showAD() {}
 
     fun onDocumentLoaded() {
         runOnUiThread { clicks(forwardBackwardLayout, layout) }

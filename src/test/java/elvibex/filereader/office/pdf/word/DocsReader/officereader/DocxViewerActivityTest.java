@@ -1,0 +1,69 @@
+package elvibex.filereader.office.pdf.word.DocsReader.officereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocxViewerActivityTest {
+
+    private static String textIn(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(textIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void viewIntentOfAWordDocumentShowsItsTextUnderItsName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        File docx = new File(app.getFilesDir(), "minutes.docx");
+        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            document.createParagraph().createRun().setText("The board met on Monday.");
+            document.write(out);
+        }
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName(), docx);
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        DocxViewerActivity activity = Robolectric.buildActivity(DocxViewerActivity.class, view).setup().get();
+        ViewGroup frame = activity.findViewById(R.id.idDocumentFrame);
+        long end = System.currentTimeMillis() + 60000;
+        while (!textIn(frame).contains("The board met on Monday.")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("minutes.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+    }
+}
