@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.m_2
 import androidx.appcompat.widget.n_2
-import b.BaseActivity
+import base.BaseActivity
 import be.ConvertToPdfListener
 import be.MoveListener
 import be.PrintListener
@@ -30,13 +30,13 @@ import me.AdHelper
 import n3.AddHomeListener
 import n3.DeleteDocListener
 import n3.RenameListener
-import oe.RateListener
+import listeners.RateListener
 import p.ScanCallback
 import pdf.pdfreader.pdfviewer.pdfeditor.R
-import rc.ActivityUtils
+import uiutils.ActivityUtils
 import sd.MoreOptionsSheetBinding
-import sf.DebugLog
-import a7.DateFormatter
+import logging.Logger
+import support.DateStrings as DateFormatter
 
 class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
 
@@ -85,7 +85,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
     }
 
     override fun onError(errorMessage: String?) {
-        ActivityUtils.showDocErrorDialog(this, ErrorDialogCallback(this) { finish() })
+        ActivityUtils.runSafely(this, ErrorDialogCallback(this) { finish() })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -104,7 +104,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
     override fun moreDocumentOption() {
         // The options sheet is built and shown inside the lambda passed to showDocErrorDialog, not
         // directly here.
-        ActivityUtils.showDocErrorDialog(this) {
+        ActivityUtils.runSafely(this) {
             val dialog = BottomSheetDialog(this)
             val morOptionsView = MoreOptionsSheetBinding.inflate(layoutInflater)
             dialog.setContentView(morOptionsView.root)
@@ -120,22 +120,22 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
             runCatching {
                 // A null or empty fileName falls back to the last path segment, e.g.
                 // "/sdcard/Docs/report.docx" gives "report.docx".
-                val name = fileName?.takeIf { it.isNotEmpty() } ?: filePath.substringAfterLast(
+                val name = fileName?.takeIf { it.isNotEmpty() } ?: filePath!!.substringAfterLast(
                     "/"
                 )
                 morOptionsView.nameText.setText(name)
                 setFileIcon(imageView, name)
 
-                val fileCreatedDate = if (imageFile.createdDate != null) {
-                    BaseActivity.formatDate(imageFile.createdDate!!)
+                val fileCreatedDate = if (imageFile!!.createdDate != null) {
+                    BaseActivity.convertLongDateToRequiredFormat(imageFile!!.createdDate!!)
                 } else "N/A"
                 morOptionsView.dateText.setText(fileCreatedDate)
 
-                DebugLog.log("imageFile.size: " + imageFile.size)
+                Logger.debug("imageFile.size: " + imageFile!!.size)
                 // With no size known, this field shows the file's last-modified time instead.
                 // File.lastModified() returns 0 for a missing file, which gives "N/A".
-                val fileSize = if (imageFile.size != null) {
-                    BaseActivity.formatFileSize(imageFile.size!!.toDouble())
+                val fileSize = if (imageFile!!.size != null) {
+                    BaseActivity.rawToDisplaySize1(imageFile!!.size!!.toDouble())
                 } else {
                     val lastModified = File(filePath).lastModified()
                     if (lastModified > 0) DateFormatter.format(lastModified) else "N/A"
@@ -202,17 +202,17 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // icon set earlier stays.
         if (tempFileExtension != null || fileName == "" || tempFileExtension == "") {
             when {
-                tempFileExtension.contains(".msword") || fileName.endsWith(".doc") || fileName.endsWith(".docx") -> {
+                tempFileExtension!!.contains(".msword") || fileName.endsWith(".doc") || fileName.endsWith(".docx") -> {
                     imageView.setImageResource(R.drawable.ic_docx)
                 }
 
-                tempFileExtension.contains("ms-powerpoint") || tempFileExtension.contains(
+                tempFileExtension!!.contains("ms-powerpoint") || tempFileExtension!!.contains(
                     "pptx"
                 ) || fileName.endsWith(".pptx") || fileName.endsWith(".ppt") -> {
                     imageView.setImageResource(R.drawable.ic_ppt)
                 }
 
-                tempFileExtension.contains("ms-excel") || fileName.endsWith(".xls") || fileName.endsWith(
+                tempFileExtension!!.contains("ms-excel") || fileName.endsWith(".xls") || fileName.endsWith(
                     ".xlsx"
                 ) -> {
                     imageView.setImageResource(R.drawable.ic_xls)
@@ -251,7 +251,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.changeStatusColor(
+        ActivityUtils.setSystemBarColors(
             this, R.color.primary, R.color.primary,
             R.color.primary, R.color.primary
         )
@@ -260,7 +260,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // is shown.
         if (savedInstanceState == null) {
             val app = application as PdfReaderApp
-                shouldShowOpenAd =app.appOpenAdManager == null
+                shouldShowOpenAd =app.startupData == null
 
             if (!shouldShowOpenAd) {
                 showOpenInterstitial()

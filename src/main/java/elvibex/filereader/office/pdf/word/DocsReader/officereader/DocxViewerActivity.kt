@@ -1826,6 +1826,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     open fun showAD() {}
 
+    open fun scanFile(path: String, isCompleted: p.ScanCallback) {
+        android.media.MediaScannerConnection.scanFile(this, arrayOf(path), null, isCompleted)
+    }
+
     fun onDocumentLoaded() {
         runOnUiThread { clicks(forwardBackwardLayout, layout) }
     }

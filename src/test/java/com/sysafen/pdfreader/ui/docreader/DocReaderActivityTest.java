@@ -1,4 +1,4 @@
-package elvibex.filereader.office.pdf.word.DocsReader.officereader;
+package com.sysafen.pdfreader.ui.docreader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class DocxViewerActivityTest {
+public class DocReaderActivityTest {
 
     private static String textIn(View view) {
         StringBuilder text = new StringBuilder();
@@ -44,26 +44,46 @@ public class DocxViewerActivityTest {
         return text.toString();
     }
 
-    @Test
-    public void viewIntentOfAWordDocumentShowsItsTextUnderItsName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private File wordDocument() throws Exception {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         File docx = new File(app.getFilesDir(), "minutes.docx");
         try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
             document.createParagraph().createRun().setText("The board met on Monday.");
             document.write(out);
         }
-        Uri uri = FileProvider.getUriForFile(app, app.getPackageName(), docx);
-        Intent view = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-        DocxViewerActivity activity = Robolectric.buildActivity(DocxViewerActivity.class, view).setup().get();
+        return docx;
+    }
+
+    private static void waitForText(DocReaderActivity activity, String text) throws InterruptedException {
         ViewGroup frame = activity.findViewById(R.id.idDocumentFrame);
         long end = System.currentTimeMillis() + 60000;
-        while (!textIn(frame).contains("The board met on Monday.")) {
+        while (!textIn(frame).contains(text)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void viewIntentOfAWordDocumentShowsItsTextUnderItsName() throws Exception {
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName(), wordDocument());
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, view).setup().get();
+        waitForText(activity, "The board met on Monday.");
+        assertEquals("minutes.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+    }
+
+    @Test
+    public void appExtrasOpenTheDocumentAtItsPath() throws Exception {
+        File docx = wordDocument();
+        Intent open = new Intent(app, DocReaderActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        waitForText(activity, "The board met on Monday.");
         assertEquals("minutes.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
     }
 }

@@ -1,0 +1,36 @@
+package n3;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sysafen.pdfreader.ui.docreader.DocReaderActivity;
+
+import dialogs.DeleteDocumentDialog;
+
+/**
+ * The options sheet's delete row: closes the sheet and asks before deleting the document
+ * (DeleteDocumentDialog); once the file is gone the reader closes. The reader knows no record
+ * id for the document, so only the file goes.
+ */
+public final class DeleteDocListener implements View.OnClickListener {
+
+    private final BottomSheetDialog dialog;
+
+    private final DocReaderActivity activity;
+
+    public DeleteDocListener(BottomSheetDialog dialog, DocReaderActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        new DeleteDocumentDialog(activity, activity.filePath, -1L, deleted -> {
+            if (deleted) {
+                activity.finish();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+}
