@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import utility.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderActivityTest {
@@ -85,5 +89,41 @@ public class DocReaderActivityTest {
         DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
         waitForText(activity, "The board met on Monday.");
         assertEquals("minutes.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+    }
+
+    @Test
+    public void aSavedPageIsOfferedAndContinueGoesBackToIt() throws Exception {
+        File docx = new File(app.getFilesDir(), "long.docx");
+        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            for (int i = 1; i <= 160; i++) {
+                document.createParagraph().createRun().setText("Line " + i);
+            }
+            document.write(out);
+        }
+        app.getSharedPreferences("saveLastPage", 0).edit()
+                .putString(docx.getPath(), "{\"" + docx.getPath() + "\":3}").commit();
+        Intent open = new Intent(app, DocReaderActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        waitForText(activity, "Line 160");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        prompt.findViewById(R.id.promptPositive).performClick();
+        assertEquals(3, activity.control.getCurrentViewIndex());
+    }
+
+    @Test
+    public void aFirstOpenOffersNothingAndStartsOnTheFirstPage() throws Exception {
+        File docx = wordDocument();
+        Intent open = new Intent(app, DocReaderActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        waitForText(activity, "The board met on Monday.");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertEquals(1, activity.control.getCurrentViewIndex());
+        assertTrue(AppUtils.getInstance(app).getPreferences().getBoolean("document_opened", false));
     }
 }

@@ -739,13 +739,13 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             "saveLastPage",
             Context.MODE_PRIVATE
         )
-        val storedHashMapString = prefs.getString(keyGetString, "oopsDintWork")
+        val storedHashMapString = prefs.getString(keyGetString, "{}")
         val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
         val testHashMap = ra.h().b(
             storedHashMapString,
             type
         ) as HashMap<*, *>
-        return Integer.parseInt(testHashMap[keyGetString] as String?)
+        return (testHashMap[keyGetString] as String?)?.toIntOrNull() ?: 0
     }
 
     fun init() {
