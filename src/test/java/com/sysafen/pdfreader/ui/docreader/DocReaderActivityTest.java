@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
@@ -125,5 +130,52 @@ public class DocReaderActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() == null);
         assertEquals(1, activity.control.getCurrentViewIndex());
         assertTrue(AppUtils.getInstance(app).getPreferences().getBoolean("document_opened", false));
+    }
+
+    private static boolean highlighted(View view) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            if (text.getSpans(0, text.length(), BackgroundColorSpan.class).length > 0) {
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (highlighted(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void searchHighlightsAWordAndSaysWhenItIsAbsent() throws Exception {
+        File docx = wordDocument();
+        Intent open = new Intent(app, DocReaderActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        waitForText(activity, "The board met on Monday.");
+        activity.findViewById(R.id.idImageSearch).performClick();
+        EditText search = activity.findViewById(R.id.idEditTextSearch);
+        search.setText("Board");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View frame = activity.findViewById(R.id.idDocumentFrame);
+        long end = System.currentTimeMillis() + 30000;
+        while (!highlighted(frame)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        search.setText("zebra");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String notFound = app.getString(R.string.toast_search_not_found);
+        while (!notFound.equals(ShadowToast.getTextOfLatestToast())) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
