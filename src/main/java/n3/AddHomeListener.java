@@ -2,16 +2,13 @@ package n3;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
-
-import androidx.core.content.pm.ShortcutInfoCompat;
-import androidx.core.content.pm.ShortcutManagerCompat;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sysafen.pdfreader.ui.docreader.DocReaderActivity;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import viewer.AddShortcutClickListener;
 
 /**
  * The options sheet's add-to-home row, as the PDF reader's (viewer.AddShortcutClickListener):
@@ -31,21 +28,13 @@ public final class AddHomeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
-            Toast.makeText(activity, R.string.shortcut_not_supported, Toast.LENGTH_SHORT).show();
-            return;
-        }
         // No VIEW action: the reader then opens the file its extras name.
         Intent open = new Intent(activity, DocReaderActivity.class)
                 .setAction(Intent.ACTION_MAIN)
                 .putExtra("KEY_SELECTED_FILE_URI", activity.filePath)
                 .putExtra("KEY_SELECTED_FILE_NAME", activity.fileName)
                 .putExtra("EXTRA_EXTERNAL_URI", false);
-        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(activity, activity.filePath)
-                .setShortLabel(activity.fileName != null ? activity.fileName : activity.filePath)
-                .setIcon(IconCompat.createWithResource(activity, R.drawable.ic_docx))
-                .setIntent(open)
-                .build();
-        ShortcutManagerCompat.requestPinShortcut(activity, shortcut, null);
+        AddShortcutClickListener.pin(activity, activity.filePath,
+                activity.fileName != null ? activity.fileName : activity.filePath, R.drawable.ic_docx, open);
     }
 }

@@ -1,5 +1,6 @@
 package viewer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -28,10 +29,6 @@ public final class AddShortcutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
-            Toast.makeText(activity, R.string.shortcut_not_supported, Toast.LENGTH_SHORT).show();
-            return;
-        }
         Intent open = new Intent(activity, activity.getClass())
                 .setAction(Intent.ACTION_VIEW)
                 .putExtra("intentStatus", 2)
@@ -40,9 +37,18 @@ public final class AddShortcutClickListener implements View.OnClickListener {
                 .putExtra("MimeType", activity.mimeType)
                 .putExtra("FileSize", activity.fileSize)
                 .putExtra("fileId", PdfViewActivity.fileId);
-        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(activity, activity.filePath)
-                .setShortLabel(activity.title)
-                .setIcon(IconCompat.createWithResource(activity, R.drawable.ic_pdf_shortcut))
+        pin(activity, activity.filePath, activity.title, R.drawable.ic_pdf_shortcut, open);
+    }
+
+    /** Pins a home-screen shortcut that starts open, or says the home screen cannot take one. */
+    public static void pin(Activity activity, String id, String label, int icon, Intent open) {
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
+            Toast.makeText(activity, R.string.shortcut_not_supported, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(activity, id)
+                .setShortLabel(label)
+                .setIcon(IconCompat.createWithResource(activity, icon))
                 .setIntent(open)
                 .build();
         ShortcutManagerCompat.requestPinShortcut(activity, shortcut, null);

@@ -1,10 +1,12 @@
 package viewer;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Consumer;
 
 import com.artifex.mupdf.mini.PdfViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -45,7 +47,32 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        File file = new File(activity.filePath);
+        ask(activity, new File(activity.filePath), renamed -> {
+            activity.filePath = renamed.getPath();
+            activity.documentUri = Uri.fromFile(renamed);
+            activity.title = renamed.getName();
+            activity.fileNameText.setText(activity.title);
+            if (reader == null) {
+                activity.onFileRenamed(activity.documentUri, activity.title);
+            } else {
+                Document document = reader.getDocument2();
+                document.setName(renamed.getName());
+                document.setPath(renamed.getPath());
+                DocumentRecords.update(reader, document);
+                // A recreated viewer reopens what the intent names.
+                reader.getIntent()
+                        .putExtra("KEY_SELECTED_FILE_URI", renamed.getPath())
+                        .putExtra("KEY_SELECTED_FILE_NAME", renamed.getName())
+                        .putExtra("Document", document);
+            }
+        });
+    }
+
+    /**
+     * Asks for a new name for the file, keeping its extension, and renames it in its folder;
+     * onRenamed gets the renamed file. An empty name or one already taken changes nothing.
+     */
+    public static void ask(Activity activity, File file, Consumer<File> onRenamed) {
         String name = file.getName();
         String extension = name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : "";
         EditText input = new EditText(activity);
@@ -61,23 +88,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     }
                     File renamed = new File(file.getParentFile(), newName + extension);
                     if (!renamed.exists() && file.renameTo(renamed)) {
-                        activity.filePath = renamed.getPath();
-                        activity.documentUri = Uri.fromFile(renamed);
-                        activity.title = renamed.getName();
-                        activity.fileNameText.setText(activity.title);
-                        if (reader == null) {
-                            activity.onFileRenamed(activity.documentUri, activity.title);
-                        } else {
-                            Document document = reader.getDocument2();
-                            document.setName(renamed.getName());
-                            document.setPath(renamed.getPath());
-                            DocumentRecords.update(reader, document);
-                            // A recreated viewer reopens what the intent names.
-                            reader.getIntent()
-                                    .putExtra("KEY_SELECTED_FILE_URI", renamed.getPath())
-                                    .putExtra("KEY_SELECTED_FILE_NAME", renamed.getName())
-                                    .putExtra("Document", document);
-                        }
+                        onRenamed.accept(renamed);
                     }
                 })
                 .show();

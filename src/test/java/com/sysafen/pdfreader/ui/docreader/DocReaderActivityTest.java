@@ -75,6 +75,14 @@ public class DocReaderActivityTest {
         }
     }
 
+    /** Opens the document as the app's own screens do, by its path and name. */
+    private DocReaderActivity openAtPath(File docx) {
+        Intent open = new Intent(app, DocReaderActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
+        return Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+    }
+
     @Test
     public void viewIntentOfAWordDocumentShowsItsTextUnderItsName() throws Exception {
         Uri uri = FileProvider.getUriForFile(app, app.getPackageName(), wordDocument());
@@ -88,10 +96,7 @@ public class DocReaderActivityTest {
     @Test
     public void appExtrasOpenTheDocumentAtItsPath() throws Exception {
         File docx = wordDocument();
-        Intent open = new Intent(app, DocReaderActivity.class)
-                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
-                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
-        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        DocReaderActivity activity = openAtPath(docx);
         waitForText(activity, "The board met on Monday.");
         assertEquals("minutes.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
     }
@@ -107,10 +112,7 @@ public class DocReaderActivityTest {
         }
         app.getSharedPreferences("saveLastPage", 0).edit()
                 .putString(docx.getPath(), "{\"" + docx.getPath() + "\":3}").commit();
-        Intent open = new Intent(app, DocReaderActivity.class)
-                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
-                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
-        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        DocReaderActivity activity = openAtPath(docx);
         waitForText(activity, "Line 160");
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != null && prompt.isShowing());
@@ -121,10 +123,7 @@ public class DocReaderActivityTest {
     @Test
     public void aFirstOpenOffersNothingAndStartsOnTheFirstPage() throws Exception {
         File docx = wordDocument();
-        Intent open = new Intent(app, DocReaderActivity.class)
-                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
-                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
-        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        DocReaderActivity activity = openAtPath(docx);
         waitForText(activity, "The board met on Monday.");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() == null);
@@ -152,10 +151,7 @@ public class DocReaderActivityTest {
     @Test
     public void searchHighlightsAWordAndSaysWhenItIsAbsent() throws Exception {
         File docx = wordDocument();
-        Intent open = new Intent(app, DocReaderActivity.class)
-                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
-                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
-        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        DocReaderActivity activity = openAtPath(docx);
         waitForText(activity, "The board met on Monday.");
         activity.findViewById(R.id.idImageSearch).performClick();
         EditText search = activity.findViewById(R.id.idEditTextSearch);
