@@ -1,16 +1,19 @@
 package be;
 
+import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.widget.Toast;
 
 import com.sysafen.pdfreader.ui.docreader.DocReaderActivity;
 
-import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
+
+import java.io.File;
 
 /**
- * Told when the media scan of a PDF made by "Word to PDF" ends: tells the user where the PDF
- * was saved. The scanner calls from its own thread, so the toast goes to the main thread.
+ * Told when the media scan of a PDF made by "Word to PDF" ends: opens the "conversion finished"
+ * screen with the PDF's name and path. The scanner calls from its own thread, so the screen is
+ * started on the main thread.
  */
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
 
@@ -25,7 +28,8 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
 
     @Override
     public void onScanCompleted(String scannedPath, Uri uri) {
-        activity.runOnUiThread(() -> Toast.makeText(activity,
-                activity.getString(R.string.pdf_saved_to, path), Toast.LENGTH_LONG).show());
+        activity.runOnUiThread(() -> activity.startActivity(new Intent(activity, ConvertToPdfActivity.class)
+                .putExtra("SHARE_FILE_NAME", new File(path).getName())
+                .putExtra("SHARE_FILE_PATH", path)));
     }
 }

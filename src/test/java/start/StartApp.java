@@ -102,6 +102,12 @@ public class StartApp {
         } else if (mime != null && !mime.isEmpty()) {
             intent.setType(mime);
         }
+        // -Dstart.extra.NAME=value gives the intent the string extra NAME.
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("start.extra.")) {
+                intent.putExtra(key.substring("start.extra.".length()), System.getProperty(key));
+            }
+        }
         return intent;
     }
 

@@ -33,7 +33,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import logging.LogUtil
+import logging.Logger
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 
@@ -42,8 +42,8 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R
  * gives each action tile its own listener.
  */
 class ConvertToPdfActivity : BaseActivity() {
-    private  var   fileName:String = ""
-    private  var   filePath:String = ""
+    var   fileName:String = ""
+    var   filePath:String = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -109,7 +109,7 @@ class ConvertToPdfActivity : BaseActivity() {
             val idTextViewPdfConvertImage = findViewById<TextView>(R.id.idTextViewPdfConvertImage)
             idTextViewPdfConvertImage.text = fileName
         }
-        LogUtil.d("getIntentData-->$fileName-->$filePath")
+        Logger.debug("getIntentData-->$fileName-->$filePath")
         var  idTopAppBarNotes = findViewById<MaterialToolbar>(R.id.topAppBarConvertComplete)
         idTopAppBarNotes.setNavigationOnClickListener(NavigationClickListener(this@ConvertToPdfActivity))
         idTopAppBarNotes.setOnMenuItemClickListener(MenuItemClickListener())

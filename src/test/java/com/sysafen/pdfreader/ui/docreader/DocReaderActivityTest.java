@@ -1,11 +1,15 @@
 package com.sysafen.pdfreader.ui.docreader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,12 +22,22 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.poi.sl.usermodel.Placeholder;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFSlide;
+import org.apache.poi.xslf.usermodel.XSLFTextShape;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +48,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
+import elvibex.filereader.office.pdf.word.DocsReader.officereader.DocxViewerActivity;
 
 import utility.AppUtils;
 
@@ -55,8 +72,13 @@ public class DocReaderActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private File wordDocument() throws Exception {
+    /** Robolectric has no external volume; the reader asks whether it manages one. */
+    @Before
+    public void addExternalVolume() {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+    }
+
+    private File wordDocument() throws Exception {
         File docx = new File(app.getFilesDir(), "minutes.docx");
         try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
             document.createParagraph().createRun().setText("The board met on Monday.");
@@ -65,14 +87,30 @@ public class DocReaderActivityTest {
         return docx;
     }
 
-    private static void waitForText(DocReaderActivity activity, String text) throws InterruptedException {
-        ViewGroup frame = activity.findViewById(R.id.idDocumentFrame);
+    /** Runs the main looper, in real time for the background work, until done holds. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (!textIn(frame).contains(text)) {
+        while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    private static void waitForText(DocxViewerActivity activity, String text) throws InterruptedException {
+        ViewGroup frame = activity.findViewById(R.id.idDocumentFrame);
+        waitUntil(() -> textIn(frame).contains(text));
+    }
+
+    private File longDocument() throws Exception {
+        File docx = new File(app.getFilesDir(), "long.docx");
+        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            for (int i = 1; i <= 160; i++) {
+                document.createParagraph().createRun().setText("Line " + i);
+            }
+            document.write(out);
+        }
+        return docx;
     }
 
     /** Opens the document as the app's own screens do, by its path and name. */
@@ -103,13 +141,7 @@ public class DocReaderActivityTest {
 
     @Test
     public void aSavedPageIsOfferedAndContinueGoesBackToIt() throws Exception {
-        File docx = new File(app.getFilesDir(), "long.docx");
-        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
-            for (int i = 1; i <= 160; i++) {
-                document.createParagraph().createRun().setText("Line " + i);
-            }
-            document.write(out);
-        }
+        File docx = longDocument();
         app.getSharedPreferences("saveLastPage", 0).edit()
                 .putString(docx.getPath(), "{\"" + docx.getPath() + "\":3}").commit();
         DocReaderActivity activity = openAtPath(docx);
@@ -173,5 +205,209 @@ public class DocReaderActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void sendIntentOfAWorkbookShowsItsCellsWithoutSearch() throws Exception {
+        File xlsx = new File(app.getFilesDir(), "budget.xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            book.createSheet("Q1").createRow(0).createCell(0).setCellValue("Travel");
+            book.write(out);
+        }
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(app, app.getPackageName(), xlsx));
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, send).setup().get();
+        waitForText(activity, "Travel");
+        assertEquals("budget.xlsx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.idImageSearch).getVisibility());
+    }
+
+    @Test
+    public void aPresentationShowsItsNotesAndBackEndsTheSlideShowWithoutClosing() throws Exception {
+        File pptx = new File(app.getFilesDir(), "results.pptx");
+        try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(pptx)) {
+            XSLFSlide slide = show.createSlide();
+            slide.createTextBox().setText("Quarterly results");
+            for (XSLFTextShape shape : show.getNotesSlide(slide).getPlaceholders()) {
+                if (shape.getTextType() == Placeholder.BODY) {
+                    shape.setText("Mention the new office");
+                }
+            }
+            show.write(out);
+        }
+        DocReaderActivity activity = openAtPath(pptx);
+        waitForText(activity, "Quarterly results");
+
+        activity.findViewById(R.id.idLinearLayoutNotes).performClick();
+        assertTrue(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Mention the new office"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.findViewById(R.id.idLinearLayoutSlideShow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, activity.control.getActionValue(0x51000000, null));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, activity.control.getActionValue(0x51000000, null));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void goToPageShowsThatPageAndRefusesOneOutOfRange() throws Exception {
+        DocReaderActivity activity = openAtPath(longDocument());
+        waitForText(activity, "Line 160");
+        activity.findViewById(R.id.idLinearLayoutGoToPage).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.clear_all_text)).setText("3");
+        sheet.findViewById(R.id.ok_ID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.control.getCurrentViewIndex());
+
+        activity.findViewById(R.id.idLinearLayoutGoToPage).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.clear_all_text)).setText("9");
+        sheet.findViewById(R.id.ok_ID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isShowing());
+        assertEquals(3, activity.control.getCurrentViewIndex());
+    }
+
+    @Test
+    public void rotateTurnsTheScreenAndNightModeIsRemembered() throws Exception {
+        DocReaderActivity activity = openAtPath(wordDocument());
+        waitForText(activity, "The board met on Monday.");
+        activity.findViewById(R.id.idLinearLayoutOrientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        boolean night = AppUtils.getInstance(app).isNightMode();
+        activity.findViewById(R.id.idNightMode).performClick();
+        assertEquals(!night, AppUtils.getInstance(app).isNightMode());
+    }
+
+    @Test
+    public void propertiesShowTheDocumentsNamePathAndSize() throws Exception {
+        File docx = wordDocument();
+        Intent open = new Intent(app, DocxViewerActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
+        DocxViewerActivity activity = Robolectric.buildActivity(DocxViewerActivity.class, open).setup().get();
+        waitForText(activity, "The board met on Monday.");
+        activity.findViewById(R.id.idImageMoreOpt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.propertiesID).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(docx.getName(), ((TextView) details.findViewById(R.id.file_name_ID)).getText().toString());
+        assertEquals(docx.getPath(), ((TextView) details.findViewById(R.id.file_path_ID)).getText().toString());
+        assertEquals(base.BaseActivity.rawToDisplaySize1(docx.length()),
+                ((TextView) details.findViewById(R.id.file_size_ID)).getText().toString());
+    }
+
+    /** Opens the document from the app's lists, where rename and delete are offered. */
+    private DocReaderActivity openOwnDocument(File docx) throws InterruptedException {
+        Intent open = new Intent(app, DocReaderActivity.class)
+                .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
+                .putExtra("KEY_SELECTED_FILE_NAME", docx.getName())
+                .putExtra("EXTRA_EXTERNAL_URI", false);
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        waitForText(activity, "The board met on Monday.");
+        return activity;
+    }
+
+    private static Dialog optionsSheet(DocReaderActivity activity) {
+        activity.findViewById(R.id.idImageMoreOpt).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOptionsSheetRenamesAndDeletesTheDocument() throws Exception {
+        File docx = wordDocument();
+        DocReaderActivity activity = openOwnDocument(docx);
+        optionsSheet(activity).findViewById(R.id.renameID).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(rename.getWindow().getDecorView()).setText("agenda");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(docx.getParentFile(), "agenda.docx");
+        assertTrue(renamed.exists() && !docx.exists());
+        assertEquals("agenda.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+
+        optionsSheet(activity).findViewById(R.id.deleteRLID).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(renamed.exists());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOptionsSheetSharesTheDocumentAndPrintsEveryPage() throws Exception {
+        DocReaderActivity activity = openAtPath(longDocument());
+        waitForText(activity, "Line 160");
+        Dialog sheet = optionsSheet(activity);
+        assertEquals(View.GONE, sheet.findViewById(R.id.renameID).getVisibility());
+        sheet.findViewById(R.id.shareBtn).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        optionsSheet(activity).findViewById(R.id.printRLID).performClick();
+        File printed = new File(activity.getExternalCacheDir(), "printFile.pdf");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()
+                && printed.length() > 0);
+        try (PDDocument pdf = Loader.loadPDF(printed)) {
+            assertEquals(activity.control.getPageNo(), pdf.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void wordToPdfWritesThePagesThenOpensTheConversionScreenAndNumbersTheNextCopy() throws Exception {
+        File docx = wordDocument();
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        DocReaderActivity activity = openAtPath(docx);
+        waitForText(activity, "The board met on Monday.");
+        File folder = new File(Environment.getExternalStorageDirectory(), "Documents/PDF Reader");
+        File pdf = new File(folder, "minutes.pdf");
+        optionsSheet(activity).findViewById(R.id.convertToPdfBtn).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ConvertToPdfActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(pdf.getPath(), next[0].getStringExtra("SHARE_FILE_PATH"));
+        assertEquals("minutes.pdf", next[0].getStringExtra("SHARE_FILE_NAME"));
+        try (PDDocument written = Loader.loadPDF(pdf)) {
+            assertEquals(1, written.getNumberOfPages());
+            assertEquals(activity.control.getPageBitmap(1).getWidth(), (int) written.getPage(0).getMediaBox().getWidth());
+        }
+
+        optionsSheet(activity).findViewById(R.id.convertToPdfBtn).performClick();
+        File copy = new File(folder, "minutes_(1).pdf");
+        waitUntil(() -> copy.length() > 0);
+    }
+
+    @Test
+    public void anUnreadableDocumentShowsTheErrorDialogAndCloses() throws Exception {
+        File broken = new File(app.getFilesDir(), "broken.docx");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a document".getBytes());
+        }
+        DocReaderActivity activity = openAtPath(broken);
+        String title = app.getString(R.string.docreader_error_title);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

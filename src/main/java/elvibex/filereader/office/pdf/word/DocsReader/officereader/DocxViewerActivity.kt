@@ -649,7 +649,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     if (textStr.isNotEmpty()) {
                         val pageNo = textStr.toInt()
                         if (textStr.isNotEmpty()) {
-                            if (pageNo <= control!!.appControl.pageNo && pageNo >= 0) {
+                            if (pageNo <= control!!.appControl.pageNo && pageNo > 0) {
                                 control!!.appControl.showPage(
                                     textStr.toInt() - 1,
                                     1
@@ -1013,6 +1013,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 searchBarCustome!!.visibility = View.GONE
                 isSearchVisible = false
                 isBack = isSearchVisible
+                return
             } else {
                 if (isSlideShowMode) {
                     //slide Show
@@ -1023,6 +1024,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     fullScreen(false)
                     exitSlideShow()
                     isBack = false
+                    return
                 } else {
                     isBack = true
                     try {

@@ -1,0 +1,24 @@
+package base;
+
+import android.view.View;
+
+import com.bumptech.glide.manager.g;
+
+import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+/** The rating card's close button: hides the card. */
+public final class CancelClickListener implements View.OnClickListener {
+
+    private final ConvertToPdfActivity activity;
+
+    public CancelClickListener(ConvertToPdfActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        g.e(activity.findViewById(R.id.idLinearLayoutRateCard));
+    }
+}
