@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.pm.ActivityInfo;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -163,48 +163,51 @@ public class DocReaderActivityTest {
         assertTrue(AppUtils.getInstance(app).getPreferences().getBoolean("document_opened", false));
     }
 
-    private static boolean highlighted(View view) {
+    /** Where the search highlight starts in the document's text, -1 while none shows. */
+    private static int highlightStart(View view) {
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
-            if (text.getSpans(0, text.length(), BackgroundColorSpan.class).length > 0) {
-                return true;
+            BackgroundColorSpan[] spans = text.getSpans(0, text.length(), BackgroundColorSpan.class);
+            if (spans.length > 0) {
+                return text.getSpanStart(spans[0]);
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (highlighted(((ViewGroup) view).getChildAt(i))) {
-                    return true;
+                int start = highlightStart(((ViewGroup) view).getChildAt(i));
+                if (start >= 0) {
+                    return start;
                 }
             }
         }
-        return false;
+        return -1;
     }
 
     @Test
-    public void searchHighlightsAWordAndSaysWhenItIsAbsent() throws Exception {
-        File docx = wordDocument();
+    public void searchHighlightsAWordMovesForwardAndBackAndSaysWhenItIsAbsent() throws Exception {
+        File docx = new File(app.getFilesDir(), "board.docx");
+        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            document.createParagraph().createRun().setText("The board met.");
+            document.createParagraph().createRun().setText("The board agreed.");
+            document.write(out);
+        }
         DocReaderActivity activity = openAtPath(docx);
-        waitForText(activity, "The board met on Monday.");
+        waitForText(activity, "The board agreed.");
         activity.findViewById(R.id.idImageSearch).performClick();
         EditText search = activity.findViewById(R.id.idEditTextSearch);
         search.setText("Board");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View frame = activity.findViewById(R.id.idDocumentFrame);
-        long end = System.currentTimeMillis() + 30000;
-        while (!highlighted(frame)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitUntil(() -> highlightStart(frame) == 4);
+        activity.findViewById(R.id.idForwardSearch).performClick();
+        waitUntil(() -> highlightStart(frame) == 19);
+        activity.findViewById(R.id.idBackwardSearch).performClick();
+        waitUntil(() -> highlightStart(frame) == 4);
 
         search.setText("zebra");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String notFound = app.getString(R.string.toast_search_not_found);
-        while (!notFound.equals(ShadowToast.getTextOfLatestToast())) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitUntil(() -> notFound.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
