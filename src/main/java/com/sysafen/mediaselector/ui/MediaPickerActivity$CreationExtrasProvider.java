@@ -1,6 +1,7 @@
 package com.sysafen.mediaselector.ui;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import bf.a_2;
 
@@ -21,7 +22,7 @@ public final class MediaPickerActivity$CreationExtrasProvider extends j implemen
 
     @Override
     public final Object b() {
-        v1.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         i.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.RateListener;
+import listeners.RateListener;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
@@ -72,18 +74,18 @@ import picker.SelectedItemRemoveListener;
 import picker.SelectedItemReorderListener;
 
 /**
- * Media picker screen. It receives the media cursor through a(...) and d(...) on the main thread,
+ * Media picker screen. It receives the media cursor through onLoadFinished and onLoaderReset on the main thread,
  * builds albums from it and lets the user pick and reorder items through the view model.
  */
-public final class MediaPickerActivity extends AppCompatActivity implements w1.a_2.a_3, RateListener {
+public final class MediaPickerActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor>, RateListener {
     public ActivityMediaBinding binding;
     public boolean loaderInitialized;
     public AlbumAdapter albumAdapter;
     public MediaAdapter mediaAdapter;
     public SelectedMediaAdapter selectedMediaAdapter;
     /**
-     * The two suppliers read the view model's current lists. They are not snapshots taken at
-     * construction.
+     * The two suppliers read the view model's current lists. The lazies keep the first lists read,
+     * so the album observer reads through fresh suppliers.
      */
     public final f albumItems;
     public final f mediaItems;
@@ -105,12 +107,17 @@ public final class MediaPickerActivity extends AppCompatActivity implements w1.a
     }
 
     @Override
-    public final void d(x1.c_2 loader) {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new MediaCursorLoader(this);
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<Cursor> loader) {
         i.f(loader, "loader");
     }
 
     @Override
-    public final void a(x1.c_2 loader, Object data) {
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         Cursor cursor = (Cursor) data;
         i.f(loader, "loader");
         if (cursor != null) {
@@ -315,51 +322,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements w1.a
                                     liveData4.observe(this, new com.applovin.impl.privacy.a.n_2(observer5));
 
                                     // Start (or reattach to) the media cursor loader with id 1
-                                    w1.b_2 loaderManager = w1.a_2.a(this);
-                                    w1.b_2.c_2 loaderViewModel = loaderManager.b;
-                                    // Re-entrant initialisation from inside loader creation is
-                                    // rejected.
-                                    if (loaderViewModel.e) {
-                                        throw new IllegalStateException("Called while creating a loader");
-                                    }
-                                    if (Looper.getMainLooper() != Looper.myLooper()) {
-                                        throw new IllegalStateException("initLoader must be called on the main thread");
-                                    }
-                                    // An existing loader with id 1 is reused as is, and no new
-                                    // query object is created.
-                                    w1.b_2.a_2 loaderInfo = (w1.b_2.a_2) loaderViewModel.d.d(1, null);
-                                    LifecycleOwner lifecycleOwner = loaderManager.a;
-                                    if (loaderInfo == null) {
-                                        try {
-                                            // The flag is cleared in finally so that a failure
-                                            // during creation cannot leave later loader calls
-                                            // blocked.
-                                            loaderViewModel.e = true;
-                                            MediaCursorLoader cursorLoader = new MediaCursorLoader(this);
-                                            // A non-static inner loader class would hold a
-                                            // reference to this activity and outlive it, so it is
-                                            // refused.
-                                            if (MediaCursorLoader.class.isMemberClass() && !Modifier.isStatic(MediaCursorLoader.class.getModifiers())) {
-                                                throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: " + cursorLoader);
-                                            }
-                                            loaderInfo = new w1.b_2.a_2(cursorLoader);
-                                            loaderViewModel.d.e(1, loaderInfo);
-                                        } finally {
-                                            loaderViewModel.e = false;
-                                        }
-                                    }
-                                    x1.c_2 cursorLoaderRef = loaderInfo.n;
-                                    w1.b_2.b_3 loaderObserver = new w1.b_2.b_3(cursorLoaderRef, this);
-                                    // The new observer is attached before the previous one is
-                                    // removed. A recreated activity then takes over delivery
-                                    // without the old instance still receiving cursors.
-                                    loaderInfo.observe(lifecycleOwner, loaderObserver);
-                                    w1.b_2.b_3 previousObserver = loaderInfo.p;
-                                    if (previousObserver != null) {
-                                        loaderInfo.j(previousObserver);
-                                    }
-                                    loaderInfo.o = lifecycleOwner;
-                                    loaderInfo.p = loaderObserver;
+                                    LoaderManager.getInstance(this).initLoader(1, null, this);
                                     return;
                                 }
                             }
@@ -376,32 +339,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements w1.a
     @Override
     public final void onDestroy() {
         // Destroy the media loader with id 1
-        w1.b_2.c_2 loaderViewModel = w1.a_2.a(this).b;
-        if (loaderViewModel.e) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("destroyLoader must be called on the main thread");
-        }
-        k0.j loaders = loaderViewModel.d;
-        w1.b_2.a_2 loaderInfo = (w1.b_2.a_2) loaders.d(1, null);
-        // When no loader with id 1 exists, there is nothing to tear down.
-        if (loaderInfo != null) {
-            loaderInfo.l();
-            int index = androidx.navigation.fragment.c_2.a(loaders.d, 1, loaders.b);
-            // A negative index means id 1 has no slot.
-            if (index >= 0) {
-                Object[] values = loaders.c;
-                Object value = values[index];
-                Object deleted = k0.j.e;
-                // The slot is overwritten with the shared deleted marker and the flag is set. A
-                // slot that already holds the marker is left untouched.
-                if (value != deleted) {
-                    values[index] = deleted;
-                    loaders.a = true;
-                }
-            }
-        }
+        LoaderManager.getInstance(this).destroyLoader(1);
         // Loader teardown happens before the activity's own destroy handling.
         super.onDestroy();
     }
@@ -440,7 +378,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements w1.a
 
     /**
      * Each new media list replaces the adapter contents with the full, unfiltered list, whatever
-     * album is selected. Once filled, it also stops a(...) from reading further cursors.
+     * album is selected. Once filled, it also stops onLoadFinished from reading further cursors.
      */
     private final class MediaListObserver extends cf.j implements l {
         public MediaListObserver() {
@@ -571,9 +509,9 @@ public final class MediaPickerActivity extends AppCompatActivity implements w1.a
             i.e(integer, "it");
             int position = integer;
             MediaPickerActivity activity = MediaPickerActivity.this;
-            AlbumItem album = (AlbumItem) androidx.activity.n_2.k((List) activity.albumItems.b(), position);
+            AlbumItem album = (AlbumItem) androidx.activity.n_2.k((List) activity.new AlbumsSupplier().b(), position);
             if (album != null) {
-                f mediaItemsLazy = activity.mediaItems;
+                bf.a_2 mediaItemsLazy = activity.new MediaItemsSupplier();
                 String albumName = album.name;
                 List list;
                 // Position 0 is the "all images" album
