@@ -1,5 +1,9 @@
 package androidx.lifecycle;
 
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * App state shared across screens.
  */
@@ -11,6 +15,10 @@ public final class s_2 {
      * app-open ads yet, so nothing reads it.
      */
     public static boolean d;
+
+    /** Logs a failed request to install the document scanner module; the scan goes on. */
+    public static final OnFailureListener c =
+            e -> Log.w("GmsDocumentScannerImpl", "scanner module install failed", e);
 
     private s_2() {
     }

@@ -21,6 +21,12 @@ public final class g {
         view.setVisibility(View.GONE);
     }
 
+    /** Enables or disables the view, dimming it while disabled. */
+    public static void b(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1f : 0.5f);
+    }
+
     /** Shares the file at path, under a chooser titled with its name. */
     public static void i(Context context, String name, String path) {
         DocumentIntents.shareFile(context, name, path);

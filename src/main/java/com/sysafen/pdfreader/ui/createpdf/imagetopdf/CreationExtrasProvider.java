@@ -7,7 +7,7 @@ import functions.NoArgFunction;
 import runtime.LambdaBase;
 import runtime.NullChecks;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy. They are read on demand, once
@@ -23,7 +23,7 @@ public final class CreationExtrasProvider extends LambdaBase implements NoArgFun
 
     @Override
     public final Object invoke() {
-        ViewModelExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         NullChecks.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -126,7 +126,7 @@ import pdfoptions.LayoutOption;
 import pdfoptions.PageOption;
 import pdfoptions.PdfInfo;
 
-import rating.RateListener;
+import listeners.RateListener;
 
 import results.ScannerResultCallback;
 
@@ -398,7 +398,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 }
                 // No fill-in intent and zero flag masks, so the sender's intent is used as built
                 // above.
-                launcher.launch(new IntentSenderRequest(sender, null, 0, 0));
+                launcher.launch(new IntentSenderRequest.Builder(sender).build());
                 successCallback.invoke();
                 return UnitValue.INSTANCE;
             }

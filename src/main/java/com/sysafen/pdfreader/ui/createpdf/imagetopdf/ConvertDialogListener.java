@@ -1,0 +1,77 @@
+package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.data.docsmanager.models.Document;
+import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivity;
+
+import java.io.File;
+import java.util.List;
+
+import convert.ConvertPdfDialog;
+import imagepdf.ImageToPdfViewModel;
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import pdfimages.PdfImage;
+import ui.UiUtils;
+
+/**
+ * The convert dialog's answer: the listed images become a PDF under the given name in
+ * Documents/PDF Reader (as the office reader's Word to PDF), then NewPDFActivity shows it.
+ */
+public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
+
+    private final ImageToPDFActivity activity;
+
+    public ConvertDialogListener(ImageToPDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConvert(String name) {
+        ImageToPdfViewModel viewModel = activity.getViewModel();
+        viewModel.setTitle(name);
+        List<PdfImage> images = activity.pdfImageAdapter.getDiffer().getCurrentList();
+        Uri cover = null;
+        for (PdfImage image : images) {
+            if (image.type == 0) {
+                cover = image.uri;
+                break;
+            }
+        }
+        String coverImage = cover == null ? null
+                : "file".equals(cover.getScheme()) ? cover.getPath() : cover.toString();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Documents/PDF Reader");
+        g.l(activity.binding.progressBar);
+        viewModel.createPdf(activity.getContentResolver(), dir, images, new ImageToPdfViewModel.PdfCallback() {
+            @Override
+            public void onPdfWritten(File pdf, int pageCount) {
+                if (activity.isDestroyed()) {
+                    return;
+                }
+                g.e(activity.binding.progressBar);
+                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{pdf.getPath()}, null, null);
+                long now = System.currentTimeMillis();
+                Document document = new Document(pdf.getName(), pdf.getPath(), now, now / 1000, pdf.length(),
+                        "application/pdf", 0L);
+                activity.startActivity(new Intent(activity, NewPDFActivity.class)
+                        .putExtra("Document", document)
+                        .putExtra("cover_image", coverImage)
+                        .putExtra("image_count", pageCount));
+                activity.finish();
+            }
+
+            @Override
+            public void onPdfFailed(Exception error) {
+                if (activity.isDestroyed()) {
+                    return;
+                }
+                g.e(activity.binding.progressBar);
+                UiUtils.showToast(activity, activity.getString(R.string.itp_convert_failed));
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the ML Kit document scanner (Play services), which is not served: written from
+ * the calls that ImageToPDFActivity inlines. */
+package com.google.android.gms.internal.ads;
+
+/** Builder of the scanner's logging details (in this package in the optimised build). */
+public final class ls {
+
+    public String a;
+}
