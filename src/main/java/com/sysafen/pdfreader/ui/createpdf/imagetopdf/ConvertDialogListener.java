@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bumptech.glide.manager.g;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
@@ -52,11 +54,26 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
                 if (activity.isDestroyed()) {
                     return;
                 }
+                // Once the media scanner has indexed the PDF, its record carries the media id, as
+                // the app's Document records do (MainActivity looks them up by it).
+                Handler main = new Handler(Looper.getMainLooper());
+                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{pdf.getPath()},
+                        new String[]{"application/pdf"}, (path, uri) -> main.post(() -> open(pdf, uri, pageCount)));
+            }
+
+            private void open(File pdf, Uri mediaUri, int pageCount) {
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 g.e(activity.binding.progressBar);
-                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{pdf.getPath()}, null, null);
+                long id = 0L;
+                String segment = mediaUri == null ? null : mediaUri.getLastPathSegment();
+                if (segment != null && segment.matches("\\d+")) {
+                    id = Long.parseLong(segment);
+                }
                 long now = System.currentTimeMillis();
                 Document document = new Document(pdf.getName(), pdf.getPath(), now, now / 1000, pdf.length(),
-                        "application/pdf", 0L);
+                        "application/pdf", id);
                 activity.startActivity(new Intent(activity, NewPDFActivity.class)
                         .putExtra("Document", document)
                         .putExtra("cover_image", coverImage)

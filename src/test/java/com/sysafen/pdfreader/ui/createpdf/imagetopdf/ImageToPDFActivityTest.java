@@ -328,6 +328,24 @@ public class ImageToPDFActivityTest {
     }
 
     @Test
+    public void anUnreadableImageLeavesNoPdfAndKeepsTheScreen() throws Exception {
+        Uri red = image("red.jpg", Color.RED, 300, 200);
+        Uri missing = Uri.fromFile(new File(app.getFilesDir(), "gone.jpg"));
+        ImageToPDFActivity activity = startWithPicked(red, missing);
+        activity.binding.convertToPdfBtn.performClick();
+        idle();
+        View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("convertPDFFragment")).requireView();
+        ((EditText) form.findViewById(R.id.pdfNameET)).setText("Broken");
+        form.findViewById(R.id.convertPdfBtn).performClick();
+        waitUntil(() -> activity.binding.progressBar.getVisibility() == View.GONE);
+
+        assertEquals("Could not create the PDF", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Documents/PDF Reader/Broken.pdf").exists());
+        assertFalse(activity.isFinishing());
+        assertEquals(3, listed(activity).size());
+    }
+
+    @Test
     public void backAsksBeforeLeavingAndLeavesOnYes() throws Exception {
         ImageToPDFActivity activity = startWithPicked(Uri.parse("content://media/external/images/media/1"));
         activity.onBackPressed();
