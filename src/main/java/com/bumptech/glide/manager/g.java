@@ -21,9 +21,10 @@ public final class g {
         view.setVisibility(View.GONE);
     }
 
-    /** Enables or disables the view. */
+    /** Enables or disables the view, dimming it while disabled. */
     public static void b(View view, boolean enabled) {
         view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1f : 0.5f);
     }
 
     /** Shares the file at path, under a chooser titled with its name. */

@@ -2,14 +2,15 @@ package elvibex.filereader.office.pdf.word.DocsReader.officereader;
 
 import android.app.Activity;
 
+import com.bumptech.glide.manager.g;
 import com.sysafen.mediaselector.ui.MediaPickerActivity;
+import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
-/**
- * Merged runnables that screens post after a list update; which = 6: the media picker has shown
- * another album, so its grid goes back to the top.
- */
+/** Merged runnables that screens post after a list update; which tells them apart. */
 public final class ActivityRunnable implements Runnable {
+
     private final Activity activity;
+
     private final int which;
 
     public ActivityRunnable(Activity activity, int which) {
@@ -21,7 +22,12 @@ public final class ActivityRunnable implements Runnable {
     public void run() {
         switch (which) {
             case 6:
+                // Media picker: another album is shown, so its grid goes back to the top.
                 ((MediaPickerActivity) activity).binding.rvMediaList.scrollToPosition(0);
+                break;
+            case 7:
+                // Image-to-PDF: the list is shown, so the loading overlay goes.
+                g.e(((ImageToPDFActivity) activity).binding.progressBar);
                 break;
             default:
                 break;
