@@ -1,13 +1,15 @@
 package me
 
+import actions.BannerCallback
 import adkit.BannerAdLoader
 import android.app.Activity
 import android.widget.FrameLayout
 import extra.blue.line.adsmanager.ADUnitType
 
-/** DocReaderActivity's banner: handed to [BannerAdLoader], with no remote on/off key. */
+/** The screens' banners, handed to [BannerAdLoader]. */
 object AdHelper {
 
+    /** DocReaderActivity's banner, with no remote on/off key. */
     @JvmStatic
     fun loadBanner(
         activity: Activity,
@@ -17,5 +19,17 @@ object AdHelper {
         onLoaded: () -> Unit
     ) {
         BannerAdLoader.load(activity, unit, container, null, onFailed, onLoaded)
+    }
+
+    /** NewPDFActivity's banner: [callback] hears whether it loaded. */
+    @JvmStatic
+    fun loadAndShowBanner(
+        activity: Activity,
+        unit: ADUnitType,
+        container: FrameLayout?,
+        remoteKey: String?,
+        callback: BannerCallback
+    ) {
+        BannerAdLoader.load(activity, unit, container, remoteKey, callback::onFailed, callback::onLoaded)
     }
 }

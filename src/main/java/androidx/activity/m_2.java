@@ -8,6 +8,10 @@ import com.sysafen.pdfreader.ui.ads.AdLoadingActivity;
 
 import extra.blue.line.adsmanager.InterAdPair;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -16,8 +20,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Coroutine launching for Java callers (kotlinx.coroutines' launch with its defaults), and the
- * interstitial screen's start.
+ * Coroutine launching for Java callers (kotlinx.coroutines' launch with its defaults), Kotlin's
+ * listOf, and the interstitial screen's start.
  */
 public final class m_2 {
 
@@ -51,5 +55,10 @@ public final class m_2 {
         Intent intent = new Intent(activity, AdLoadingActivity.class);
         intent.putExtra("ad_type", key);
         activity.startActivity(intent);
+    }
+
+    /** listOf(elements): a read-only list of the elements, in order. */
+    public static <T> List<T> q(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

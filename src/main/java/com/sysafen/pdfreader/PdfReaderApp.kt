@@ -1,6 +1,7 @@
 package com.sysafen.pdfreader
 
 import androidx.room.Room
+import com.sysafen.pdfreader.data.docsmanager.models.Document
 import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase
 import extra.blue.line.adsmanager.InterAdPair
 import pdf.pdfreader.pdfviewer.AppDelegate
@@ -25,6 +26,11 @@ class PdfReaderApp : AppDelegate() {
 
     /** The app's document database, built in onCreate and kept in DocumentDatabase.INSTANCE too. */
     var database: DocumentDatabase? = null
+
+    private val recent = mutableListOf<Document>()
+
+    /** The documents opened in this run, oldest first (NewPDFActivity adds the PDF it opens). */
+    fun recentDocuments(): MutableList<Document>? = recent
 
     override fun onCreate() {
         super.onCreate()

@@ -7,8 +7,10 @@ import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** The app's storage permission check. */
+/** The app's storage permission check, and the settings list's layout. */
 public final class vm0 {
 
     private vm0() {
@@ -24,5 +26,10 @@ public final class vm0 {
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Lays the list out as one column of rows. */
+    public static void d(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 }

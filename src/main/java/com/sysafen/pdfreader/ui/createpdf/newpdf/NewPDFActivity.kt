@@ -14,17 +14,17 @@ import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import databinding.FinalPdfBinding
 import dialogs.RenameDialog
 import extra.blue.line.adsmanager.ADUnitPlacements
-import fileutils.printFile
-import fileutils.shareFile
-import helpers.AdHelper
+import pdf.pdfreader.pdfviewer.ui.adapter.PrintExtensionsKt.printPdf as printFile
+import actions.DocumentIntents.shareFile
+import me.AdHelper
 import helpers.logEvent
 import listeners.RateListener
 import mappers.toPdfDocument
-import model.PdfDocument2
+import com.sysafen.pdfreader.data.docsmanager.models.Document as PdfDocument2
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 import review.ReviewFlow
-import uiutils.setSystemBarColors
-import uiutils.showToast
+import uiutils.ActivityUtils.setSystemBarColors
+import uiutils.ActivityUtils.showToast
 
 class NewPDFActivity : AppCompatActivity(), RateListener,
     View.OnClickListener {
@@ -61,6 +61,10 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
                     g.e(binding.pdfRate)
                 }
             }
+            // Once either rating button was used, the block stays hidden.
+            if (n_2.b(this).a.getBoolean("NEW_PDF_RATE", false)) {
+                g.e(binding.pdfRate)
+            }
 
             val name = document.name
             // Falls back to the last path segment when the name is null or empty, e.g.
@@ -85,7 +89,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
 
             Glide.with(this@NewPDFActivity)
                 .load(coverImagePath)
-                .h()
+                .centerCrop()
                 .override(250, 250)
                 .into(binding.pdfIcon)
 

@@ -1,0 +1,24 @@
+package actions;
+
+import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivity;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+/** NewPDFActivity's banner: the holder shows while a banner is loaded and hides without one. */
+public final class BannerCallback {
+
+    private final NewPDFActivity activity;
+
+    public BannerCallback(NewPDFActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onFailed() {
+        g.e(activity.findViewById(R.id.bannerHolder));
+    }
+
+    public void onLoaded() {
+        g.l(activity.findViewById(R.id.bannerHolder));
+    }
+}
