@@ -102,10 +102,19 @@ public class StartApp {
         } else if (mime != null && !mime.isEmpty()) {
             intent.setType(mime);
         }
-        // -Dstart.extra.NAME=value gives the intent the string extra NAME.
+        // -Dstart.extra.NAME=value gives the intent the string extra NAME; int:7 and bool:true
+        // give an int or a boolean.
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("start.extra.")) {
-                intent.putExtra(key.substring("start.extra.".length()), System.getProperty(key));
+                String extra = key.substring("start.extra.".length());
+                String value = System.getProperty(key);
+                if (value.startsWith("int:")) {
+                    intent.putExtra(extra, Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("bool:")) {
+                    intent.putExtra(extra, Boolean.parseBoolean(value.substring(5)));
+                } else {
+                    intent.putExtra(extra, value);
+                }
             }
         }
         return intent;
