@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * Host stand-in (not the platform's code): android.graphics.pdf.PdfDocument for Robolectric, whose
@@ -29,6 +31,9 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
+
+    @RealObject
+    private PdfDocument real;
 
     private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
 
@@ -93,5 +98,14 @@ public class ShadowPdfDocument {
     @Implementation
     protected void close() {
         bitmaps.clear();
+        // The platform's close also closes the document's CloseGuard, which would else warn of a leak.
+        try {
+            Field guard = PdfDocument.class.getDeclaredField("mCloseGuard");
+            guard.setAccessible(true);
+            Object closeGuard = guard.get(real);
+            closeGuard.getClass().getMethod("close").invoke(closeGuard);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

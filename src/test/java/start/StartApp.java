@@ -3,9 +3,14 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -49,6 +54,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // As on a device, there is a shared storage volume (Environment.isExternalStorageManager asks).
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        phone(app);
         Intent intent = intent(app);
         File png = new File(System.getProperty("start.png", "target/start.png"));
         if (intent == null) {
@@ -61,6 +67,18 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         Activity shown = nextStartedActivity(app, activity);
+        // -Dstart.clicks=id1,id2 taps those views in turn (in the dialog on top, else the screen).
+        for (String name : System.getProperty("start.clicks", "").split(",")) {
+            if (!name.isEmpty()) {
+                int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+                Dialog top = ShadowDialog.getLatestDialog();
+                View view = top != null && top.isShowing() ? top.findViewById(id) : null;
+                System.out.println("Click: " + name);
+                (view != null ? view : shown.findViewById(id)).performClick();
+                idle();
+                shown = nextStartedActivity(app, shown);
+            }
+        }
         System.out.println("Activity: " + shown.getClass().getName());
         printTexts(shown.getWindow().getDecorView());
         save(draw(shown.getWindow().getDecorView()), png);
@@ -73,6 +91,24 @@ public class StartApp {
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** As on a phone: 4 GB of memory and Play services with its document scanner. */
+    @SuppressWarnings("deprecation")
+    private static void phone(Application app) {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L * 1024 * 1024 * 1024;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 240000000;
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        ResolveInfo scan = new ResolveInfo();
+        scan.activityInfo = new ActivityInfo();
+        scan.activityInfo.packageName = gms.packageName;
+        scan.activityInfo.name = "com.google.android.gms.mlkit.docscan.ui.DocumentScanningActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent()
+                .setPackage(gms.packageName).setAction("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT"), scan);
     }
 
     private static Intent intent(Application app) {
@@ -132,8 +168,16 @@ public class StartApp {
             }
             System.out.println("Started: " + next.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            Activity started = Robolectric.buildActivity(type, next).setup().get();
             idle();
+            if (started.isFinishing()) {
+                // It closed at once (as a stand-in screen does): its result goes back to the caller.
+                System.out.println("Finished: " + type.getName());
+                shadowOf(activity).receiveResult(next, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                idle();
+            } else {
+                activity = started;
+            }
         }
         return activity;
     }
