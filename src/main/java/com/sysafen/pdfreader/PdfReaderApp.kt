@@ -4,6 +4,7 @@ import androidx.room.Room
 import com.sysafen.pdfreader.data.docsmanager.models.Document
 import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase
 import extra.blue.line.adsmanager.InterAdPair
+import main.MainViewModel
 import pdf.pdfreader.pdfviewer.AppDelegate
 
 /**
@@ -31,6 +32,11 @@ class PdfReaderApp : AppDelegate() {
 
     /** The documents opened in this run, oldest first (NewPDFActivity adds the PDF it opens). */
     fun recentDocuments(): MutableList<Document>? = recent
+
+    /** Rescans the device's documents in the background, e.g. once storage access is granted. */
+    fun refreshDocuments(x: Any?) {
+        database?.queryExecutor?.execute { MainViewModel.scanDevice(this) }
+    }
 
     override fun onCreate() {
         super.onCreate()

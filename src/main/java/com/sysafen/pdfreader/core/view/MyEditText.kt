@@ -74,8 +74,8 @@ class MyEditText(context: Context, attrs: AttributeSet?) :
                         // A tap on the trailing cancel icon clears the text
                         val iconWidth = icon.intrinsicWidth
                         // The tap counts when its x lies within one icon width of the right edge,
-                        // e.g. right = 1000 and an icon 48 wide means rawX ≥ 952.
-                        if (event.rawX >= (right - iconWidth)) {
+                        // e.g. width = 1000, no end padding and an icon 48 wide means x ≥ 952.
+                        if (event.x >= (width - paddingEnd - iconWidth)) {
                             setText("")
                             // Clearing an unfocused field also focuses it and asks for the soft
                             // keyboard.
