@@ -8,6 +8,7 @@ import com.sysafen.pdfreader.data.docsmanager.models.Document
 import com.sysafen.pdfreader.data.docsmanager.models.RecentDocument
 import com.sysafen.pdfreader.ui.docreader.DocReaderActivity
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
+import main.MainViewModel
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 
 /** Opens a stored document in its reader and records it for the Recent list. */
@@ -33,6 +34,7 @@ object DocumentOpener {
         app.database?.let { db ->
             db.queryExecutor.execute {
                 db.documentDao().insertRecent(RecentDocument(document.id, System.currentTimeMillis(), document.path))
+                MainViewModel.documentsStored()
             }
         }
         if (isPdf(document)) {
