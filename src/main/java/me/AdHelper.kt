@@ -21,6 +21,19 @@ object AdHelper {
         BannerAdLoader.load(activity, unit, container, null, onFailed, onLoaded)
     }
 
+    /** MainActivity's banner, under the remote on/off key [remoteKey]. */
+    @JvmStatic
+    fun loadBanner(
+        activity: Activity,
+        unit: ADUnitType,
+        container: FrameLayout?,
+        remoteKey: String?,
+        onFailed: () -> Unit = {},
+        onLoaded: () -> Unit = {}
+    ) {
+        BannerAdLoader.load(activity, unit, container, remoteKey, onFailed, onLoaded)
+    }
+
     /** NewPDFActivity's banner: [callback] hears whether it loaded. */
     @JvmStatic
     fun loadAndShowBanner(

@@ -21,6 +21,11 @@ public final class g {
         view.setVisibility(View.GONE);
     }
 
+    /** Shows the view when visible is true, else hides it and frees its space. */
+    public static void j(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /** Enables or disables the view, dimming it while disabled. */
     public static void b(View view, boolean enabled) {
         view.setEnabled(enabled);

@@ -37,8 +37,8 @@ import config.AppConfig
 import databinding.ActivityMainBinding
 import documents.DocumentListFragment
 import extra.blue.line.adsmanager.ADUnitPlacements
-import extra.blue.line.adsmanager.loadInterstitialAd
-import helpers.AdHelper
+import extra.blue.line.adsmanager.InterAdsManagerKt.loadInterstitialAd
+import me.AdHelper
 import helpers.EventLogger
 import importer.DocumentImporter
 import kotlinx.coroutines.CoroutineScope
@@ -48,9 +48,9 @@ import main.MainMenuProvider
 import main.MainViewModel
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 import permission.PermissionFragment
-import rating.RateListener
+import listeners.RateListener
 import settings.SettingsFragment
-import theme.SystemBarUtils
+import uiutils.ActivityUtils as SystemBarUtils
 
 class MainActivity : AppCompatActivity(), RateListener {
 
@@ -83,7 +83,7 @@ class MainActivity : AppCompatActivity(), RateListener {
                     // A last path segment that is not numeric throws here. runCatching turns that
                     // into a null document, so the URI is then opened directly below.
                     val lastPathSegment = uri?.pathSegments?.lastOrNull()?.toLong()
-                    (application as PdfReaderApp).database?.documentDao?.getDocument(lastPathSegment)
+                    kotlinx.coroutines.runBlocking(Dispatchers.IO) { (application as PdfReaderApp).database?.documentDao?.getDocument(lastPathSegment) }
                 }.getOrNull()
                 // The signature flag is only set for intents from outside the app, never for
                 // results returned to this activity.
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), RateListener {
         }
     }
 
-    private fun onMenuItemChanged(@IdRes currentItemId: Int) {
+    fun onMenuItemChanged(@IdRes currentItemId: Int) {
         // Any exception from these three steps is discarded, leaving the previous tab state in
         // place.
         runCatching {

@@ -1,9 +1,15 @@
 package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
-/** Merged click handler; which = 1 is the media picker's toolbar back arrow. */
+import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
+
+/**
+ * Merged click handler; which = 1 is the media picker's toolbar back arrow, 2 the home screen's
+ * gallery button: images to PDF from the media picker.
+ */
 public final class d implements View.OnClickListener {
     private final Activity activity;
     private final int which;
@@ -17,6 +23,9 @@ public final class d implements View.OnClickListener {
     public void onClick(View v) {
         if (which == 1) {
             activity.onBackPressed();
+        } else if (which == 2) {
+            activity.startActivity(new Intent(activity, ImageToPDFActivity.class)
+                    .putExtra("extra_open_scanner", false));
         }
     }
 }
