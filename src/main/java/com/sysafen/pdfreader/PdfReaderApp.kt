@@ -1,10 +1,14 @@
 package com.sysafen.pdfreader
 
 import androidx.room.Room
+import com.sysafen.pdfreader.ads.NativeAdsProvider
 import com.sysafen.pdfreader.data.docsmanager.models.Document
 import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase
 import extra.blue.line.adsmanager.InterAdPair
+import extra.blue.line.adsmanager.aoa.AppOpenManager
 import pdf.pdfreader.pdfviewer.AppDelegate
+import shortcut.ShortcutUtils
+import welcome.WelcomeBackCallback
 
 /**
  * The application. AppDelegate's start-up runs for both versions of the app, so the casts of
@@ -18,11 +22,26 @@ class PdfReaderApp : AppDelegate() {
     /** The loaded pdf-open interstitial, shown by AdLoadingActivity; null while none is loaded. */
     var pdfOpenInterAd: InterAdPair? = null
 
+    /** The app-open ad manager; it hears when the app comes to the front. */
+    val appOpenManager: AppOpenManager by lazy { AppOpenManager(this) }
+
     /**
-     * The app-open ad, null while none is loaded. While it is null the viewers show their
-     * interstitial on back instead of at start.
+     * The app-open ad (appOpenManager's), null while none is loaded. While it is null the viewers
+     * show their interstitial on back instead of at start.
      */
-    var startupData: Any? = null
+    val startupData get() = appOpenManager.appOpenAd
+
+    /** The welcome-back screen's hook, told when the app-open ad it shows closes. */
+    var welcomeBackCallback: WelcomeBackCallback? = null
+
+    /** The native ads, made on first use (the splash preloads the language screen's ad). */
+    val adManager: Lazy<NativeAdsProvider> = lazy { NativeAdsProvider(this) }
+
+    /** Start-up work of each launch (the splash calls it): app-open ads on, launcher shortcuts set. */
+    fun initialize(config: Any?) {
+        appOpenManager.appOpenAdEnabled = 1
+        ShortcutUtils.registerShortcuts(this)
+    }
 
     /** The app's document database, built in onCreate and kept in DocumentDatabase.INSTANCE too. */
     var database: DocumentDatabase? = null

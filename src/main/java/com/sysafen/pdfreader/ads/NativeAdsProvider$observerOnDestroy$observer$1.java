@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.NoResult;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the given action once the activity is destroyed while finishing. All other lifecycle
@@ -14,9 +14,9 @@ import functions.Action;
  */
 public final class NativeAdsProvider$observerOnDestroy$observer$1 implements DefaultLifecycleObserver {
     public final FragmentActivity $activity;
-    public final Action<NoResult> $onDestroyAction;
+    public final Function0<Unit> $onDestroyAction;
 
-    public NativeAdsProvider$observerOnDestroy$observer$1(FragmentActivity fragmentActivity, Action<NoResult> onDestroyAction) {
+    public NativeAdsProvider$observerOnDestroy$observer$1(FragmentActivity fragmentActivity, Function0<Unit> onDestroyAction) {
         this.$activity = fragmentActivity;
         this.$onDestroyAction = onDestroyAction;
     }
@@ -26,11 +26,11 @@ public final class NativeAdsProvider$observerOnDestroy$observer$1 implements Def
     }
 
     @Override
-    public void b() {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void c() {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class NativeAdsProvider$observerOnDestroy$observer$1 implements Def
             // A destroy caused by a configuration change fails the isFinishing check, so the
             // action does not run then.
             this.$onDestroyAction.invoke();
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 
@@ -49,6 +49,6 @@ public final class NativeAdsProvider$observerOnDestroy$observer$1 implements Def
     }
 
     @Override
-    public void f() {
+    public void onPause(LifecycleOwner owner) {
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.n_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.i0
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.ads.vm0
@@ -111,7 +111,7 @@ class SplashActivity : AppCompatActivity() {
 
     private suspend fun splashFlow() {
 
-        i0.e(this@SplashActivity) {
+        this@SplashActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest cancels a run still in its delays when a newer state arrives, so only
             // the latest state can drive navigation.
             viewModel.uiState.collectLatest {

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import androidx.activity.n_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -20,6 +23,8 @@ import com.applovin.impl.adview.activity.b.o_2;
 import display.DisplayMode;
 
 import se.e;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
     /**
@@ -51,9 +56,7 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
             logger.b("A pre-cached Ad was not available, loading one.");
             AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
             try {
-                q5.a_2.b(context, (String) null, null, 0, callback);
-                // always ends in a NullPointerException, which is logged below as a load failure
-                throw null;
+                AppOpenAd.load(context, context.getString(R.string.app_open_am), new AdRequest.Builder().build(), callback);
             } catch (Throwable th) {
                 // Nothing is rethrown. The error is logged only when se.e.a yields a non-null
                 // value.
@@ -70,8 +73,8 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
         return;
     }
 
-    protected AppOpenManager() {
-        super(null);
+    public AppOpenManager(Application application) {
+        super(application);
     }
 
 }
