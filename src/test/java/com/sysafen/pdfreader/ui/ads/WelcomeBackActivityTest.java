@@ -31,9 +31,10 @@ public class WelcomeBackActivityTest {
         WelcomeBackActivity screen = Robolectric.buildActivity(WelcomeBackActivity.class).setup().get();
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
-        for (int i = 0; i < 20 && !screen.isFinishing(); i++) {
+        // The wait runs on real time (launchWhenCreated's dispatcher has no delay of its own).
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
+            Thread.sleep(20);
         }
         assertTrue(screen.isFinishing());
         assertNull(app.getStartupData());

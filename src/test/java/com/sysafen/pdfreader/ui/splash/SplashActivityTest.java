@@ -58,7 +58,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
+            Thread.sleep(20);
         }
         assertTrue("the splash closes once it has routed", splash.isFinishing());
         Intent started = shadowOf(splash).getNextStartedActivity();
