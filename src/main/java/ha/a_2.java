@@ -19,4 +19,9 @@ public final class a_2 {
     public void c(Throwable t) {
         Timber.e(t);
     }
+
+    /** Timber.e with a message. */
+    public void d(Throwable t, String message, Object... args) {
+        Timber.e(t, message, args);
+    }
 }

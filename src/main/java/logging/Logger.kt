@@ -38,6 +38,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun error(t: Throwable?, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
     fun exception(t: Throwable) {
         Timber.e(t)
     }

@@ -15,7 +15,7 @@ import app.logging.Logger;
 
 import i7.Result;
 import i7.ResultKt;
-import i7.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ import pdf.pdfreader.pdfviewer.AppDelegate;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.ui.main.MainActivity;
 
-import s7.Function0;
-import s7.Function1;
-import s7.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import t7.Intrinsics;
-import t7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class PdfCreationKt {
    public static final void startPdfCreation(final MainActivity $this$startPdfCreation, String name, List uris) {
