@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -30,9 +36,11 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.pdf.PdfCreationKt;
 import pdf.pdfreader.pdfviewer.AppDelegate;
 import viewmodel.AppViewModelFactory;
 
@@ -74,7 +82,7 @@ public class ConvertorVMTest {
         g.setColor(color);
         g.fillRect(0, 0, width, height);
         g.dispose();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             ImageIO.write(image, format, out);
         }
@@ -86,11 +94,22 @@ public class ConvertorVMTest {
     }
 
     @Test
-    public void imagesBecomeOneCentredA4PagePerImage() throws Exception {
-        String wide = image("wide.png", "png", 200, 100, Color.RED);
-        String tall = image("tall.jpg", "jpg", 100, 200, Color.BLUE);
+    public void sharedImagesBecomeOneCentredA4PagePerImage() throws Exception {
+        AppDelegate app = (AppDelegate) RuntimeEnvironment.getApplication();
+        Uri wide = FileProvider.getUriForFile(app, app.getPackageName(),
+                new File(image("wide.png", "png", 200, 100, Color.RED)));
+        Uri tall = FileProvider.getUriForFile(app, app.getPackageName(),
+                new File(image("tall.jpg", "jpg", 100, 200, Color.BLUE)));
+        // Shared to the app as MainActivity receives them, read as files as it reads them.
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*");
+        ClipData clip = ClipData.newRawUri(null, wide);
+        clip.addItem(new ClipData.Item(tall));
+        share.setClipData(clip);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> paths = PdfCreationKt.getUrisFromIntent(activity, share);
+        assertEquals(2, paths.size());
 
-        create("Holiday", Arrays.asList(wide, tall));
+        create("Holiday", paths);
 
         File expected = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOCUMENTS), "Holiday.pdf");
@@ -122,7 +141,7 @@ public class ConvertorVMTest {
     @Test
     public void anUnreadableImageReportsFailure() throws Exception {
         String good = image("good.png", "png", 50, 50, Color.GREEN);
-        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        File broken = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.png");
         try (FileOutputStream out = new FileOutputStream(broken)) {
             out.write("not an image".getBytes());
         }
