@@ -198,7 +198,7 @@ public abstract class PdfCreationKt {
 
       private static final void showError$lambda$0(MainActivity $this_launchPDFCreation) {
          Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
-         DialogUtils.showMessageDialog($this_launchPDFCreation, null, R.string.went_wrong, R.string.ok, null, null, null, 57, null);
+         DialogUtils.showAlertDialog($this_launchPDFCreation, null, R.string.went_wrong, R.string.ok, null, null, null, 57, null);
       }
 
       @Override
