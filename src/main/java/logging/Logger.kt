@@ -41,4 +41,19 @@ object Logger {
     fun exception(t: Throwable) {
         Timber.e(t)
     }
+
+    @JvmStatic
+    fun log(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun d(t: Throwable, message: String) {
+        Timber.d(t, message)
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import j7.i_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public abstract class ViewerIntentsKt {
     /**
      * Intent actions treated as requests to open a document.
      */
-    private static final ArrayList viewActions =  i_2.c(new String[]{ "android.intent.action.VIEW", "android.intent.action.SEND"});
+    private static final ArrayList viewActions =  CollectionsKt.arrayListOf(new String[]{ "android.intent.action.VIEW", "android.intent.action.SEND"});
 
     public static final ArrayList getViewActions() {
         return viewActions;

@@ -24,7 +24,7 @@ fun Context.hasPermissions(vararg perms: String): Boolean {
         Environment.isExternalStorageManager()
     } else {
         val final = if (perms.isEmpty()) getRequestedPermissions() else perms
-        return final.all { androidx.core.content.a_2.a(this, it) == PackageManager.PERMISSION_GRANTED }
+        return final.all { androidx.core.content.ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
     }
 }
 
@@ -34,7 +34,7 @@ fun Context.hasPermissions(vararg perms: String): Boolean {
 fun Activity.requestPermissions(requestCode: Int, vararg perms: String) {
     val final = perms.ifEmpty { getRequestedPermissions() }
 
-    val tasks = final.filter { androidx.core.content.a_2.a(this, it) != PackageManager.PERMISSION_GRANTED }
+    val tasks = final.filter { androidx.core.content.ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
 
     if (tasks.isNotEmpty()) {
         ActivityCompat.requestPermissions(this, tasks.toTypedArray(), requestCode)

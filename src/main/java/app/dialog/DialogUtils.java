@@ -274,7 +274,7 @@ public abstract class DialogUtils {
      * for any non-empty text. Text that does not parse is sent as 0, so "abc" calls onPageEntered
      * with 0.
      */
-    public static final void showGotoPageDialog(final Context context, int pageCount, final Callback onPageEntered) {
+    public static final void showGotoPageDialog(final Context context, int pageCount, final Callback<Integer> onPageEntered) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dlg_got_page, null);
         builder.setView(dialogLayout);

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.util.Objects;
 
-import t7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import t7.i_2;
 
 /**
@@ -23,7 +23,7 @@ public final class PreferenceStore {
     public static final class Factory {
         private Factory() {}
 
-        public Factory(g_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -39,6 +39,16 @@ public final class PreferenceStore {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
         i_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(appContext)");
         this.prefs = defaultSharedPreferences;
+    }
+
+    /** Kotlin callers' name for Companion.create. */
+    public static PreferenceStore getInstance(Context context) {
+        return Companion.create(context);
+    }
+
+    /** The one-argument form Kotlin callers use: a missing key reads as -1, as the bridge says. */
+    public final int getInt(String key) {
+        return getInt$default(this, key, 0, 2, null);
     }
 
     private final void requireKey(String key) {

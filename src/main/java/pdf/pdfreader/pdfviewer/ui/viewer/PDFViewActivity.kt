@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.crash.CrashHandler
-import app.crash.getViewActions
+import app.crash.ViewerIntentsKt.getViewActions
 import app.dialog.DialogUtils
 import app.dialog.FileResolver
 import app.dialog.MenuOption
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import pdf.pdfreader.pdfviewer.AppDelegate
 import pdf.pdfreader.pdfviewer.pdfeditor.R
-import pdf.pdfreader.pdfviewer.ui.adapter.printPdf
+import pdf.pdfreader.pdfviewer.ui.adapter.PrintExtensionsKt.printPdf
 import pdf.pdfreader.pdfviewer.util.PdfFile
 import scroll.PageScrollHandle
 import scroll.PageScrollHandleView
@@ -52,7 +52,7 @@ class PDFViewActivity : AppCompatActivity(), ScrollListener, PageChangeListener,
     private var showFileName: Boolean = true
     private var cachedUri: Uri? = null
     private var fileName: String? = null
-    private var scrollBar: PageScrollHandle? = null
+    private var scrollBar: PageScrollHandleView? = null
     private var controlsVisible: Boolean = false
     private var currentPage: Int = 0
     val viewModel: PDFFileVM by viewModels {
@@ -252,8 +252,8 @@ class PDFViewActivity : AppCompatActivity(), ScrollListener, PageChangeListener,
         R.id.menu_more -> {
             DialogUtils.showBottomSheet(this,
                 MenuOption(R.string.goto_page, R.drawable.ic_goto_page) {
-                    with(DialogUtils) {
-                        showGotoPageDialog(
+                    run {
+                        DialogUtils.showGotoPageDialog(
                             this@PDFViewActivity,
                             findViewById<PDFView>(Ids.PDF_VIEW).pageCount - 1
                         ) { page -> findViewById<PDFView>(Ids.PDF_VIEW).E(page - 1) }
