@@ -56,4 +56,24 @@ object Logger {
     fun d(t: Throwable, message: String) {
         Timber.d(t, message)
     }
+
+    @JvmStatic
+    fun logInfo(message: String) {
+        Timber.i(message)
+    }
+
+    @JvmStatic
+    fun logError(t: Throwable) {
+        Timber.e(t)
+    }
+
+    @JvmStatic
+    fun logError(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun logErrorWithMessage(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
 }

@@ -26,7 +26,7 @@ import t7.i_2;
 public abstract class FilePreviewDialogs {
 
     public static final com.google.android.material.bottomsheet.BottomSheetDialog showFileDetails(
-            androidx.appcompat.app.c_2 activity,
+            androidx.appcompat.app.AppCompatActivity activity,
             Uri uri,
             String str) {
         i_2.e(activity, "<this>");

@@ -189,42 +189,49 @@ public class PDFView extends RelativeLayout {
                 try (InputStream in = context.getContentResolver().openInputStream(uri);
                      PDDocument pdf = Loader.loadPDF(in.readAllBytes())) {
                     int count = pdf.getNumberOfPages();
-                    PDFRenderer renderer = new PDFRenderer(pdf);
-                    Bitmap[] bitmaps = new Bitmap[count];
+                    float[] ratios = new float[count];
                     for (int p = 0; p < count; p++) {
+                        PDRectangle box = pdf.getPage(p).getCropBox();
+                        ratios[p] = box.getHeight() / box.getWidth();
+                    }
+                    main.post(() -> { if (id == loadId) show(ratios); });
+                    // The pages are drawn from the first one shown onwards, then the ones before it.
+                    PDFRenderer renderer = new PDFRenderer(pdf);
+                    int first = Math.max(0, Math.min(defaultPage, count - 1));
+                    for (int n = 0; n < count && id == loadId; n++) {
+                        final int p = (first + n) % count;
                         try {
-                            PDRectangle box = pdf.getPage(p).getCropBox();
-                            float scale = Math.min(2f, width / box.getWidth());
+                            float scale = Math.min(2f, width / pdf.getPage(p).getCropBox().getWidth());
                             BufferedImage image = renderer.renderImage(p, scale);
                             int w = image.getWidth(), h = image.getHeight();
-                            bitmaps[p] = Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
+                            Bitmap bitmap = Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
+                            main.post(() -> { if (id == loadId) ((ImageView) pages.getChildAt(p)).setImageBitmap(bitmap); });
                         } catch (Exception e) {
-                            final int page = p;
-                            main.post(() -> { if (onPageError != null) onPageError.onLoadError(page, e); });
+                            main.post(() -> { if (onPageError != null) onPageError.onLoadError(p, e); });
                         }
                     }
-                    main.post(() -> { if (id == loadId) show(bitmaps); });
                 } catch (Throwable t) {
                     main.post(() -> { if (id == loadId && onError != null) onError.onError(t); });
                 }
             }).start();
         }
 
-        private void show(Bitmap[] bitmaps) {
+        /** Lays out one page per ratio (height / width), blank until it is drawn. */
+        private void show(float[] ratios) {
             Context context = getContext();
-            pageCount = bitmaps.length;
+            pageCount = ratios.length;
             scroller = horizontal ? new HorizontalScrollView(context) : new ScrollView(context);
             pages = new LinearLayout(context);
             pages.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             int gap = Math.round(spacing * getResources().getDisplayMetrics().density);
-            for (Bitmap bitmap : bitmaps) {
+            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+            for (float ratio : ratios) {
                 ImageView page = new ImageView(context);
-                page.setAdjustViewBounds(true);
-                page.setImageBitmap(bitmap);
+                page.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 if (night) page.setColorFilter(invert());
                 LinearLayout.LayoutParams params = horizontal
-                        ? new LinearLayout.LayoutParams(getWidth() > 0 ? getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        ? new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
+                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(width * ratio));
                 if (horizontal) params.rightMargin = gap; else params.bottomMargin = gap;
                 pages.addView(page, params);
             }
