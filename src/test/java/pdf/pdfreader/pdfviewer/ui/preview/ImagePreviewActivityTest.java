@@ -51,7 +51,7 @@ public class ImagePreviewActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +64,9 @@ public class ImagePreviewActivityTest {
         view.setClassName(app, ImagePreviewActivity.class.getName());
         ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, view).setup().get();
         SubsamplingScaleImageView image = activity.findViewById(R.id.imageView);
-        waitFor(() -> image.getSWidth() > 0);
+        // The view loads its tiles when it is drawn, as on a screen.
+        android.graphics.Canvas screen = new android.graphics.Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        waitFor(() -> { image.draw(screen); return image.isImageLoaded(); });
         return activity;
     }
 
