@@ -46,4 +46,39 @@ object Logger {
     fun exception(t: Throwable) {
         Timber.e(t)
     }
+
+    @JvmStatic
+    fun log(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun d(t: Throwable, message: String) {
+        Timber.d(t, message)
+    }
+
+    @JvmStatic
+    fun logInfo(message: String) {
+        Timber.i(message)
+    }
+
+    @JvmStatic
+    fun logError(t: Throwable) {
+        Timber.e(t)
+    }
+
+    @JvmStatic
+    fun logError(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun logErrorWithMessage(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
 }

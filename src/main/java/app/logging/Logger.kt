@@ -2,27 +2,20 @@ package app.logging
 
 import timber.log.Timber
 
-/** The app.* helpers' log, written through Timber: Java callers reach it as `Logger.tree`. */
+/** The app's log, written through Timber: `tree` for messages, `logException` for crashes. */
 object Logger {
 
     @JvmField
-    val tree = LogTree()
+    val tree: LogTree = LogTree()
 
     fun logException(t: Throwable) {
         Timber.e(t)
     }
 
     class LogTree {
-        fun debug(message: String) {
-            Timber.d(message)
-        }
-
-        fun error(t: Throwable, message: String) {
-            Timber.e(t, message)
-        }
-
-        fun d(message: String) = debug(message)
-
-        fun e(t: Throwable, message: String) = error(t, message)
+        fun d(message: String) = Timber.d(message)
+        fun e(t: Throwable?, message: String) = Timber.e(t, message)
+        fun debug(message: String) = Timber.d(message)
+        fun error(t: Throwable?, message: String) = Timber.e(t, message)
     }
 }
