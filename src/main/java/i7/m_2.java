@@ -24,6 +24,16 @@ public final class m_2 {
         return value;
     }
 
+    /** isFailure. */
+    public static boolean g(Object result) {
+        return result instanceof Result.Failure;
+    }
+
+    /** isSuccess. */
+    public static boolean h(Object result) {
+        return !(result instanceof Result.Failure);
+    }
+
     /** exceptionOrNull: the failure's throwable, or null for a value. */
     public static Throwable d(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

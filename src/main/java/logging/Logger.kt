@@ -41,4 +41,56 @@ object Logger {
     fun exception(t: Throwable) {
         Timber.e(t)
     }
+
+    // The names the pdfviewer screens and the app.* helpers use.
+
+    /** The tree the app.* helpers log through. */
+    @JvmField
+    val tree: LogTree = LogTree()
+
+    class LogTree {
+        fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun e(t: Throwable?, message: String) = Timber.e(t, message)
+        fun debug(message: String) = Timber.d(message)
+        fun error(t: Throwable?, message: String) = Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String) {
+        Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun d(t: Throwable, message: String) {
+        Timber.d(t, message)
+    }
+
+    @JvmStatic
+    fun log(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    fun logInfo(message: String) {
+        Timber.i(message)
+    }
+
+    fun logWarning(message: String) {
+        Timber.w(message)
+    }
+
+    fun logError(t: Throwable) {
+        Timber.e(t)
+    }
+
+    fun logError(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
+    fun logErrorWithMessage(t: Throwable, message: String) {
+        Timber.e(t, message)
+    }
+
+    fun logException(t: Throwable) {
+        Timber.e(t)
+    }
 }

@@ -10,6 +10,11 @@ public final class h_2 {
     private h_2() {
     }
 
+    /** deleteRecursively. */
+    public static boolean c(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+
     /** nameWithoutExtension. */
     public static String d(File file) {
         return FilesKt.getNameWithoutExtension(file);

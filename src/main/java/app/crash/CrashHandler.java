@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteFullException;
 import android.os.Build;
 import android.os.DeadSystemException;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.concurrent.TimeoutException;
 

@@ -33,7 +33,7 @@ import app.styles.Ids;
 
 import runtime.ExceptionsKt;
 import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import pdf.pdfreader.pdfviewer.ui.adapter.ViewInflaterAdapter;
 import pdf.pdfreader.pdfviewer.ui.main.MainActivity;
 import pdf.pdfreader.pdfviewer.widget.SimpleRatingBar;
 
-import functions.Action;
+import s7.a_2;
 import functions.Callback;
 
 import logging.Logger;
@@ -365,17 +365,17 @@ public abstract class DialogUtils {
     }
 
     public static final void markRated(Activity activity) {
-        (new PreferenceStore(activity)).putBoolean2("is_rated_before", true);
+        (new PreferenceStore(activity)).putBoolean("is_rated_before", true);
     }
 
-    private static final void onMenuItemClicked(View itemView, MenuItem2 item, Dialog dialog, View view) {
+    private static final void onMenuItemClicked(View itemView, MyMenuItem item, Dialog dialog, View view) {
         // The action runs 100 ms after the tap, posted on the item view.
         itemView.postDelayed(() -> runMenuItem(itemView, item, dialog), 100L);
     }
 
-    private static final void runMenuItem(View itemView, MenuItem2 item, Dialog dialog) {
+    private static final void runMenuItem(View itemView, MyMenuItem item, Dialog dialog) {
         try {
-            Action trigger = item.getTrigger();
+            a_2 trigger = item.getTrigger();
             if (trigger != null) {
                 // The trigger runs before dismiss. If it throws, the sheet stays open and the
                 // failure is dropped.
@@ -414,7 +414,7 @@ public abstract class DialogUtils {
      * Items are bound only when the inflated root is a ListView. Otherwise an empty sheet is still
      * shown.
      */
-    public static final void showBottomSheet(Activity activity, MenuItem2... menuItem2s) {
+    public static final void showBottomSheet(Activity activity, MyMenuItem... menuItem2s) {
         View view = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet, null);
         ListView listView = (view instanceof ListView) ? (ListView) view : null;
 
@@ -434,10 +434,10 @@ public abstract class DialogUtils {
             ViewInflaterAdapter adapter = new ViewInflaterAdapter(activity, R.layout.li_menu) {
                 @Override
                 public void bindView(View itemView, Object item, int position) {
-                    bindItem(itemView, (MenuItem2) item, position);
+                    bindItem(itemView, (MyMenuItem) item, position);
                 }
 
-                public void bindItem(View itemView, MenuItem2 item, int position) {
+                public void bindItem(View itemView, MyMenuItem item, int position) {
                     // Null entries in menuItem2s bind nothing and leave the row without a click
                     // handler.
                     if (item == null) {
@@ -521,13 +521,18 @@ public abstract class DialogUtils {
             ExternalIntents.sendEmail(activity, senEmail, string, "Rating " + ratingBar.getRating());
         } else {
             String string = activity.getString(R.string.app_install_link, activity.getPackageName());
-            ExternalIntents.viewUrl(activity, string, false, 2, null);
+            ExternalIntents.viewUrl(activity, string, false);
         }
     }
 
     private static final void showKeyboardDelayed(Activity activity, AppCompatEditText editText) {
         AppCompatEditText appCompatEditText = (AppCompatEditText) editText.findViewById(Ids.etFileName);
         KeyboardHelper.showKeyboard(activity, appCompatEditText);
+    }
+
+    /** Asks before leaving; OK finishes the activity. */
+    public static final void showExitDialog(MainActivity activity) {
+        showAlertDialog(activity, R.string.exit_title, R.string.exit_message, R.string.ok, R.string.cancel, view -> activity.finish(), null);
     }
 
     public static final String[] getStoragePermissions() {

@@ -90,6 +90,11 @@ public abstract class ExternalIntents {
 		return false;
 	}
 
+	/** sendEmail with no text. */
+	public static final boolean sendEmail(Context context, String email, String subject) {
+		return sendEmail(context, email, subject, "");
+	}
+
 	public static final void openFilePicker(Activity activity) {
 		Intrinsics.checkNotNullParameter(activity, "<this>");
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");

@@ -137,6 +137,11 @@ public abstract class PdfFileUtils {
 		}
 	}
 
+	/** loadPdfFiles on the "external" volume. */
+	public static final void loadPdfFiles(Activity activity, l_2<ArrayList<PdfFile>, Object> callback) {
+		loadPdfFiles(activity, "external", callback);
+	}
+
 	/**
 	 * Results arrive in onActivityResult under request code 21. Several images may be selected.
 	 */

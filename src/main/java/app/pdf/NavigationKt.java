@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import pdf.pdfreader.pdfviewer.ui.main.MainActivity;
 
-import t7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NavigationKt {
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.crash.ViewerIntentsKt;
 
 import app.dialog.DialogUtils;
-import app.dialog.MenuItem2;
+import app.dialog.MyMenuItem;
 import app.dialog.PdfFileUtils;
 
 import i7.m_2;
@@ -132,7 +132,7 @@ public final class PDFFileHolder extends BindableViewHolder {
                     }
                 }
                 // Delete is listed before share.
-                DialogUtils.showBottomSheet(activity, new MenuItem2(R.string.delete, R.drawable.ic_delete, new DeleteAction()), new MenuItem2(R.string.share, R.drawable.ic_share, new ShareAction()));
+                DialogUtils.showBottomSheet(activity, new MyMenuItem(R.string.delete, R.drawable.ic_delete, new DeleteAction()), new MyMenuItem(R.string.share, R.drawable.ic_share, new ShareAction()));
                 
             }
         });

@@ -24,14 +24,14 @@ import app.config.RemoteConfig
 import app.crash.launchViewerForUri
 import app.dialog.DialogUtils
 import app.dialog.ExternalIntents
-import app.dialog.MenuItem2
+import app.dialog.MyMenuItem as MenuItem2
 import app.dialog.PdfFileUtils
 import app.dialog.PreferenceStore
 import app.dialog.dpToPx
 import app.dialog.hasPermissions
 import app.dialog.isAndroid11OrAbove
 import app.dialog.setUpToolbar
-import app.logging.Logger
+import logging.Logger
 import app.pdf.getUrisFromIntent
 import app.pdf.showPdfNameDialog
 import app.styles.Ids
@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity() {
 			handleIntent(intent)
 
 
-		findViewById<EmptyRecyclerView>(Ids.recyclerView).apply {
+		findViewById<EmptyRecyclerView>(Ids.emptyRecyclerView).apply {
 			recyclerView.apply {
 				// With 90 dp of bottom padding outside the clip, the last rows can scroll clear of
 				// the floating button.
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity() {
 			lifecycleScope.launch(Dispatchers.Main) {
 				PdfFileUtils.loadPdfFiles(this@MainActivity) {
 					files = it
-					launch(Dispatchers.IO) {
+					launch(Dispatchers.Main) {
 						files?.let { list ->
 							adapter.setItems(list)
 						}
@@ -207,6 +207,13 @@ class MainActivity : AppCompatActivity() {
 
 	}
 
+
+	// The names the app.* helpers call these members by.
+	var permissionDialog by this::alertDialog
+	fun deletePdf(file: PdfFile) = showDeleteDialog(file)
+	fun prepareForPdfCreation() = showPleaseWait()
+	fun getPdfCreator() = getConvertorVMValue()
+	fun onPdfCreated() = loadFiles()
 
 	fun getConvertorVMValue(): ConvertorVM {
 		return convertorVM

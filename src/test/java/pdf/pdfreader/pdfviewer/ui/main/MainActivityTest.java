@@ -1,0 +1,320 @@
+package pdf.pdfreader.pdfviewer.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import pdf.pdfreader.pdfviewer.ui.splash.SplashAdActivity;
+import pdf.pdfreader.pdfviewer.ui.viewer.PDFViewActivity;
+import pdf.pdfreader.pdfviewer.util.PdfFile;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** The media store as the device answers it: a files table queried with the caller's SQL. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT,"
+                    + " mime_type TEXT, _size INTEGER, date_modified INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("files", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private File older;
+    private File newest;
+    private File middle;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        if (MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf") == null) {
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        older = addPdf("Older report", 2048, 1000);
+        newest = addPdf("Newest invoice", 3, 3000);
+        middle = addPdf("Middle report", 1536, 2000);
+        // Not a PDF, and a PDF whose file is gone: neither is listed.
+        add(deviceFile("notes.txt", 10), "notes", "text/plain", 4000);
+        add(new File(Environment.getExternalStorageDirectory(), "Download/gone.pdf"), "gone", "application/pdf", 5000);
+    }
+
+    private File deviceFile(String name, int size) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    private void add(File file, String title, String mime, long modified) {
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getPath());
+        values.put("title", title);
+        values.put("mime_type", mime);
+        values.put("_size", file.exists() ? file.length() : 100);
+        values.put("date_modified", modified);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+    }
+
+    private File addPdf(String title, int size, long modified) throws Exception {
+        File file = deviceFile(title.replace(' ', '_') + ".pdf", size);
+        add(file, title, "application/pdf", modified);
+        return file;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    private static List<String> column(Activity activity, int id) {
+        RecyclerView list = list(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private MainActivity startMain() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idleUntil(() -> list(activity).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** Taps a row of the bottom sheet that is showing and waits for its action (posted 100 ms later). */
+    private static void tapSheetRow(String label) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView listView = (ListView) ((android.view.ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
+        listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        listView.layout(0, 0, 1080, listView.getMeasuredHeight());
+        View row = null;
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            TextView text = listView.getChildAt(i).findViewById(R.id.tvMenuItem);
+            if (text.getText().toString().equals(label)) {
+                row = listView.getChildAt(i);
+            }
+        }
+        assertNotNull("no sheet row " + label, row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void splashForwardsToTheMainList() {
+        SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void listsTheMediaStorePdfsNewestFirst() throws Exception {
+        MainActivity activity = startMain();
+
+        assertEquals(Arrays.asList("Newest invoice", "Middle report", "Older report"), column(activity, R.id.tvName));
+        assertEquals(Arrays.asList("3 B", "1.5 KB", "2.0 KB"), column(activity, R.id.tvSize));
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void theSearchViewFiltersByName() throws Exception {
+        MainActivity activity = startMain();
+        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search_menu).getActionView();
+
+        search.setQuery("REPORT", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Middle report", "Older report"), column(activity, R.id.tvName));
+
+        search.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, column(activity, R.id.tvName).size());
+    }
+
+    @Test
+    public void browseFilesPicksAPdfAndOpensTheViewer() throws Exception {
+        MainActivity activity = startMain();
+        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
+        activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.menu_more));
+        tapSheetRow("Browse files");
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Intent pick = request.intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("application/pdf", pick.getType());
+        assertEquals(42, request.requestCode);
+
+        Uri picked = Uri.fromFile(older);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent[] viewer = new Intent[1];
+        // The viewer starts 100 ms later from a Timer thread.
+        idleUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                viewer[0] = next;
+            }
+            return viewer[0] != null;
+        });
+        assertEquals(PDFViewActivity.class.getName(), viewer[0].getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        assertEquals(picked, viewer[0].getData());
+        assertFalse(viewer[0].getBooleanExtra("is_within_ap", true));
+    }
+
+    @Test
+    public void aRowTapOpensTheViewerWithTheFile() throws Exception {
+        MainActivity activity = startMain();
+        column(activity, R.id.tvName);
+
+        list(activity).getChildAt(1).findViewById(R.id.main_Layout).performClick();
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        PdfFile file = (PdfFile) viewer.getSerializableExtra("pdf_file_key");
+        assertEquals("Middle report", file.getName());
+        assertEquals(middle.getPath(), file.getPath());
+        assertTrue(viewer.getBooleanExtra("is_within_ap", false));
+    }
+
+    @Test
+    public void deleteAfterConfirmRemovesTheFileAndTheRow() throws Exception {
+        MainActivity activity = startMain();
+        column(activity, R.id.tvName);
+
+        list(activity).getChildAt(0).findViewById(R.id.ivMore).performClick();
+        tapSheetRow("Delete");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to delete this file?",
+                ((TextView) confirm.findViewById(R.id.tvAlertMessage)).getText().toString());
+        confirm.findViewById(R.id.btnAlertPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(newest.exists());
+        assertEquals(Arrays.asList("Middle report", "Older report"), column(activity, R.id.tvName));
+    }
+
+    @Test
+    public void cancelOnTheConfirmKeepsTheFile() throws Exception {
+        MainActivity activity = startMain();
+        column(activity, R.id.tvName);
+
+        list(activity).getChildAt(0).findViewById(R.id.ivMore).performClick();
+        tapSheetRow("Delete");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAlertNegative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(newest.exists());
+        assertEquals(3, column(activity, R.id.tvName).size());
+    }
+
+    @Test
+    public void shareSendsTheFileAsAContentUri() throws Exception {
+        MainActivity activity = startMain();
+        column(activity, R.id.tvName);
+
+        list(activity).getChildAt(2).findViewById(R.id.ivMore).performClick();
+        tapSheetRow("Share");
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(activity.getPackageName(), stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("Older_report.pdf"));
+    }
+}
