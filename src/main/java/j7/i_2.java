@@ -1,5 +1,6 @@
 package j7;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -8,6 +9,11 @@ import kotlin.collections.CollectionsKt;
 public final class i_2 {
 
     private i_2() {
+    }
+
+    /** arrayListOf. */
+    public static <T> ArrayList<T> c(T[] elements) {
+        return CollectionsKt.arrayListOf(elements);
     }
 
     /** toList. */

@@ -38,18 +38,21 @@ object Logger {
     }
 
     @JvmStatic
-    fun error(t: Throwable?, message: String) {
-        Timber.e(t, message)
-    }
-
-    @JvmStatic
     fun exception(t: Throwable) {
         Timber.e(t)
     }
 
-    @JvmStatic
-    fun log(message: String, vararg args: Any?) {
-        Timber.d(message, *args)
+    // The names the pdfviewer screens and the app.* helpers use.
+
+    /** The tree the app.* helpers log through. */
+    @JvmField
+    val tree: LogTree = LogTree()
+
+    class LogTree {
+        fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun e(t: Throwable?, message: String) = Timber.e(t, message)
+        fun debug(message: String) = Timber.d(message)
+        fun error(t: Throwable?, message: String) = Timber.e(t, message)
     }
 
     @JvmStatic
@@ -63,8 +66,18 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(message: String, vararg args: Any?) {
+        Timber.d(message, *args)
+    }
+
+    @JvmStatic
     fun logInfo(message: String) {
         Timber.i(message)
+    }
+
+    @JvmStatic
+    fun logWarning(message: String) {
+        Timber.w(message)
     }
 
     @JvmStatic
@@ -80,5 +93,10 @@ object Logger {
     @JvmStatic
     fun logErrorWithMessage(t: Throwable, message: String) {
         Timber.e(t, message)
+    }
+
+    @JvmStatic
+    fun logException(t: Throwable) {
+        Timber.e(t)
     }
 }
