@@ -317,4 +317,18 @@ public class MainActivityTest {
         assertEquals(activity.getPackageName(), stream.getAuthority());
         assertTrue(stream.getPath().endsWith("Older_report.pdf"));
     }
+
+    @Test
+    public void backCountsThePressAndFinishesWhileARatingCanShow() throws Exception {
+        MainActivity activity = startMain();
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
+        prefs.edit().putInt("exit_count_for_dialog", 4).commit();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The fifth press would bring the exit dialog, but canShowRating holds it back.
+        assertEquals(5, prefs.getInt("exit_count_for_dialog", 0));
+        assertTrue(activity.isFinishing());
+    }
 }
