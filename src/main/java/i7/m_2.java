@@ -38,9 +38,4 @@ public final class m_2 {
     public static Throwable d(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
-
-    /** isFailure */
-    public static boolean g(Object result) {
-        return result instanceof Result.Failure;
-    }
 }

@@ -204,6 +204,11 @@ public abstract class DialogUtils {
      * The watcher is added after setText, so the prefilled name does not change Convert's enabled
      * state. Only later edits do.
      */
+    /** showSaveDialog for Kotlin-function callers (PdfCreationKt's name callback). */
+    public static void showSaveDialog(Activity activity, String name, kotlin.jvm.functions.Function1<String, ?> onFileNameEntered) {
+        showSaveDialog(activity, name, (Callback<String>) onFileNameEntered::invoke);
+    }
+
     public static final void showSaveDialog(final Activity activity, String name, final Callback onFileNameEntered) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dlg_save_pdf, null);

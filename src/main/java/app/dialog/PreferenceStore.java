@@ -96,18 +96,8 @@ public final class PreferenceStore {
         this.prefs.edit().putInt(key, value).apply();
     }
 
-    /** Companion.create: a store over the default preferences. */
-    public static PreferenceStore getInstance(Context context) {
-        return Companion.create(context);
-    }
-
     /** getBoolean with its default, false. */
     public final boolean getBoolean(String key) {
         return getBoolean$default(this, key, false, 2, null);
-    }
-
-    /** getInt with its default, -1. */
-    public final int getInt(String key) {
-        return getInt$default(this, key, 0, 2, null);
     }
 }

@@ -15,11 +15,11 @@ public final class Ids {
     public static final int imageView = R.id.imageView;
     public static final int openButton = R.id.openButton;
     public static final int infoButton = R.id.infoButton;
-    public static final int PDF_VIEW = R.id.pdfView;
+    public static final int PDF_VIEW = R.id.pdf_view;
     public static final int PROGRESS = R.id.progress;
-    public static final int FILE_NAME = R.id.fileName;
-    public static final int NIGHT_SWITCH = R.id.nightSwitch;
-    public static final int SCROLL_CHECKBOX = R.id.scrollCheckbox;
+    public static final int FILE_NAME = R.id.file_name;
+    public static final int NIGHT_SWITCH = R.id.night_switch;
+    public static final int SCROLL_CHECKBOX = R.id.scroll_checkbox;
     public static final int tvFileName = R.id.tvFileName;
     public static final int tvLocation = R.id.tvLocation;
     public static final int btnCreatedOpen = R.id.btnCreatedOpen;

@@ -20,7 +20,7 @@ import app.crash.CrashHandler
 import app.crash.ViewerIntentsKt.getViewActions
 import app.dialog.DialogUtils
 import app.dialog.FileResolver
-import app.dialog.MenuOption
+import app.dialog.MyMenuItem as MenuOption
 import app.dialog.PdfFileUtils
 import app.dialog.PreferenceStore
 import app.dialog.setImmersiveMode
