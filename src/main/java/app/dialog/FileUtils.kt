@@ -5,7 +5,10 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
 
-/** Makes a readable file of any uri: a copy of its content in the cache folder. */
+/**
+ * Makes a readable file of any uri: a copy of its content in the app's "shared" folder (not the
+ * cache, which the PDF list clears on every load while a conversion may still need the copy).
+ */
 object FileUtils {
 
     /** The copy, named as the provider names the item, or null when the uri cannot be read. */
@@ -15,7 +18,7 @@ object FileUtils {
                 if (it.moveToFirst()) it.getString(0) else null
             }
         }.getOrNull() ?: uri.lastPathSegment ?: "file_${System.currentTimeMillis()}"
-        val file = File(context.cacheDir, File(name).name)
+        val file = File(File(context.filesDir, "shared").apply { mkdirs() }, File(name).name)
         val input = context.contentResolver.openInputStream(uri) ?: return null
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
