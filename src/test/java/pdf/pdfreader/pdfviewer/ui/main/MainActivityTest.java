@@ -139,8 +139,9 @@ public class MainActivityTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        // The looper's clock moves with the wait, as delayed posts (the created dialog's 200 ms) need.
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -330,5 +331,66 @@ public class MainActivityTest {
         // The fifth press would bring the exit dialog, but canShowRating holds it back.
         assertEquals(5, prefs.getInt("exit_count_for_dialog", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Two images as another app hands them over: content URIs in the clip data. */
+    private static android.content.ClipData images() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.ClipData clip = null;
+        for (String name : new String[] {"one.png", "two.png"}) {
+            File file = new File(app.getFilesDir(), name);
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName(), file);
+            if (clip == null) {
+                clip = android.content.ClipData.newRawUri(null, uri);
+            } else {
+                clip.addItem(new android.content.ClipData.Item(uri));
+            }
+        }
+        return clip;
+    }
+
+    @Test
+    public void theCreateButtonPicksImagesForTheNameDialog() throws Exception {
+        MainActivity activity = startMain();
+
+        activity.findViewById(R.id.fab).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(21, request.requestCode);
+        Intent pick = request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+
+        Intent chosen = new Intent();
+        chosen.setClipData(images());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, chosen);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.etFileName);
+        assertTrue(name.getText().toString().startsWith("PDF_"));
+    }
+
+    @Test
+    public void sharedImagesGoThroughTheNameDialogToACreatedPdf() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*");
+        share.setClipData(images());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.etFileName)).setText("Album");
+        name.findViewById(R.id.btnSaveConvert).performClick();
+        // The progress shows until the media scan reports the file; then the created dialog opens it.
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnCreatedOpen) != null);
+
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Album.pdf");
+        Dialog created = ShadowDialog.getLatestDialog();
+        assertFalse(activity.getProgressDialog().isShowing());
+        assertEquals("Album.pdf", ((TextView) created.findViewById(R.id.tvFileName)).getText().toString());
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(pdf)) {
+            assertEquals(2, document.getNumberOfPages());
+        }
+        created.findViewById(R.id.btnCreatedOpen).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Uri.fromFile(pdf), viewer.getData());
     }
 }
