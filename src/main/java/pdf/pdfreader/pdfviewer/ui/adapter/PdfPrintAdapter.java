@@ -53,7 +53,7 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
         // computed. The result of this build() is discarded.
         build.setContentType(0).setPageCount(-1).build();
         // The second argument tells the framework whether the layout changed.
-        callback.onLayoutFinished(build.build(), i_2.a(newAttributes, oldAttributes));
+        callback.onLayoutFinished(build.build(), !i_2.a(newAttributes, oldAttributes));
     }
 
     @Override

@@ -138,7 +138,7 @@ class PDFViewActivity : AppCompatActivity(), ScrollListener, PageChangeListener,
     private fun resolveFile(): File? =
         if (intent.action.let { getViewActions().contains(it) }) {
             Logger.log("INTENT_ACTION_ : %s", intent)
-            runCatching { FileResolver.resolve(this, intent.data!!) }
+            runCatching { FileResolver.resolve(this, resolveUri()!!) }
                 .onFailure { Logger.error(it, "File reading excep") }.getOrNull()
         } else {
             pdfFileExtra?.let { runCatching { FileResolver.resolve(this, Uri.fromFile(File(it.path))) }
@@ -255,7 +255,7 @@ class PDFViewActivity : AppCompatActivity(), ScrollListener, PageChangeListener,
                     run {
                         DialogUtils.showGotoPageDialog(
                             this@PDFViewActivity,
-                            findViewById<PDFView>(Ids.PDF_VIEW).pageCount - 1
+                            findViewById<PDFView>(Ids.PDF_VIEW).pageCount
                         ) { page -> findViewById<PDFView>(Ids.PDF_VIEW).E(page - 1) }
                     }
                 },

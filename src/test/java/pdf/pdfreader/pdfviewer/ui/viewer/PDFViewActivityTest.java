@@ -24,13 +24,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+
 import androidx.appcompat.widget.Toolbar;
+
+import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivityTest.RecordingPrintManager;
 
 import app.crash.ViewerIntentsKt;
 import com.blueline.studio.pdfviewer.PDFView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -157,6 +170,8 @@ public class PDFViewActivityTest {
         idleFor(10);
         clickInDialog(activity.getString(R.string.goto_page));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The range counts the pages from 1, as the page typed does.
+        assertEquals("Page 1 to 3", ((TextView) dialog.findViewById(R.id.tvPageRange)).getText().toString());
         ((EditText) findEdit(dialog.getWindow().getDecorView())).setText(String.valueOf(page));
         clickInDialog("Continue");
     }
@@ -217,8 +232,12 @@ public class PDFViewActivityTest {
     }
 
     @Test
-    public void shareSendsContentUri() throws Exception {
-        PDFViewActivity activity = openFromView();
+    public void aFileSentByAnotherAppIsSharedOnAsContentUri() throws Exception {
+        // As the system hands a SEND over: the stream in the clip data, no data uri.
+        Intent sent = new Intent(Intent.ACTION_SEND).setType("application/pdf");
+        sent.setClipData(android.content.ClipData.newRawUri(null, Uri.fromFile(pdf)));
+        PDFViewActivity activity = open(sent.setClassName(app, PDFViewActivity.class.getName()));
+        assertEquals(3, ((PDFView) activity.findViewById(R.id.pdf_view)).getPageCount());
         shadowOf(activity).clickMenuItem(R.id.share_menu);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
@@ -244,5 +263,40 @@ public class PDFViewActivityTest {
         assertFalse(activity.getSupportActionBar().isShowing());
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
         assertEquals(View.INVISIBLE, handle(activity).getVisibility());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = RecordingPrintManager.class)
+    public void printHandsThePrinterTheFilesBytes() throws Exception {
+        RecordingPrintManager.adapter = null;
+        PDFViewActivity activity = openFromList();
+        shadowOf(activity).clickMenuItem(R.id.menu_more);
+        idleFor(10);
+        clickInDialog(activity.getString(R.string.print));
+        PrintDocumentAdapter adapter = RecordingPrintManager.adapter;
+        assertNotNull(adapter);
+
+        // The framework is told that the layout changed only when the attributes did.
+        PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build();
+        PrintAttributes letter = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.NA_LETTER).build();
+        List<Boolean> changed = new ArrayList<>();
+        PrintDocumentAdapter.LayoutResultCallback layout = new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean layoutChanged) {
+                changed.add(layoutChanged);
+            }
+        };
+        adapter.onLayout(a4, letter, new CancellationSignal(), layout, new android.os.Bundle());
+        adapter.onLayout(letter, letter, new CancellationSignal(), layout, new android.os.Bundle());
+        assertEquals(Arrays.asList(true, false), changed);
+
+        File printed = new File(app.getCacheDir(), "printed.pdf");
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed,
+                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, new CancellationSignal(),
+                    new PrintDocumentAdapter.WriteResultCallback() {
+                    });
+        }
+        assertTrue(Arrays.equals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath())));
     }
 }

@@ -161,7 +161,7 @@ public class NewPDFActivityTest {
     @Implements(PrintManager.class)
     public static class RecordingPrintManager {
 
-        static PrintDocumentAdapter adapter;
+        public static PrintDocumentAdapter adapter;
 
         @Implementation
         protected PrintJob print(String name, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
