@@ -80,6 +80,9 @@ public class StartApp {
             }
         }
         System.out.println("Activity: " + shown.getClass().getName());
+        // A first frame, as a device draws one: views that load their content on drawing start it.
+        draw(shown.getWindow().getDecorView());
+        idle();
         printTexts(shown.getWindow().getDecorView());
         save(draw(shown.getWindow().getDecorView()), png);
         Dialog dialog = ShadowDialog.getLatestDialog();
