@@ -6,11 +6,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sysafen.pdfreader.ui.docreader.DocReaderActivity;
 
 import dialogs.DeleteDocumentDialog;
+import dialogs.DocumentRecords;
 
 /**
  * The options sheet's delete row: closes the sheet and asks before deleting the document
- * (DeleteDocumentDialog); once the file is gone the reader closes. The reader knows no record
- * id for the document, so only the file goes.
+ * (DeleteDocumentDialog); once the file is gone its record goes (found by its path: the reader
+ * knows no record id) and the reader closes.
  */
 public final class DeleteDocListener implements View.OnClickListener {
 
@@ -28,6 +29,7 @@ public final class DeleteDocListener implements View.OnClickListener {
         dialog.dismiss();
         new DeleteDocumentDialog(activity, activity.filePath, -1L, deleted -> {
             if (deleted) {
+                DocumentRecords.follow(activity, activity.filePath, null);
                 activity.finish();
             }
             return kotlin.Unit.INSTANCE;

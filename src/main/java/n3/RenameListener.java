@@ -10,12 +10,13 @@ import java.io.File;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
+import dialogs.DocumentRecords;
 import viewer.RenameClickListener;
 
 /**
  * The options sheet's rename row, as the PDF reader's (viewer.RenameClickListener): asks for a
  * new name, renames the file in its folder and keeps the extension; the reader and its launching
- * intent take the new name and path.
+ * intent and its record take the new name and path.
  */
 public final class RenameListener implements View.OnClickListener {
 
@@ -32,6 +33,7 @@ public final class RenameListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         RenameClickListener.ask(activity, new File(activity.filePath), renamed -> {
+            DocumentRecords.follow(activity, activity.filePath, renamed);
             activity.filePath = renamed.getPath();
             activity.fileName = renamed.getName();
             TextView title = activity.findViewById(R.id.idTextViewFileName);

@@ -337,6 +337,9 @@ public class DocReaderActivityTest {
     @Test
     public void theOptionsSheetRenamesAndDeletesTheDocument() throws Exception {
         File docx = wordDocument();
+        // The home lists' record of the document, which the reader finds by its path.
+        androidx.sqlite.db.SupportSQLiteDatabase db = ((com.sysafen.pdfreader.PdfReaderApp) app).getDatabase().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO Document (id, name, path) VALUES (?, ?, ?)", new Object[]{7L, docx.getName(), docx.getPath()});
         DocReaderActivity activity = openOwnDocument(docx);
         optionsSheet(activity).findViewById(R.id.renameID).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -346,12 +349,14 @@ public class DocReaderActivityTest {
         File renamed = new File(docx.getParentFile(), "agenda.docx");
         assertTrue(renamed.exists() && !docx.exists());
         assertEquals("agenda.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+        waitUntil(() -> renamed.getPath().equals(com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest.recordPath(db)));
 
         optionsSheet(activity).findViewById(R.id.deleteRLID).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(renamed.exists());
         assertTrue(activity.isFinishing());
+        waitUntil(() -> com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest.recordPath(db) == null);
     }
 
     @Test

@@ -259,7 +259,7 @@ public class PDFReaderActivityTest {
         waitFor(() -> recordPath(db) == null);
     }
 
-    private static String recordPath(SupportSQLiteDatabase db) {
+    public static String recordPath(SupportSQLiteDatabase db) {
         try (Cursor row = db.query("SELECT path FROM Document WHERE id = ?", new Object[]{7L})) {
             return row.moveToFirst() ? row.getString(0) : null;
         }
