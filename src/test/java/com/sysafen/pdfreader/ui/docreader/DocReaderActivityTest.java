@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
@@ -319,21 +320,6 @@ public class DocReaderActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static EditText editTextIn(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theOptionsSheetRenamesAndDeletesTheDocument() throws Exception {
         File docx = wordDocument();
@@ -343,20 +329,20 @@ public class DocReaderActivityTest {
         DocReaderActivity activity = openOwnDocument(docx);
         optionsSheet(activity).findViewById(R.id.renameID).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-        editTextIn(rename.getWindow().getDecorView()).setText("agenda");
+        PDFReaderActivityTest.editTextIn(rename.getWindow().getDecorView()).setText("agenda");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File renamed = new File(docx.getParentFile(), "agenda.docx");
         assertTrue(renamed.exists() && !docx.exists());
         assertEquals("agenda.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
-        waitUntil(() -> renamed.getPath().equals(com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest.recordPath(db)));
+        waitUntil(() -> renamed.getPath().equals(PDFReaderActivityTest.recordPath(db)));
 
         optionsSheet(activity).findViewById(R.id.deleteRLID).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(renamed.exists());
         assertTrue(activity.isFinishing());
-        waitUntil(() -> com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest.recordPath(db) == null);
+        waitUntil(() -> PDFReaderActivityTest.recordPath(db) == null);
     }
 
     @Test

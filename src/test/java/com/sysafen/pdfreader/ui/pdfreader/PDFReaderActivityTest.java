@@ -265,7 +265,7 @@ public class PDFReaderActivityTest {
         }
     }
 
-    private static EditText editTextIn(View view) {
+    public static EditText editTextIn(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

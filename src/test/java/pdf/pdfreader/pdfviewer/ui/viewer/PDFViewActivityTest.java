@@ -144,17 +144,6 @@ public class PDFViewActivityTest {
         return null;
     }
 
-    private static View findEdit(View root) {
-        if (root instanceof EditText) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findEdit(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the row or button that shows text in the dialog on top. */
     private static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -172,7 +161,7 @@ public class PDFViewActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // The range counts the pages from 1, as the page typed does.
         assertEquals("Page 1 to 3", ((TextView) dialog.findViewById(R.id.tvPageRange)).getText().toString());
-        ((EditText) findEdit(dialog.getWindow().getDecorView())).setText(String.valueOf(page));
+        com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest.editTextIn(dialog.getWindow().getDecorView()).setText(String.valueOf(page));
         clickInDialog("Continue");
     }
 

@@ -56,6 +56,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +135,7 @@ public class NewPDFActivityTest {
         NewPDFActivity activity = start(record, 3).get();
         activity.findViewById(R.id.renamePdf).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-        editTextIn(rename.getWindow().getDecorView()).setText("report");
+        PDFReaderActivityTest.editTextIn(rename.getWindow().getDecorView()).setText("report");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -237,18 +238,4 @@ public class NewPDFActivityTest {
         }
     }
 
-    private static EditText editTextIn(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
