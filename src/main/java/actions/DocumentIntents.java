@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * The intents that hand a PDF to other apps: share and open with. A file goes out through the
+ * The intents that hand a document to other apps: share and open with (a PDF). A file goes out through the
  * app's FileProvider (authority = package name, res/xml/file_paths.xml), with read permission.
  */
 public final class DocumentIntents {
@@ -24,11 +24,13 @@ public final class DocumentIntents {
         shareUri(context, Uri.fromFile(new File(path)), title);
     }
 
-    /** Shares the document at uri, under a chooser titled title. */
+    /** Shares the document at uri under its own type (a PDF's where none is known), under a chooser titled title. */
     public static void shareUri(Context context, Uri uri, String title) {
+        Uri readable = readable(context, uri);
+        String type = context.getContentResolver().getType(readable);
         Intent share = new Intent(Intent.ACTION_SEND)
-                .setType(PDF)
-                .putExtra(Intent.EXTRA_STREAM, readable(context, uri))
+                .setType(type != null ? type : PDF)
+                .putExtra(Intent.EXTRA_STREAM, readable)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(share, title));
     }

@@ -18,12 +18,14 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import dialogs.DocumentRecords;
 import logging.Logger;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 /**
  * The options sheet's move row: closes the sheet, lets the user pick a folder and moves the
- * document's file there (copy into the folder, then delete the original).
+ * document's file there (copy into the folder, then delete the original); its home-list record
+ * follows it.
  */
 public final class MoveListener implements View.OnClickListener {
 
@@ -72,6 +74,8 @@ public final class MoveListener implements View.OnClickListener {
                 }
             }
             file.delete();
+            // The home lists open the moved document through the resolver, as an imported one.
+            DocumentRecords.follow(activity, file.getPath(), name, target.toString());
             Toast.makeText(activity, R.string.file_moved, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Logger.error(e);

@@ -11,7 +11,8 @@ import java.io.File;
 /**
  * The database rows that go with the documents' files: deleting or renaming a file from the
  * viewer removes or updates its row in the app's database. Room refuses the main thread, where
- * the viewer's dialogs call these, so the work runs on the database's query executor.
+ * the viewer's dialogs call these, so the work runs on the database's query executor. A moved
+ * file's row follows it to the content uri of its new folder.
  */
 public final class DocumentRecords {
 
@@ -35,17 +36,22 @@ public final class DocumentRecords {
      * the file to its new name, or goes when the file was deleted (file null).
      */
     public static void follow(Context context, String oldPath, File file) {
+        follow(context, oldPath, file == null ? null : file.getName(), file == null ? null : file.getPath());
+    }
+
+    /** As above, for a file now under name at path, which may be a content uri (path null: deleted). */
+    public static void follow(Context context, String oldPath, String name, String path) {
         DocumentDatabase database = ((PdfReaderApp) context.getApplicationContext()).getDatabase();
         database.getQueryExecutor().execute(() -> {
             Document document = database.documentDao().getDocumentByPath(oldPath);
             if (document == null) {
                 return;
             }
-            if (file == null) {
+            if (path == null) {
                 database.documentDao().deleteDocument(document.getId());
             } else {
-                document.setName(file.getName());
-                document.setPath(file.getPath());
+                document.setName(name);
+                document.setPath(path);
                 database.documentDao().updateDocument(document);
             }
         });

@@ -44,7 +44,8 @@ object DocumentOpener {
         val intent = Intent(context, DocReaderActivity::class.java)
         val path = document.path
         if (path != null && path.startsWith("content:")) {
-            // An imported document: the reader reads it through the resolver.
+            // An imported document: the reader reads it through the resolver, as a VIEW from another app.
+            intent.action = Intent.ACTION_VIEW
             intent.setDataAndType(Uri.parse(path), document.docType)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }

@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -43,11 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sysafen.pdfreader.data.docsmanager.models.Document;
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivityTest;
+import documents.DocumentOpener;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
@@ -70,6 +80,9 @@ public class DocReaderActivityTest {
         }
         return text.toString();
     }
+
+    private static final String DOCX =
+            "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -115,11 +128,15 @@ public class DocReaderActivityTest {
     }
 
     /** Opens the document as the app's own screens do, by its path and name. */
-    private DocReaderActivity openAtPath(File docx) {
+    private ActivityController<DocReaderActivity> readerAt(File docx) {
         Intent open = new Intent(app, DocReaderActivity.class)
                 .putExtra("KEY_SELECTED_FILE_URI", docx.getPath())
                 .putExtra("KEY_SELECTED_FILE_NAME", docx.getName());
-        return Robolectric.buildActivity(DocReaderActivity.class, open).setup().get();
+        return Robolectric.buildActivity(DocReaderActivity.class, open).setup();
+    }
+
+    private DocReaderActivity openAtPath(File docx) {
+        return readerAt(docx).get();
     }
 
     @Test
@@ -130,6 +147,44 @@ public class DocReaderActivityTest {
         DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, view).setup().get();
         waitForText(activity, "The board met on Monday.");
         assertEquals("minutes.docx", ((TextView) activity.findViewById(R.id.idTextViewFileName)).getText().toString());
+    }
+
+    @Test
+    public void anImportedDocumentOpensFromTheHomeList() throws Exception {
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName(), wordDocument());
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DocumentOpener.INSTANCE.open(home, new Document("minutes.docx", uri.toString(), 0L, 0L, 0L, DOCX, 0L));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        waitForText(Robolectric.buildActivity(DocReaderActivity.class, open).setup().get(), "The board met on Monday.");
+    }
+
+    @Test
+    public void theBottomBarComesBackWhenTheSearchClosesAndOffersNoSlideShowForWord() throws Exception {
+        DocReaderActivity activity = openAtPath(wordDocument());
+        waitForText(activity, "The board met on Monday.");
+        View bar = activity.findViewById(R.id.idbottomNav01);
+        assertEquals(View.GONE, activity.findViewById(R.id.idLinearLayoutSlideNav).getVisibility());
+        activity.findViewById(R.id.idImageSearch).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        activity.findViewById(R.id.idImageViewHomeClose).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        activity.findViewById(R.id.idImageSearch).performClick();
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void turningThePhoneKeepsThePage() throws Exception {
+        ActivityController<DocReaderActivity> reader = readerAt(longDocument());
+        DocReaderActivity activity = reader.get();
+        waitForText(activity, "Line 160");
+        goToPage(activity, "3");
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        reader.configurationChange(turned);
+        assertTrue(reader.get() == activity);
+        assertEquals(3, activity.control.getCurrentViewIndex());
     }
 
     @Test
@@ -254,26 +309,29 @@ public class DocReaderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, activity.control.getActionValue(0x51000000, null));
         assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.idbottomNav01).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.idLinearLayoutDocNav).getVisibility());
     }
 
     @Test
     public void goToPageShowsThatPageAndRefusesOneOutOfRange() throws Exception {
         DocReaderActivity activity = openAtPath(longDocument());
         waitForText(activity, "Line 160");
-        activity.findViewById(R.id.idLinearLayoutGoToPage).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.clear_all_text)).setText("3");
-        sheet.findViewById(R.id.ok_ID).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        goToPage(activity, "3");
         assertEquals(3, activity.control.getCurrentViewIndex());
 
+        assertTrue(goToPage(activity, "9").isShowing());
+        assertEquals(3, activity.control.getCurrentViewIndex());
+    }
+
+    /** Asks the go-to-page sheet for the page; returns the sheet. */
+    private static Dialog goToPage(DocReaderActivity activity, String page) {
         activity.findViewById(R.id.idLinearLayoutGoToPage).performClick();
-        sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.clear_all_text)).setText("9");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.clear_all_text)).setText(page);
         sheet.findViewById(R.id.ok_ID).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(sheet.isShowing());
-        assertEquals(3, activity.control.getCurrentViewIndex());
+        return sheet;
     }
 
     @Test
@@ -345,6 +403,76 @@ public class DocReaderActivityTest {
         waitUntil(() -> PDFReaderActivityTest.recordPath(db) == null);
     }
 
+    /** The folder the user picks to move a document to: its documents are files in folder, by name. */
+    public static final class FolderProvider extends ContentProvider {
+        static final String AUTHORITY = "docreader.test.folder";
+        static File folder;
+
+        /** DocumentsContract.createDocument: the new document's uri, under the parent's tree. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Uri parent = extras.getParcelable("uri");
+            Bundle created = new Bundle();
+            created.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(parent,
+                    extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+            return created;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(folder, DocumentsContract.getDocumentId(uri)),
+                    ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void moveTakesTheHomeListRecordToTheNewPlace() throws Exception {
+        File docx = wordDocument();
+        androidx.sqlite.db.SupportSQLiteDatabase db = ((com.sysafen.pdfreader.PdfReaderApp) app).getDatabase().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO Document (id, name, path) VALUES (?, ?, ?)", new Object[]{7L, docx.getName(), docx.getPath()});
+        FolderProvider.folder = new File(app.getFilesDir(), "moved");
+        FolderProvider.folder.mkdirs();
+        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
+        DocReaderActivity activity = openOwnDocument(docx);
+        optionsSheet(activity).findViewById(R.id.moveBtn).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri tree = DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "moved");
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(tree));
+        assertTrue(new File(FolderProvider.folder, docx.getName()).length() > 0 && !docx.exists());
+        String moved = DocumentsContract.buildDocumentUriUsingTree(tree, docx.getName()).toString();
+        waitUntil(() -> moved.equals(PDFReaderActivityTest.recordPath(db)));
+    }
+
     @Test
     public void theOptionsSheetSharesTheDocumentAndPrintsEveryPage() throws Exception {
         DocReaderActivity activity = openAtPath(longDocument());
@@ -356,6 +484,7 @@ public class DocReaderActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals(DOCX, share.getType());
 
         optionsSheet(activity).findViewById(R.id.printRLID).performClick();
         File printed = new File(activity.getExternalCacheDir(), "printFile.pdf");
@@ -396,7 +525,16 @@ public class DocReaderActivityTest {
         try (FileOutputStream out = new FileOutputStream(broken)) {
             out.write("not a document".getBytes());
         }
-        DocReaderActivity activity = openAtPath(broken);
+        closesOnTheErrorDialog(openAtPath(broken));
+    }
+
+    @Test
+    public void aPlainTextShareShowsTheErrorDialogAndCloses() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Meet at noon");
+        closesOnTheErrorDialog(Robolectric.buildActivity(DocReaderActivity.class, send).setup().get());
+    }
+
+    private void closesOnTheErrorDialog(DocReaderActivity activity) throws InterruptedException {
         String title = app.getString(R.string.docreader_error_title);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));

@@ -302,6 +302,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             goToPageLayout.visibility = View.GONE
         }
         if (applicationType == 2) {
+            findViewById<View>(R.id.idLinearLayoutDocNav).visibility = View.GONE
+            findViewById<View>(R.id.idLinearLayoutSlideNav).visibility = View.VISIBLE
             if (AppUtils.getInstance(this).isNightMode()) {
                 backgroundColor = getColor(R.color.black)
             } else {
@@ -462,9 +464,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             if (!tempFileExtension!!.contains("xls") && !tempFileExtension!!.contains("xlsx")) {
                 control!!.highlight.removeHighlight()
             }
-            if (applicationType == 2) {
-                bottomNav!!.visibility = View.GONE
-            }
+            bottomNav!!.visibility = View.VISIBLE
         }
         forwardSearch.setOnClickListener(object : View.OnClickListener {
             private fun backgroundTaskSearchForward() {
@@ -573,7 +573,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     private fun openFile() {
         if (filePath == null) {
-            filePath = filesDataRecievingIntent!!.dataString
+            filePath = filesDataRecievingIntent!!.dataString.orEmpty()
             val pos = getFilePath()!!.indexOf(":")
             if (pos > 0) {
                 filePath = filePath!!.substring(pos + 3)
@@ -945,7 +945,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 isFullScreen = true
                 topAppToolbar!!.visibility = View.VISIBLE
                 if (applicationType == 2) {
-                    bottomNav!!.visibility = View.GONE
+                    bottomNav!!.visibility = View.VISIBLE
                 }
             }
             val fullscreen = isFullScreen == true
@@ -1007,9 +1007,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     control!!.highlight.removeHighlight()
                 }
                 actionBar!!.visibility = View.VISIBLE
-                if (applicationType == 2) {
-                    bottomNav!!.visibility = View.GONE
-                }
+                bottomNav!!.visibility = View.VISIBLE
                 searchBarCustome!!.visibility = View.GONE
                 isSearchVisible = false
                 isBack = isSearchVisible
@@ -1019,7 +1017,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     //slide Show
                     actionBar!!.visibility = View.VISIBLE
                     if (applicationType == 2) {
-                        bottomNav!!.visibility = View.GONE
+                        bottomNav!!.visibility = View.VISIBLE
                     }
                     fullScreen(false)
                     exitSlideShow()
