@@ -228,11 +228,12 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         @JvmStatic
         fun copyToCache(activity: PDFReaderActivity, uri: Uri): String? {
             val viewModel = activity.viewModel
-            // One cache copy per ViewModel, named by the current time in milliseconds. Later calls
-            // return the same path without copying again.
+            // One cache copy per ViewModel, under the document's name in a folder named by the
+            // current time in milliseconds. Later calls return the same path without copying again.
             if (viewModel.cachedFile == null) {
                 viewModel.cachedFile =
-                    File(viewModel.app.applicationContext.cacheDir, System.currentTimeMillis().toString())
+                    File(File(viewModel.app.applicationContext.cacheDir, System.currentTimeMillis().toString()).apply { mkdirs() },
+                        (activity.title ?: "document.pdf").replace('/', '_'))
                 val output = BufferedOutputStream(FileOutputStream(viewModel.cachedFile))
                 BufferedInputStream(viewModel.appContext.contentResolver.openInputStream(uri)).use { input ->
                     input.copyTo(output)
@@ -452,6 +453,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         val onLoaded: (String?) -> Unit = { path ->
             if (path != null) {
+                // The document's file from now on: details, print and signing read it.
+                filePath = path
                 val openTask = OpenDocumentTask(this, path, null)
                 CoroutineScope(Dispatchers.IO).launch(block = SafeSuspendBlock(openTask, null))
                     .invokeOnCompletion(DocumentOpenedHandler(this, path))
@@ -460,9 +463,10 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         // Without storage permission the document is first looked up through the permission-free actions
         val needsCopy = !vm0.j(this)
-        // The first stage runs only when vm0.j is false. If its last reported value is null, the
+        // The first stage runs only when vm0.j is false: the provider's details first (name, size,
+        // date, and its file when readable), else a copy. If its last reported value is null, the
         // five fallback actions run in order instead.
-        val copyActions = arrayOf<() -> Any?>(CachedPathAction(this, uri), QueriedPathAction(this, uri))
+        val copyActions = arrayOf<() -> Any?>(QueriedPathAction(this, uri), CachedPathAction(this, uri))
         var resolvedValue: Any? = null
         var resolvedFlag = false
         if (needsCopy) {
@@ -1023,11 +1027,10 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     override fun onSaveRequested() {
 
-        if (document2 == null) return
-
         ActivityUtils.runSafely(this) {
             val activity = this
-            val doc = activity.document2
+            // A document from another app has no record: its details stand in for one.
+            val doc = activity.document2 ?: activity.buildDocumentInfo()
             DocumentConfirmDialog(
                 activity,
                 doc?.name,

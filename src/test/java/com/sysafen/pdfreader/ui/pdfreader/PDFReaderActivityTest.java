@@ -11,16 +11,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.Manifest;
 import android.app.Dialog;
+import android.app.AppOpsManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceManager;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
 import android.view.View;
@@ -61,12 +68,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
+import com.sysafen.pdfreader.ui.MainActivity;
+import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivityTest;
+import com.sysafen.pdfreader.ui.splash.SplashActivity;
+import com.sysafen.pdfreader.ui.splash.SplashActivityTest;
+import formatting.SizeFormatter;
 import printing.PdfPrintAdapter;
 
 import viewer.PageRequest;
@@ -323,23 +336,9 @@ public class PDFReaderActivityTest {
     @Test
     public void signatureIsChosenPlacedDiscardedAndSavedIntoASignedCopy() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        File picture = new File(app.getCacheDir(), "sign.png");
-        Bitmap ink = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
-        ink.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            ink.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         PDFReaderActivity activity = launch(false, true).get();
         waitForPages(activity);
-        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(source.isShowing());
-        source.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName(), picture)));
-        waitFor(() -> activity.entries.size() == 1);
+        File picture = chooseSignature(activity);
         assertTrue(activity.isEdited);
         assertEquals(View.VISIBLE, activity.editBar.getVisibility());
         assertEquals(activity.pageView.pageNumber, activity.entries.get(0).pageNumber);
@@ -352,6 +351,38 @@ public class PDFReaderActivityTest {
 
         activity.loadSignature(picture.getPath());
         waitFor(() -> activity.entries.size() == 1);
+        try (PDDocument document = saveSignatures(activity)) {
+            assertEquals(3, document.getNumberOfPages());
+            assertEquals(1, document.getPage(0).getAnnotations().size());
+            assertTrue(document.getPage(1).getAnnotations().isEmpty());
+        }
+    }
+
+    /**
+     * Answers the signature source dialog that shows with a picture picked from the gallery,
+     * and waits for the signature to be placed; returns the picture.
+     */
+    private File chooseSignature(PDFReaderActivity activity) throws Exception {
+        File picture = new File(app.getCacheDir(), "sign.png");
+        Bitmap ink = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        ink.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            ink.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(source.isShowing());
+        source.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, app.getPackageName(), picture)));
+        waitFor(() -> activity.entries.size() == 1);
+        return picture;
+    }
+
+    /** Done, then Save: waits for the signed copy of report.pdf and opens it. */
+    private static PDDocument saveSignatures(PDFReaderActivity activity) throws Exception {
         activity.editConfirmButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File signed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
@@ -361,11 +392,105 @@ public class PDFReaderActivityTest {
             return !activity.getSigningStarted() && signed.length() > 0;
         });
         assertFalse(activity.isEdited);
-        try (PDDocument document = Loader.loadPDF(signed)) {
-            assertEquals(3, document.getNumberOfPages());
-            assertEquals(1, document.getPage(0).getAnnotations().size());
-            assertTrue(document.getPage(1).getAnnotations().isEmpty());
+        return Loader.loadPDF(signed);
+    }
+
+    /** Another app's files, served as the media store serves them: with name, size and file path. */
+    public static final class SharedPdfProvider extends ContentProvider {
+        static final String AUTHORITY = "reader.test.shared";
+        static File file;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String[] columns = projection != null ? projection : new String[]{"_display_name", "_size", "_data"};
+            MatrixCursor row = new MatrixCursor(columns);
+            MatrixCursor.RowBuilder values = row.newRow();
+            values.add("_display_name", file.getName()).add("_size", file.length()).add("_data", file.getPath());
+            return row;
         }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = NewPDFActivityTest.RecordingPrintManager.class)
+    public void aSharedPdfShowsItsNameSizeAndDateAndPrintsItsBytes() throws Exception {
+        // Without storage access, as on a fresh install (the host allows it by default).
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        assertTrue(pdf.setLastModified(1_600_000_000_000L));
+        SharedPdfProvider.file = pdf;
+        Robolectric.setupContentProvider(SharedPdfProvider.class, SharedPdfProvider.AUTHORITY);
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("content://" + SharedPdfProvider.AUTHORITY + "/42"), "application/pdf");
+        PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, view).setup().get();
+        waitForPages(activity);
+        activity.moreButton.performClick();
+        assertEquals("report.pdf", ((TextView) sheetRow(R.id.docName)).getText().toString());
+        assertEquals(activity.getDateFormat().format(pdf.lastModified()), ((TextView) sheetRow(R.id.docDate)).getText().toString());
+        assertEquals(SizeFormatter.format(pdf.length()), ((TextView) sheetRow(R.id.docSize)).getText().toString());
+        NewPDFActivityTest.RecordingPrintManager.adapter = null;
+        sheetRow(R.id.printBtn).performClick();
+        assertTrue(Arrays.equals(Files.readAllBytes(pdf.toPath()), printed(NewPDFActivityTest.RecordingPrintManager.adapter)));
+    }
+
+    @Test
+    public void aSharedPdfIsSignedFromTheSheetIntoACopyUnderItsName() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(app, app.getPackageName(), pdf), "application/pdf");
+        PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, view).setup().get();
+        waitForPages(activity);
+        activity.moreButton.performClick();
+        sheetRow(R.id.signatureBtn).performClick();
+        chooseSignature(activity);
+        try (PDDocument document = saveSignatures(activity)) {
+            assertEquals(1, document.getPage(0).getAnnotations().size());
+        }
+    }
+
+    @Test
+    public void aPdfOpenedThroughTheSignAliasOpensTheReaderWithTheSignatureDialog() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_LANGUAGE_SCREEN", false).commit();
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(app, app.getPackageName(), pdf), "application/pdf")
+                .setComponent(new ComponentName(app, "com.sysafen.pdfreader.ui.splash.SignPdfAlias"));
+        Intent home = SplashActivityTest.route(view);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, reader).setup().get();
+        waitForPages(activity);
+        chooseSignature(activity);
     }
 
     @Test
@@ -387,11 +512,15 @@ public class PDFReaderActivityTest {
 
     @Test
     public void printAdapterHandsThePrinterTheDocumentsBytes() throws Exception {
-        PdfPrintAdapter adapter = new PdfPrintAdapter(app, pdf.getPath());
-        File printed = new File(app.getCacheDir(), "printed.pdf");
+        assertTrue(Arrays.equals(Files.readAllBytes(pdf.toPath()), printed(new PdfPrintAdapter(app, pdf.getPath()))));
+    }
+
+    /** What the adapter hands the printer for all pages; it must report all pages written. */
+    static byte[] printed(PrintDocumentAdapter adapter) throws Exception {
+        File printed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "printed.pdf");
         PageRange[][] written = new PageRange[1][];
         try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed,
-                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_TRUNCATE)) {
             adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, null,
                     new PrintDocumentAdapter.WriteResultCallback() {
                         @Override
@@ -401,6 +530,6 @@ public class PDFReaderActivityTest {
                     });
         }
         assertEquals(PageRange.ALL_PAGES, written[0][0]);
-        assertTrue(Arrays.equals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath())));
+        return Files.readAllBytes(printed.toPath());
     }
 }

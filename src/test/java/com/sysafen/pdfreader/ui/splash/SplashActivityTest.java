@@ -54,7 +54,7 @@ public class SplashActivityTest {
     }
 
     /** Runs the splash until it routes and closes; returns the screen it started. */
-    private Intent route(Intent launch) throws InterruptedException {
+    public static Intent route(Intent launch) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
