@@ -2,6 +2,7 @@ package viewer;
 
 import android.annotation.SuppressLint;
 import android.util.SizeF;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
@@ -12,7 +13,7 @@ import signature.SignatureView;
 /**
  * Puts a new signature on the page in view, once its views are attached: it becomes an entry
  * of the activity's signatures, lies centred on the visible part of the page, its close handle
- * removes it and its resize handle scales it.
+ * removes it and its resize handle scales it. {@link #follow} keeps it on its page afterwards.
  */
 public final class PlaceSignatureRunnable implements Runnable {
 
@@ -43,22 +44,12 @@ public final class PlaceSignatureRunnable implements Runnable {
     public void run() {
         // The page in view, not the page the document was opened at.
         int pageNumber = activity.pageView.pageNumber;
-        float zoom = activity.pageView.zoom;
-        SizeF size = activity.getPageSize(pageNumber);
-        float pageWidth = size.getWidth() * zoom;
-        float pageHeight = size.getHeight() * zoom;
-        int viewWidth = activity.pageView.getWidth();
+        fitToPage(activity, view, pageNumber);
+        float pageWidth = view.getPageWidth();
+        float pageHeight = view.getPageHeight();
+        float left = view.getPageLeft();
+        float top = view.getPageTop();
         int viewHeight = activity.pageView.getHeight();
-
-        // Where the page lies in the container now: the page view centres a page narrower than
-        // itself and draws the pages from its top, scrolled by scrollOffset.
-        view.setOffsetY(activity.getPageOffset(zoom, pageNumber));
-        float left = pageWidth < viewWidth ? (viewWidth - pageWidth) / 2f : 0f;
-        float top = view.getOffsetY() - activity.scrollOffset;
-        view.setPageWidth((int) pageWidth);
-        view.setPageHeight((int) pageHeight);
-        view.setPageLeft((int) left);
-        view.setPageTop((int) top);
 
         float visibleTop = Math.max(top, 0f);
         float visibleBottom = Math.min(top + pageHeight, viewHeight);
@@ -80,5 +71,42 @@ public final class PlaceSignatureRunnable implements Runnable {
             activity.pageView.invalidate();
         });
         resizeButton.setOnTouchListener((v, event) -> view.onResizeTouch(event));
+    }
+
+    /**
+     * Gives the view the place of its page in the container now: the page view centres a page
+     * narrower than itself, else shifts it by its cross offset, and draws the pages from its top,
+     * scrolled by scrollOffset.
+     */
+    private static void fitToPage(PDFReaderActivity activity, SignatureView view, int pageNumber) {
+        float zoom = activity.pageView.zoom;
+        SizeF size = activity.getPageSize(pageNumber);
+        float pageWidth = size.getWidth() * zoom;
+        int viewWidth = activity.pageView.getWidth();
+        view.setOffsetY(activity.getPageOffset(zoom, pageNumber));
+        view.setPageWidth((int) pageWidth);
+        view.setPageHeight((int) (size.getHeight() * zoom));
+        view.setPageLeft((int) (pageWidth < viewWidth ? (viewWidth - pageWidth) / 2f : -activity.pageView.getCrossOffset()));
+        view.setPageTop((int) (view.getOffsetY() - activity.scrollOffset));
+    }
+
+    /**
+     * Keeps a placed signature on its page as the page view scrolls or zooms: at its place on the
+     * page (perX, perY) as the page lies now, and, once a zoom has settled, at the same size on it.
+     */
+    public static void follow(PDFReaderActivity activity, SignatureView view, PageEntry entry) {
+        fitToPage(activity, view, entry.pageNumber);
+        if (!activity.pageView.isScaling && view.getPageWidth() != (int) entry.pageWidth) {
+            float scale = view.getPageWidth() / entry.pageWidth;
+            entry.width = Math.round(entry.width * scale);
+            entry.height = Math.round(entry.height * scale);
+            entry.pageWidth = view.getPageWidth();
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = entry.width;
+            params.height = entry.height;
+            view.setLayoutParams(params);
+        }
+        view.setX(view.getPageLeft() + entry.perX / 100f * view.getPageWidth());
+        view.setY(view.getPageTop() + entry.perY / 100f * view.getPageHeight());
     }
 }

@@ -142,6 +142,11 @@ public class PageView extends View {
         this.scrollHandle = scrollHandle;
     }
 
+    /** How far the pages are scrolled across the scroll direction, in pixels. */
+    public float getCrossOffset() {
+        return crossOffset;
+    }
+
     public boolean isSwipeVertical() {
         return swipeVertical;
     }
@@ -222,6 +227,9 @@ public class PageView extends View {
         }
         if (callback != null) {
             callback.onScrollOffsetChanged(offset);
+        }
+        if (activity != null) {
+            activity.onScrollChanged(crossOffset, offset, pageNumber);
         }
         invalidate();
     }

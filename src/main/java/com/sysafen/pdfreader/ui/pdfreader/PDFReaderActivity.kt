@@ -749,10 +749,27 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     g.e(imageView)
                     it.hidden = true
                     pageView.invalidate()
+                    // Placed again on its page at the new zoom.
+                    imageView.post {
+                        PlaceSignatureRunnable.follow(this, imageView, it)
+                        imageView.place(imageView.x, imageView.y)
+                    }
                 }
             }
         }
 
+    }
+
+    /** The pages scrolled: each signature moves with its page, a shown one with its handles. */
+    override fun onScrollChanged(f: Float, f2: Float, i: Int) {
+        for (item in entries) {
+            val imageView = findViewById<SignatureView>(item.viewId) ?: continue
+            PlaceSignatureRunnable.follow(this, imageView, item)
+            if (!item.hidden) {
+                positionDeleteButton(item.deleteViewId, imageView)
+                positionResizeButton(item.resizeViewId, imageView)
+            }
+        }
     }
 
     override fun onSignatureResize(v: SignatureView, event: MotionEvent) {

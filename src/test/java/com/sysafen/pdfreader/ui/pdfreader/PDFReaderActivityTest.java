@@ -30,6 +30,9 @@ import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
+import android.util.SizeF;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -491,6 +494,78 @@ public class PDFReaderActivityTest {
         PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, reader).setup().get();
         waitForPages(activity);
         chooseSignature(activity);
+    }
+
+    /** A touch of the fingers at x0, y0, x1, y1, ... (pointer ids 0, 1, ...) on the view. */
+    private static void touch(View view, long time, int action, float... at) {
+        int count = at.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = at[2 * i];
+            points[i].y = at[2 * i + 1];
+        }
+        MotionEvent event = MotionEvent.obtain(0, time, action, count, ids, points, 0, 0, 1f, 1f, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Where the signature's top lies on its page as shown, as a fraction of the page's height. */
+    private static float shownAt(PDFReaderActivity activity, View signature, int page) {
+        float zoom = activity.pageView.zoom;
+        SizeF size = activity.getPageSize(page);
+        float pageTop = activity.getPageOffset(zoom, page) - activity.scrollOffset;
+        return (signature.getY() - pageTop) / (size.getHeight() * zoom);
+    }
+
+    @Test
+    public void aPlacedSignatureFollowsItsPageThroughScrollAndZoomAndIsStampedWhereShown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        PDFReaderActivity activity = launch(false, true).get();
+        waitForPages(activity);
+        chooseSignature(activity);
+        View signature = activity.findViewById(activity.entries.get(0).viewId);
+        float shown = shownAt(activity, signature, 0);
+        float top = signature.getY();
+        float scrolled = activity.scrollOffset;
+
+        View pages = activity.pageView;
+        touch(pages, 0, MotionEvent.ACTION_DOWN, 160, 300);
+        touch(pages, 20, MotionEvent.ACTION_MOVE, 160, 240);
+        touch(pages, 40, MotionEvent.ACTION_MOVE, 160, 150);
+        touch(pages, 400, MotionEvent.ACTION_MOVE, 160, 150);
+        touch(pages, 420, MotionEvent.ACTION_UP, 160, 150);
+        assertEquals(150f, activity.scrollOffset - scrolled, 1f);
+        assertEquals(150f, top - signature.getY(), 1f);
+        assertEquals(shown, shownAt(activity, signature, 0), 0.005f);
+
+        int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int secondUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        touch(pages, 1000, MotionEvent.ACTION_DOWN, 20, 300);
+        touch(pages, 1010, second, 20, 300, 300, 300);
+        for (int step = 1; step <= 5; step++) {
+            touch(pages, 1010 + 20 * step, MotionEvent.ACTION_MOVE, 20 - 20 * step, 300, 300 + 20 * step, 300);
+        }
+        touch(pages, 1200, secondUp, -80, 300, 400, 300);
+        touch(pages, 1220, MotionEvent.ACTION_UP, -80, 300);
+        assertTrue(activity.pageView.zoom > 1f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, signature.getVisibility());
+        assertFalse(activity.entries.get(0).hidden);
+        assertEquals(shown, shownAt(activity, signature, 0), 0.005f);
+
+        try (PDDocument document = saveSignatures(activity)) {
+            PDPage page = document.getPage(0);
+            assertEquals(1, page.getAnnotations().size());
+            float height = page.getMediaBox().getHeight();
+            float stampTop = (height - page.getAnnotations().get(0).getRectangle().getUpperRightY()) / height;
+            assertEquals(shown, stampTop, 0.01f);
+        }
     }
 
     @Test
