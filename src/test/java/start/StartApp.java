@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -55,6 +58,7 @@ public class StartApp {
         // As on a device, there is a shared storage volume (Environment.isExternalStorageManager asks).
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         phone(app);
+        createProviders(app);
         Intent intent = intent(app);
         File png = new File(System.getProperty("start.png", "target/start.png"));
         if (intent == null) {
@@ -93,6 +97,17 @@ public class StartApp {
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * As the system does when the app's process starts (Robolectric makes them only once asked):
+     * the manifest's content providers are created, androidx.startup's among them.
+     */
+    public static void createProviders(Application app) throws Exception {
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
     }
 

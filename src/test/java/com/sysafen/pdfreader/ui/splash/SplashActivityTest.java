@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
@@ -23,6 +24,8 @@ import com.sysafen.pdfreader.ui.permission.PermissionActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import start.StartApp;
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -111,8 +117,46 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void afterTheSplashTheAppOpenManagerAsksForAnAdAndTakesTheNoFill() throws Exception {
+        List<String> log = new ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                log.add(tag + ": " + message);
+            }
+        });
+        try {
+            languageChosen();
+            shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            StartApp.createProviders(app);
+            route(launcherIntent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(log.toString(), log.contains("AppOpenAd: App-open ad not loaded: No fill."));
+        } finally {
+            Timber.uprootAll();
+        }
+    }
+
+    /** Whether the system offers the splash for the VIEW of a PDF at uri. */
+    private boolean offered(Uri uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf");
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(view, 0)) {
+            if (SplashActivity.class.getName().equals(info.activityInfo.name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theSplashIsOfferedForContentUrisOnlyAsTheHomeScreenReadsTheirType() {
+        assertTrue(offered(Uri.parse("content://downloads/report.pdf")));
+        assertFalse(offered(Uri.fromFile(new File(app.getCacheDir(), "report.pdf"))));
+    }
+
+    @Test
     public void anIncomingFileGoesStraightToTheHomeScreenEvenOnTheFirstRun() throws Exception {
-        Uri file = Uri.fromFile(new File(app.getCacheDir(), "report.pdf"));
+        Uri file = Uri.parse("content://downloads/report.pdf");
         Intent view = new Intent(Intent.ACTION_VIEW).setClass(app, SplashActivity.class)
                 .setDataAndType(file, "application/pdf");
         Intent started = route(view);
