@@ -7,6 +7,9 @@ import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 
 import java.io.File;
+import java.util.Collections;
+
+import main.MainViewModel;
 
 /**
  * The database rows that go with the documents' files: deleting or renaming a file from the
@@ -17,6 +20,15 @@ import java.io.File;
 public final class DocumentRecords {
 
     private DocumentRecords() {
+    }
+
+    /** Stores the document's row (a new document, such as a PDF the app made). */
+    public static void store(Context context, Document document) {
+        DocumentDatabase database = ((PdfReaderApp) context.getApplicationContext()).getDatabase();
+        database.getQueryExecutor().execute(() -> {
+            database.documentDao().insertDocuments(Collections.singletonList(document));
+            MainViewModel.Companion.documentsStored();
+        });
     }
 
     /** Removes the row of the document with this id. */

@@ -5,10 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import com.sysafen.pdfreader.PdfReaderApp
 import com.sysafen.pdfreader.data.docsmanager.models.Document
-import com.sysafen.pdfreader.data.docsmanager.models.RecentDocument
 import com.sysafen.pdfreader.ui.docreader.DocReaderActivity
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
-import main.MainViewModel
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 
 /** Opens a stored document in its reader and records it for the Recent list. */
@@ -30,13 +28,7 @@ object DocumentOpener {
     }
 
     fun open(context: Context, document: Document) {
-        val app = context.applicationContext as PdfReaderApp
-        app.database?.let { db ->
-            db.queryExecutor.execute {
-                db.documentDao().insertRecent(RecentDocument(document.id, System.currentTimeMillis(), document.path))
-                MainViewModel.documentsStored()
-            }
-        }
+        (context.applicationContext as PdfReaderApp).recentDocuments()?.add(document)
         if (isPdf(document)) {
             PDFReaderActivity.Launcher.start2(context, document, false, false)
             return

@@ -3,6 +3,7 @@ package com.sysafen.pdfreader
 import androidx.room.Room
 import com.sysafen.pdfreader.ads.NativeAdsProvider
 import com.sysafen.pdfreader.data.docsmanager.models.Document
+import com.sysafen.pdfreader.data.docsmanager.models.RecentDocument
 import com.sysafen.pdfreader.data.docsmanager.db.DocumentDatabase
 import extra.blue.line.adsmanager.InterAdPair
 import main.MainViewModel
@@ -47,9 +48,23 @@ class PdfReaderApp : AppDelegate() {
     /** The app's document database, built in onCreate and kept in DocumentDatabase.INSTANCE too. */
     var database: DocumentDatabase? = null
 
-    private val recent = mutableListOf<Document>()
+    /** Each document added is recorded as opened now, for the home screen's Recent list. */
+    private val recent = object : ArrayList<Document>() {
+        override fun add(element: Document): Boolean {
+            database?.let { db ->
+                db.queryExecutor.execute {
+                    db.documentDao().insertRecent(RecentDocument(element.id, System.currentTimeMillis(), element.path))
+                    MainViewModel.documentsStored()
+                }
+            }
+            return super.add(element)
+        }
+    }
 
-    /** The documents opened in this run, oldest first (NewPDFActivity adds the PDF it opens). */
+    /**
+     * The documents opened in this run, oldest first (the home lists and NewPDFActivity add the
+     * document they open); an added one is recorded in the Recent list too.
+     */
     fun recentDocuments(): MutableList<Document>? = recent
 
     /** Rescans the device's documents in the background, e.g. once storage access is granted. */

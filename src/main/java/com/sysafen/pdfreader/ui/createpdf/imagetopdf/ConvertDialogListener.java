@@ -1,5 +1,6 @@
 package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import java.io.File;
 import java.util.List;
 
 import convert.ConvertPdfDialog;
+import dialogs.DocumentRecords;
 import imagepdf.ImageToPdfViewModel;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdfimages.PdfImage;
@@ -30,6 +32,24 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
 
     public ConvertDialogListener(ImageToPDFActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The new PDF's record, stored for the home lists. Once the media scanner has indexed the
+     * file (mediaUri), the record carries the media id, as the app's Document records do
+     * (MainActivity looks them up by it); else 0.
+     */
+    public static Document record(Context context, File pdf, Uri mediaUri) {
+        long id = 0L;
+        String segment = mediaUri == null ? null : mediaUri.getLastPathSegment();
+        if (segment != null && segment.matches("\\d+")) {
+            id = Long.parseLong(segment);
+        }
+        long now = System.currentTimeMillis();
+        Document document = new Document(pdf.getName(), pdf.getPath(), now, now / 1000, pdf.length(),
+                "application/pdf", id);
+        DocumentRecords.store(context, document);
+        return document;
     }
 
     @Override
@@ -54,8 +74,7 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
                 if (activity.isDestroyed()) {
                     return;
                 }
-                // Once the media scanner has indexed the PDF, its record carries the media id, as
-                // the app's Document records do (MainActivity looks them up by it).
+                // The record is made once the media scanner has indexed the PDF (see record).
                 Handler main = new Handler(Looper.getMainLooper());
                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{pdf.getPath()},
                         new String[]{"application/pdf"}, (path, uri) -> main.post(() -> open(pdf, uri, pageCount)));
@@ -66,14 +85,7 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
                     return;
                 }
                 g.e(activity.binding.progressBar);
-                long id = 0L;
-                String segment = mediaUri == null ? null : mediaUri.getLastPathSegment();
-                if (segment != null && segment.matches("\\d+")) {
-                    id = Long.parseLong(segment);
-                }
-                long now = System.currentTimeMillis();
-                Document document = new Document(pdf.getName(), pdf.getPath(), now, now / 1000, pdf.length(),
-                        "application/pdf", id);
+                Document document = record(activity, pdf, mediaUri);
                 activity.startActivity(new Intent(activity, NewPDFActivity.class)
                         .putExtra("Document", document)
                         .putExtra("cover_image", coverImage)

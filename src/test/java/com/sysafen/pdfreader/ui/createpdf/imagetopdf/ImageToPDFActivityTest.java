@@ -20,6 +20,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.database.Cursor;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.sysafen.pdfreader.PdfReaderApp;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -316,6 +319,13 @@ public class ImageToPDFActivityTest {
         assertEquals(red.getPath(), next.getStringExtra("cover_image"));
         assertEquals(2, next.getIntExtra("image_count", 0));
         assertTrue(activity.isFinishing());
+        // Stored for the home lists as it is made.
+        SupportSQLiteDatabase db = ((PdfReaderApp) app).getDatabase().getOpenHelper().getWritableDatabase();
+        waitUntil(() -> {
+            try (Cursor row = db.query("SELECT id FROM Document WHERE path = ?", new Object[]{pdf.getPath()})) {
+                return row.moveToFirst() && row.getLong(0) == document.getId();
+            }
+        });
     }
 
     private static boolean close(int rgb, int expected) {

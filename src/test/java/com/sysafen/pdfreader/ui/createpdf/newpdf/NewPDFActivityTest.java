@@ -32,6 +32,7 @@ import androidx.lifecycle.s_2;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.sysafen.pdfreader.PdfReaderApp;
+import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ConvertDialogListener;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
 
@@ -68,7 +69,7 @@ public class NewPDFActivityTest {
 
     private File cover;
 
-    /** The record the converter inserted for the new PDF. */
+    /** The record the converter stored for the new PDF. */
     private Document record;
 
     @Before
@@ -83,9 +84,9 @@ public class NewPDFActivityTest {
         try (FileOutputStream out = new FileOutputStream(cover)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        record = new Document(pdf.getName(), pdf.getPath(), pdf.lastModified(), pdf.lastModified() / 1000,
-                pdf.length(), "application/pdf", 7L);
-        db().execSQL("INSERT INTO Document (id, name, path) VALUES (?, ?, ?)", new Object[]{7L, pdf.getName(), pdf.getPath()});
+        // As the converter makes it, once the media scanner has indexed the PDF under id 7.
+        record = ConvertDialogListener.record(app, pdf, Uri.parse("content://media/external/file/7"));
+        waitFor(() -> recordPath() != null);
     }
 
     private SupportSQLiteDatabase db() {
@@ -106,7 +107,7 @@ public class NewPDFActivityTest {
     }
 
     @Test
-    public void showsTheTitleAndCountAndOpenStartsTheReaderWithTheDocument() {
+    public void showsTheTitleAndCountAndOpenStartsTheReaderWithTheDocument() throws Exception {
         NewPDFActivity activity = start(record, 3).get();
         assertEquals("scan.pdf", text(activity, R.id.pdfTitle));
         assertEquals("3", text(activity, R.id.pdfImageCount));
@@ -119,6 +120,13 @@ public class NewPDFActivityTest {
         assertTrue(reader.getBooleanExtra("EXTRA_PDF_AD", false));
         assertTrue(((PdfReaderApp) app).recentDocuments().contains(record));
         assertTrue(activity.isFinishing());
+        // The home screen's Recent list shows it.
+        waitFor(() -> {
+            try (Cursor recent = db().query("SELECT Document.path FROM Document INNER JOIN RecentDocument"
+                    + " ON RecentDocument.id = Document.id")) {
+                return recent.moveToFirst() && pdf.getPath().equals(recent.getString(0));
+            }
+        });
     }
 
     @Test
