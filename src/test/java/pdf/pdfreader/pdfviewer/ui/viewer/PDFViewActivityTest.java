@@ -211,13 +211,17 @@ public class PDFViewActivityTest {
         assertTrue(pdfView.isNightMode());
         assertFalse(pdfView.isSwipeHorizontal());
 
-        ((CompoundButton) actionView(activity, R.id.menu_scroll_toggle, R.id.scroll_checkbox)).setChecked(true);
+        // The scroll toggle shows on the toolbar, and a tap on it switches the direction and back.
+        View toggle = activity.findViewById(R.id.toolbar).findViewById(R.id.scroll_checkbox);
+        toggle.performClick();
         waitFor(() -> pdfView.getPageCount() == 3 && pdfView.isSwipeHorizontal());
         idleFor(10);
         // The reload keeps night mode: the pages are drawn inverted.
         LinearLayout pages = (LinearLayout) ((ViewGroup) pdfView.getChildAt(0)).getChildAt(0);
         assertEquals(LinearLayout.HORIZONTAL, pages.getOrientation());
         assertNotNull(((ImageView) pages.getChildAt(0)).getColorFilter());
+        toggle.performClick();
+        waitFor(() -> pdfView.getPageCount() == 3 && !pdfView.isSwipeHorizontal());
     }
 
     @Test
