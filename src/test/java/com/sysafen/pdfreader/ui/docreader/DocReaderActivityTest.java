@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,6 +60,7 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
 import elvibex.filereader.office.pdf.word.DocsReader.officereader.DocxViewerActivity;
 
+import testing.PlainProvider;
 import utility.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -404,7 +402,7 @@ public class DocReaderActivityTest {
     }
 
     /** The folder the user picks to move a document to: its documents are files in folder, by name. */
-    public static final class FolderProvider extends ContentProvider {
+    public static final class FolderProvider extends PlainProvider {
         static final String AUTHORITY = "docreader.test.folder";
         static File folder;
 
@@ -422,36 +420,6 @@ public class DocReaderActivityTest {
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
             return ParcelFileDescriptor.open(new File(folder, DocumentsContract.getDocumentId(uri)),
                     ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -13,8 +13,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.AppOpsManager;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
@@ -84,6 +82,7 @@ import com.sysafen.pdfreader.ui.splash.SplashActivity;
 import com.sysafen.pdfreader.ui.splash.SplashActivityTest;
 import formatting.SizeFormatter;
 import printing.PdfPrintAdapter;
+import testing.PlainProvider;
 
 import viewer.PageRequest;
 
@@ -399,7 +398,7 @@ public class PDFReaderActivityTest {
     }
 
     /** Another app's files, served as the media store serves them: with name, size and file path. */
-    public static final class SharedPdfProvider extends ContentProvider {
+    public static final class SharedPdfProvider extends PlainProvider {
         static final String AUTHORITY = "reader.test.shared";
         static File file;
 
@@ -420,26 +419,6 @@ public class PDFReaderActivityTest {
         @Override
         public String getType(Uri uri) {
             return "application/pdf";
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
