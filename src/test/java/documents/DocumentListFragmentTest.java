@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -42,12 +41,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import main.MainViewModel;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import testing.PlainProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentListFragmentTest {
 
     /** The media store as the device answers it: a files table queried with the caller's SQL. */
-    public static class MediaStoreProvider extends ContentProvider {
+    public static class MediaStoreProvider extends PlainProvider {
         private SQLiteDatabase db;
 
         @Override
@@ -66,21 +66,6 @@ public class DocumentListFragmentTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

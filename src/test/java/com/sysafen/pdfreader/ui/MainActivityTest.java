@@ -11,10 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -51,6 +48,7 @@ import documents.DocumentListFragment;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import permission.PermissionFragment;
 import settings.SettingsFragment;
+import testing.PlainProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -60,12 +58,7 @@ public class MainActivityTest {
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
 
     /** A file provider from outside: the type comes from the name's extension. */
-    public static final class OutsideProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class OutsideProvider extends PlainProvider {
         @Override
         public String getType(Uri uri) {
             String path = uri.getPath();
@@ -73,26 +66,6 @@ public class MainActivityTest {
                 return DOCX;
             }
             return "application/pdf";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -50,12 +49,13 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.ui.splash.SplashAdActivity;
 import pdf.pdfreader.pdfviewer.ui.viewer.PDFViewActivity;
 import pdf.pdfreader.pdfviewer.util.PdfFile;
+import testing.PlainProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     /** The media store as the device answers it: a files table queried with the caller's SQL. */
-    public static class MediaStoreProvider extends ContentProvider {
+    public static class MediaStoreProvider extends PlainProvider {
         private SQLiteDatabase db;
 
         @Override
@@ -74,21 +74,6 @@ public class MainActivityTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
