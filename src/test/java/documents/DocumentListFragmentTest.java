@@ -46,14 +46,17 @@ import testing.PlainProvider;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentListFragmentTest {
 
-    /** The media store as the device answers it: a files table queried with the caller's SQL. */
+    /**
+     * The media store as the device answers it: a files table queried with the caller's SQL (the
+     * other version's list, pdfviewer's MainActivityTest, reads it too).
+     */
     public static class MediaStoreProvider extends PlainProvider {
         private SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT,"
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
                     + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER)");
             return true;
         }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -49,33 +47,10 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.ui.splash.SplashAdActivity;
 import pdf.pdfreader.pdfviewer.ui.viewer.PDFViewActivity;
 import pdf.pdfreader.pdfviewer.util.PdfFile;
-import testing.PlainProvider;
+import documents.DocumentListFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** The media store as the device answers it: a files table queried with the caller's SQL. */
-    public static class MediaStoreProvider extends PlainProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT,"
-                    + " mime_type TEXT, _size INTEGER, date_modified INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("files", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
-        }
-    }
 
     private File older;
     private File newest;
@@ -88,7 +63,7 @@ public class MainActivityTest {
         if (MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf") == null) {
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
         }
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Robolectric.setupContentProvider(DocumentListFragmentTest.MediaStoreProvider.class, "media");
         older = addPdf("Older report", 2048, 1000);
         newest = addPdf("Newest invoice", 3, 3000);
         middle = addPdf("Middle report", 1536, 2000);
