@@ -200,19 +200,19 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
     private fun setFileIcon(imageView: ImageView, fileName: String) {
         // Checks run in order and the first match sets the icon. If nothing matches, the ic_docx
         // icon set earlier stays.
-        if (tempFileExtension != null || fileName == "" || tempFileExtension == "") {
+        if (tempFileExtension != null || fileName != "") {
             when {
-                tempFileExtension!!.contains(".msword") || fileName.endsWith(".doc") || fileName.endsWith(".docx") -> {
+                tempFileExtension.orEmpty().contains(".msword") || fileName.endsWith(".doc") || fileName.endsWith(".docx") -> {
                     imageView.setImageResource(R.drawable.ic_docx)
                 }
 
-                tempFileExtension!!.contains("ms-powerpoint") || tempFileExtension!!.contains(
+                tempFileExtension.orEmpty().contains("ms-powerpoint") || tempFileExtension.orEmpty().contains(
                     "pptx"
                 ) || fileName.endsWith(".pptx") || fileName.endsWith(".ppt") -> {
                     imageView.setImageResource(R.drawable.ic_ppt)
                 }
 
-                tempFileExtension!!.contains("ms-excel") || fileName.endsWith(".xls") || fileName.endsWith(
+                tempFileExtension.orEmpty().contains("ms-excel") || fileName.endsWith(".xls") || fileName.endsWith(
                     ".xlsx"
                 ) -> {
                     imageView.setImageResource(R.drawable.ic_xls)

@@ -101,8 +101,8 @@ class ConvertToPdfActivity : BaseActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = resources.getColor(R.color.status_bar_color)
         var getIntentData = intent
-        fileName = "${getIntentData.getStringExtra("SHARE_FILE_NAME")}"
-        filePath = "${getIntent().getStringExtra("SHARE_FILE_PATH")}"
+        fileName = getIntentData.getStringExtra("SHARE_FILE_NAME") ?: ""
+        filePath = getIntent().getStringExtra("SHARE_FILE_PATH") ?: ""
         // With an empty name, the layout's default text stays in place.
         if(!fileName.equals(""))
         {

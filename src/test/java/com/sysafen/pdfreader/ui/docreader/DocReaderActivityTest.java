@@ -58,6 +58,7 @@ import documents.DocumentOpener;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
+import elvibex.filereader.office.pdf.word.utils.ImageFile;
 import elvibex.filereader.office.pdf.word.DocsReader.officereader.DocxViewerActivity;
 
 import testing.PlainProvider;
@@ -204,6 +205,30 @@ public class DocReaderActivityTest {
         assertTrue(prompt != null && prompt.isShowing());
         prompt.findViewById(R.id.promptPositive).performClick();
         assertEquals(3, activity.control.getCurrentViewIndex());
+    }
+
+    @Test
+    public void aSharedDocumentOffersThePageSavedUnderItsPath() throws Exception {
+        File docx = longDocument();
+        app.getSharedPreferences("saveLastPage", 0).edit()
+                .putString(docx.getPath(), "{\"" + docx.getPath() + "\":3}").commit();
+        PDFReaderActivityTest.SharedPdfProvider.file = docx;
+        Robolectric.setupContentProvider(PDFReaderActivityTest.SharedPdfProvider.class, PDFReaderActivityTest.SharedPdfProvider.AUTHORITY);
+        Intent send = new Intent(Intent.ACTION_SEND).setType(DOCX).putExtra(Intent.EXTRA_STREAM,
+                Uri.parse("content://" + PDFReaderActivityTest.SharedPdfProvider.AUTHORITY + "/7"));
+        DocReaderActivity activity = Robolectric.buildActivity(DocReaderActivity.class, send).setup().get();
+        waitForText(activity, "Line 160");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.promptPositive).performClick();
+        assertEquals(3, activity.control.getCurrentViewIndex());
+    }
+
+    @Test
+    public void imageFilesOfOneNameAreOneInAHashSet() {
+        java.util.Set<ImageFile> files = new java.util.HashSet<>();
+        files.add(new ImageFile("minutes.docx", "/sdcard/minutes.docx", 0L, "1", null, null));
+        files.add(new ImageFile("minutes.docx", "/sdcard/Download/minutes.docx", 0L, "1", null, null));
+        assertEquals(1, files.size());
     }
 
     @Test
@@ -453,6 +478,9 @@ public class DocReaderActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         assertEquals(DOCX, share.getType());
+        activity.doActionEvent(536870913, null);
+        share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0).getScheme());
 
         optionsSheet(activity).findViewById(R.id.printRLID).performClick();
         File printed = new File(activity.getExternalCacheDir(), "printFile.pdf");

@@ -397,10 +397,13 @@ public class PDFReaderActivityTest {
         return Loader.loadPDF(signed);
     }
 
-    /** Another app's files, served as the media store serves them: with name, size and file path. */
+    /**
+     * Another app's files, served as the media store serves them: with name, size and file path,
+     * and the type that the name's extension gives.
+     */
     public static final class SharedPdfProvider extends PlainProvider {
-        static final String AUTHORITY = "reader.test.shared";
-        static File file;
+        public static final String AUTHORITY = "reader.test.shared";
+        public static File file;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -418,7 +421,8 @@ public class PDFReaderActivityTest {
 
         @Override
         public String getType(Uri uri) {
-            return "application/pdf";
+            return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName()));
         }
     }
 

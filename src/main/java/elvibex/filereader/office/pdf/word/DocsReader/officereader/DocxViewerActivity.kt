@@ -64,6 +64,7 @@ import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 
 import com.bumptech.glide.manager.g
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -105,6 +106,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     @JvmField
     var filePath: String? = null
     internal var filesDataRecievingIntent: Intent? = null
+    /** The document another app hands over: a VIEW intent's data or a SEND intent's stream. */
+    private val receivedUri: Uri?
+        get() = filesDataRecievingIntent!!.data ?: filesDataRecievingIntent!!.getParcelableExtra(Intent.EXTRA_STREAM)
     internal var forwardBackwardLayout: ConstraintLayout? = null
     private var fullscreen = false
     private var gapView: View? = null
@@ -186,7 +190,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     private fun backgroundTask() {
         try {
             hashmapSetPref(
-                FileUtils.getPath(this, filesDataRecievingIntent!!.data),
+                FileUtils.getPath(this, receivedUri),
                 control!!.currentViewIndex
             )
         } catch (e: java.lang.Exception) {
@@ -196,7 +200,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     private fun backgroundTaskToGetData() {
         try {
-            val realPath = FileUtils.getPath(this, filesDataRecievingIntent!!.data)
+            val realPath = FileUtils.getPath(this, receivedUri)
             a_2.a.b("realPath--->>%s", realPath)
             if (realPath == null) {
                 a_2.a.b("realPath--->realPath == null>%s", realPath)
@@ -408,7 +412,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         homeButton.setOnClickListener(object : View.OnClickListener {
             private fun backgroundTask() {
                 try {
-                    val path = FileUtils.getPath(this@DocxViewerActivity, filesDataRecievingIntent!!.data)
+                    val path = FileUtils.getPath(this@DocxViewerActivity, receivedUri)
                     hashmapSetPref(path, control!!.currentViewIndex)
                 } catch (e: java.lang.Exception) {
                     a_2.a.b("control.getPageNo()->3->" + e.message)
@@ -546,7 +550,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         canvas.drawBitmap(bitmap, 0f, 0f, null)
                         pdfDocument.finishPage(page)
                     }
-                    pdfDocument.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
                 } catch (e: IOException) {
                     a_2.a.b("Create Pdf Exception-->>%s", e.message)
                     e.printStackTrace()
@@ -877,7 +881,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     filesDir,
                     fileName + docExtensionsIs
                 )
-            copy(context, uri, destinationFile)
+            if (!copy(context, uri, destinationFile)) return null
             return destinationFile.absolutePath
         }
         return null
@@ -887,21 +891,22 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         context: Context,
         srcUri: Uri?,
         dstFile: File?
-    ) {
+    ): Boolean {
         try {
-            val inputStream = context.contentResolver.openInputStream(srcUri!!) ?: return
-            val outputStream: OutputStream = FileOutputStream(dstFile)
+            val inputStream = context.contentResolver.openInputStream(srcUri!!) ?: return false
+            inputStream.use { FileOutputStream(dstFile).use { outputStream: OutputStream ->
             IOUtils.copy2(
                 inputStream,
                 outputStream
             )
-            inputStream.close()
-            outputStream.close()
+            } }
+            return true
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
+        return false
     }
 
     private fun createView() {
@@ -995,11 +1000,12 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         try {
             //Search View
             if (searchBarCustome!!.visibility == View.VISIBLE) {
+                val query = searchText!!.text.toString()
                 searchText!!.setText("")
                 if (tempFileExtension!!.contains("xls") ||
                     tempFileExtension!!.contains("xlsx")
                 ) {
-                    if (applicationType == 1 && searchText!!.text.toString() != "") {
+                    if (applicationType == 1 && query != "") {
                         searchText!!.setText("")
                         control!!.find.resetSearchResult()
                     }
@@ -1339,7 +1345,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         canvas.drawBitmap(bitmap, 0f, 0f, null)
                         pdfDocument.finishPage(page)
                     }
-                    pdfDocument.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { pdfDocument.writeTo(it) }
                 } catch (e: IOException) {
                     a_2.a.b("Create Pdf Exception-->>%s", e.message)
                     e.printStackTrace()
@@ -1363,6 +1369,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             PrintAttributes.Builder().build()
                         )
                     } catch (e: Throwable) {
+                        Toast.makeText(mContext, "Something went wrong printing the Docuement :(", Toast.LENGTH_SHORT).show()
                     }
                 } else if (isContinue) {
                     a_2.a.b("Cancel Print PDF")
@@ -1576,7 +1583,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             } else {
 
                 val pdfPath: String? = FileUtils.getPath(
-                    this, filesDataRecievingIntent!!.data
+                    this, receivedUri
                 )
                 if ((hashmaptestGet(pdfPath)
                             ) != 0 && (hashmaptestGet(
@@ -1779,12 +1786,13 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     fun fileShare() {
         val uris = ArrayList<Uri>()
-        val u = Uri.fromFile(
+        val u = FileProvider.getUriForFile(this, packageName,
             File(filePath)
         )
         uris.add(u)
         val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uris)
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.type = "application/octet-stream"
         startActivity(
             Intent.createChooser(
