@@ -26,7 +26,8 @@ public class BackgroundWorker implements Runnable {
 
     private final LinkedBlockingQueue<Task> queue = new LinkedBlockingQueue<>();
 
-    public boolean alive;
+    /** Set false to stop: the loop ends after the task it holds, whose run() is then skipped. */
+    public volatile boolean alive;
 
     public BackgroundWorker(Activity activity) {
         this.activity = activity;
@@ -42,7 +43,9 @@ public class BackgroundWorker implements Runnable {
             try {
                 Task task = queue.take();
                 task.work();
-                activity.runOnUiThread(task);
+                if (alive) {
+                    activity.runOnUiThread(task);
+                }
             } catch (InterruptedException e) {
                 return;
             } catch (Throwable t) {

@@ -48,11 +48,10 @@ data class ImageFile(
     }
 
     /**
-     * A null name or path contributes 0 here, so hashing never throws.
+     * Hashes the name alone, as equals compares it; a null name hashes to 0.
      */
     override fun hashCode(): Int {
         var res = name.hashCode()
-        res = 31 * res + path.hashCode()
         return res
     }
 

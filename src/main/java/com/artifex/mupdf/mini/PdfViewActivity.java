@@ -489,8 +489,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 					page.destroy();
 
 					if (hits != null && hits.length > 0) {
-						// A hit on startPage sets only searchHitPage. Hits found further on also
-						// move pageView.pageNumber.
+						// A hit sets only searchHitPage; showSearchResult moves the page there.
 						searchHitPage = startPage;
 						// A backward hit on the start page moves hitIndex to the last hit only
 						// when hitIndex is still 0, so a position already set is kept.
@@ -514,7 +513,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 								nextPage.destroy();
 								if (nextHits != null && nextHits.length > 0) {
 									searchHitPage = pageIndex;
-									pageView.pageNumber = pageIndex;
 									break;
 								}
 							}
@@ -529,7 +527,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 								previousPage.destroy();
 								if (previousHits != null && previousHits.length > 0) {
 									searchHitPage = pageIndex;
-									pageView.pageNumber = pageIndex;
 									hitIndex = previousHits.length - 1;
 									break;
 								}
@@ -1178,6 +1175,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	@Override
 	public final void onDestroy() {
 		try {
+			// The worker stops; the empty task wakes it from its wait to see that.
+			worker.alive = false;
+			worker.add(new BackgroundWorker.Task());
 			String str = filePath;
 			if (str != null) {
 				hashmapSetPref(str, pageView.pageNumber);

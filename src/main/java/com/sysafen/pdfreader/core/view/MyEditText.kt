@@ -52,6 +52,7 @@ class MyEditText(context: Context, attrs: AttributeSet?) :
             this.setTextColor(originalTextColor)
         } else {
             background = originalBackground
+            backgroundTintList = ColorStateList.valueOf(originalTextColor)
         }
     }
 

@@ -16,8 +16,9 @@ class WelcomeBackActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome_back)
 
-        lifecycleScope.launchWhenCreated {
-            // Waits 200 ms after creation before looking for the ad.
+        lifecycleScope.launchWhenResumed {
+            // Waits 200 ms while the screen is resumed before looking for the ad; a user who
+            // leaves meanwhile finds the wait going on when they come back.
             delay(200)
 
             val app = application as? PdfReaderApp

@@ -200,19 +200,17 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                             }
                         }
                         val fileTime = DateStrings.format(File(filePath).lastModified())
-                        // getOrElse falls back only when reading EXIF throws. If the EXIF read
-                        // succeeds but has no DateTime tag, time stays null rather than using the
-                        // file time.
-                        exifTime.getOrElse { fileTime }
+                        // The file time stands in when reading EXIF throws or finds no DateTime tag.
+                        exifTime.getOrNull() ?: fileTime
                     }
                     Logger.tag("loadDocs")
                     Logger.debug("name : $name size : $size path : $path date : $lastModified time : $time")
-                    ImageFile(name, path, lastModified, size.toString(), time, mimeType)
+                    ImageFile(name, path, lastModified, size?.toString(), time, mimeType)
                 }
             }
             val imageFile = viewModel.imageFile
             val size = imageFile?.size
-            activity.fileSize = size!!.toLong()
+            activity.fileSize = size?.toLong() ?: 0
             activity.title = imageFile!!.name
             activity.h_3 = imageFile.path
             activity.i_3 = imageFile.createdDate ?: System.currentTimeMillis()
@@ -234,11 +232,11 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 viewModel.cachedFile =
                     File(File(viewModel.app.applicationContext.cacheDir, System.currentTimeMillis().toString()).apply { mkdirs() },
                         (activity.title ?: "document.pdf").replace('/', '_'))
-                val output = BufferedOutputStream(FileOutputStream(viewModel.cachedFile))
+                BufferedOutputStream(FileOutputStream(viewModel.cachedFile)).use { output ->
                 BufferedInputStream(viewModel.appContext.contentResolver.openInputStream(uri)).use { input ->
                     input.copyTo(output)
                 }
-                output.flush()
+                }
             }
             return viewModel.cachedFile?.path
         }

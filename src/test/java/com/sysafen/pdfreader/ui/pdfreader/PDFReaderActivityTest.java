@@ -42,6 +42,8 @@ import androidx.core.content.FileProvider;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.artifex.mupdf.fitz.Quad;
+import com.artifex.mupdf.mini.BackgroundWorker;
+import com.artifex.mupdf.mini.ImageFile;
 import com.artifex.mupdf.mini.PdfViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sysafen.pdfreader.PdfReaderApp;
@@ -160,9 +162,27 @@ public class PDFReaderActivityTest {
         activity.pageView.scrollToPage(2);
         activity.onBackPressed();
         controller.pause().stop().destroy();
+        // The closed viewer's worker has stopped: work handed to it no longer runs.
+        boolean[] ran = {false};
+        activity.worker.add(new BackgroundWorker.Task() {
+            @Override
+            public void work() {
+                ran[0] = true;
+            }
+        });
+        Thread.sleep(300);
+        assertFalse(ran[0]);
 
         PDFReaderActivity reopened = openFromApp().get();
         assertEquals(2, reopened.pageView.pageNumber);
+    }
+
+    @Test
+    public void imageFilesOfOneNameAreOneInAHashSet() {
+        java.util.Set<ImageFile> files = new java.util.HashSet<>();
+        files.add(new ImageFile("report.pdf", "/sdcard/report.pdf", 0L, "1", null, null));
+        files.add(new ImageFile("report.pdf", "/sdcard/Download/report.pdf", 0L, "1", null, null));
+        assertEquals(1, files.size());
     }
 
     @Test
@@ -401,7 +421,7 @@ public class PDFReaderActivityTest {
      * Another app's files, served as the media store serves them: with name, size and file path,
      * and the type that the name's extension gives.
      */
-    public static final class SharedPdfProvider extends PlainProvider {
+    public static class SharedPdfProvider extends PlainProvider {
         public static final String AUTHORITY = "reader.test.shared";
         public static File file;
 
@@ -446,6 +466,30 @@ public class PDFReaderActivityTest {
         NewPDFActivityTest.RecordingPrintManager.adapter = null;
         sheetRow(R.id.printBtn).performClick();
         assertTrue(Arrays.equals(Files.readAllBytes(pdf.toPath()), printed(NewPDFActivityTest.RecordingPrintManager.adapter)));
+    }
+
+    /** A provider that gives no size column, as some do. */
+    public static final class SizelessPdfProvider extends SharedPdfProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return super.query(uri, new String[]{"_display_name", "_data"}, selection, args, sort);
+        }
+    }
+
+    @Test
+    public void aSharedPdfWithoutASizeShowsTheProvidersNameAndDate() throws Exception {
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        assertTrue(pdf.setLastModified(1_600_000_000_000L));
+        SharedPdfProvider.file = pdf;
+        Robolectric.setupContentProvider(SizelessPdfProvider.class, SharedPdfProvider.AUTHORITY);
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("content://" + SharedPdfProvider.AUTHORITY + "/42"), "application/pdf");
+        PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, view).setup().get();
+        waitForPages(activity);
+        activity.moreButton.performClick();
+        assertEquals("report.pdf", ((TextView) sheetRow(R.id.docName)).getText().toString());
+        assertEquals(activity.getDateFormat().format(pdf.lastModified()), ((TextView) sheetRow(R.id.docDate)).getText().toString());
     }
 
     @Test

@@ -59,5 +59,10 @@ public class SearchActivityTest {
         field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("", field.getText().toString());
         DocumentListFragmentTest.idleUntil(() -> results.getChildCount() == 3);
+
+        // The focus colour tints the line while the field has focus; the text colour comes back after.
+        assertEquals(activity.getColor(R.color.primary), field.getBackgroundTintList().getDefaultColor());
+        field.clearFocus();
+        assertEquals(field.getCurrentTextColor(), field.getBackgroundTintList().getDefaultColor());
     }
 }
