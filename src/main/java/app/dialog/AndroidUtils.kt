@@ -86,11 +86,10 @@ fun AppCompatActivity.setImmersiveMode(on: Boolean) {
         ha.a_2.a.b(this.packageName, "Turning immersive mode mode on.")
     }
 
-    // These three flags flip from their current state regardless of on; only the action bar
-    // follows on.
-    newUIOptions = newUIOptions xor View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-    newUIOptions = newUIOptions xor View.SYSTEM_UI_FLAG_FULLSCREEN
-    newUIOptions = newUIOptions xor View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    // These three flags are set when on and cleared otherwise, as the action bar follows on.
+    newUIOptions = if (on) newUIOptions or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION else newUIOptions and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION.inv()
+    newUIOptions = if (on) newUIOptions or View.SYSTEM_UI_FLAG_FULLSCREEN else newUIOptions and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
+    newUIOptions = if (on) newUIOptions or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY else newUIOptions and View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY.inv()
 
     window.decorView.systemUiVisibility = newUIOptions
     try {

@@ -36,6 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivityTest.RecordingPrintManager;
 
 import app.crash.ViewerIntentsKt;
+import app.dialog.AndroidUtilsKt;
 import com.blueline.studio.pdfviewer.PDFView;
 
 import java.io.File;
@@ -256,6 +257,14 @@ public class PDFViewActivityTest {
         assertFalse(activity.getSupportActionBar().isShowing());
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
         assertEquals(View.INVISIBLE, handle(activity).getVisibility());
+        // A repeated call keeps it on; the next tap turns it off.
+        AndroidUtilsKt.setImmersiveMode(activity, true);
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
+        pages.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 50, 0));
+        idleFor(1500);
+        assertTrue(activity.getSupportActionBar().isShowing());
+        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     @Test
