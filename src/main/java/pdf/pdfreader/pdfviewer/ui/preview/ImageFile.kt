@@ -15,9 +15,7 @@ data class ImageFile(
     }
 
     override fun hashCode(): Int {
-        var result = name?.hashCode() ?: 0
-        result = 31 * result + (path?.hashCode() ?: 0)
-        return result
+        return name?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -90,6 +90,14 @@ public class ImagePreviewActivityTest {
     }
 
     @Test
+    public void imagesOfOneNameInOtherFoldersAreOneInAHashSet() {
+        // equals compares the name alone, so the hash must too.
+        ImageFile here = new ImageFile("photo.png", "/sdcard/DCIM/photo.png", 1L, "1 KB", null);
+        ImageFile there = new ImageFile("photo.png", "/sdcard/Download/photo.png", 2L, "1 KB", null);
+        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(here, there)).size());
+    }
+
+    @Test
     public void shareSendsTheImageAsContentUri() throws Exception {
         ImagePreviewActivity activity = openView();
         // A receiver for images, as a device has.
