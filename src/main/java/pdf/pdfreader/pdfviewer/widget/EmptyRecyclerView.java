@@ -32,8 +32,8 @@ public final class EmptyRecyclerView extends FrameLayout {
    public EmptyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.viewCache = new LinkedHashMap();
-      // Only full and range-changed notifications refresh the empty state; other adapter
-      // notifications leave visibility unchanged.
+      // Full, range-changed, inserted and removed notifications refresh the empty state; a move
+      // leaves the item count as it is.
       this.adapterDataObserver = new RecyclerView.AdapterDataObserver() {
          @Override
          public void onChanged() {
@@ -42,6 +42,16 @@ public final class EmptyRecyclerView extends FrameLayout {
 
          @Override
          public void onItemRangeChanged(int positionStart, int itemCount) {
+            EmptyRecyclerView.this.updateEmptyState();
+         }
+
+         @Override
+         public void onItemRangeInserted(int positionStart, int itemCount) {
+            EmptyRecyclerView.this.updateEmptyState();
+         }
+
+         @Override
+         public void onItemRangeRemoved(int positionStart, int itemCount) {
             EmptyRecyclerView.this.updateEmptyState();
          }
       };

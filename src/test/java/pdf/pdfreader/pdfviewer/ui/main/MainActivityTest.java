@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import pdf.pdfreader.pdfviewer.ui.adapter.FileAdapter;
 import pdf.pdfreader.pdfviewer.ui.splash.SplashAdActivity;
 import pdf.pdfreader.pdfviewer.ui.viewer.PDFViewActivity;
 import pdf.pdfreader.pdfviewer.util.PdfFile;
@@ -244,6 +245,18 @@ public class MainActivityTest {
 
         assertFalse(newest.exists());
         assertEquals(Arrays.asList("Middle report", "Older report"), column(activity, R.id.tvName));
+    }
+
+    @Test
+    public void removingTheLastRowsShowsTheEmptyText() throws Exception {
+        MainActivity activity = startMain();
+        FileAdapter adapter = (FileAdapter) list(activity).getAdapter();
+        for (int i = 0; i < 3; i++) {
+            adapter.removeAt(0);
+        }
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.GONE, list(activity).getVisibility());
     }
 
     @Test
