@@ -36,7 +36,6 @@ public abstract class CrashHandler {
 
         // these errors are logged and swallowed instead of being passed to the default handler
         if ((e instanceof IllegalArgumentException) ||
-            (e instanceof RuntimeException) ||
             (e instanceof SQLiteFullException) ||
             (e instanceof InternalError) ||
             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&

@@ -72,12 +72,17 @@ public class CrashHandlersTest {
     }
 
     @Test
-    public void crashHandlerSwallowsRuntimeExceptionsAndPassesErrorsOn() {
+    public void crashHandlerSwallowsTheListedExceptionsAndPassesOthersOn() {
         CrashHandler.installDefaultHandler();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
-        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("swallowed"));
+        handler.uncaughtException(Thread.currentThread(), new IllegalArgumentException("swallowed"));
         assertNull(previous.got);
+
+        // An ordinary null dereference reaches the previous handler.
+        NullPointerException npe = new NullPointerException("passed on");
+        handler.uncaughtException(Thread.currentThread(), npe);
+        assertSame(npe, previous.got);
 
         OutOfMemoryError error = new OutOfMemoryError("passed on");
         handler.uncaughtException(Thread.currentThread(), error);
