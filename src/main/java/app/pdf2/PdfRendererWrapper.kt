@@ -23,12 +23,13 @@ class PdfRendererWrapper(ctx: Context) {
     }
 
     /**
-     * Runs on the IO dispatcher under the companion Mutex, so document closes never overlap, even
-     * across wrappers; each close is wrapped so one failure doesn't stop the rest.
+     * Runs on the IO dispatcher under the companion Mutex and render lock, so document closes never
+     * overlap each other or a page open or render, even across wrappers; each close is wrapped so
+     * one failure doesn't stop the rest.
      */
     fun closeDocumentAsync(doc: PdfDocumentHandle): Job = GlobalScope.launch(Dispatchers.IO) {
         mutex.lock()
-        try {
+        try { synchronized(renderLock) {
             for (pagePtr in doc.pages.keys) {
                 runCatching {
                     doc.pages[pagePtr]?.close()
@@ -42,7 +43,7 @@ class PdfRendererWrapper(ctx: Context) {
             if (doc.fileDescriptor != null) {
                 doc.fileDescriptor = null
             }
-        } finally {
+        } } finally {
             mutex.unlock()
         }
     }
@@ -67,10 +68,11 @@ class PdfRendererWrapper(ctx: Context) {
 
     fun openPage(doc: PdfDocumentHandle, pageIndex: Int): PdfRenderer.Page? {
         synchronized(renderLock) {
-            // Close every cached page before looking up the requested one
-            for (pagePtr in doc.pages.keys) {
+            // Close and drop every other cached page before looking up the requested one, as the
+            // renderer keeps one page open at a time
+            for (pagePtr in doc.pages.keys.filter { it != pageIndex }) {
                 runCatching {
-                    doc.pages[pagePtr]?.close()
+                    doc.pages.remove(pagePtr)?.close()
                 }
             }
 
@@ -78,10 +80,6 @@ class PdfRendererWrapper(ctx: Context) {
             // when the handle has no renderer.
             val pagePtr = doc.pages[pageIndex] ?: doc.renderer?.openPage(pageIndex).also {
                 doc.pages[pageIndex] = it
-            }
-
-            runCatching {
-                pagePtr?.close()
             }
 
             return pagePtr
