@@ -93,7 +93,7 @@ public abstract class PdfFileUtils {
 					new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf")},
 					"date_modified desc"
 			);
-			if (query != null) {
+			if (query != null) try {
 				while (query.moveToNext()) {
 					int columnIndex = query.getColumnIndex("_data");
 					int columnIndex2 = query.getColumnIndex("title");
@@ -113,6 +113,7 @@ public abstract class PdfFileUtils {
 						pdfFiles.add(new PdfFile(string, path, lastModified, size));
 					}
 				}
+			} finally {
 				query.close();
 			}
 			result = m_2.b(pdfFiles);

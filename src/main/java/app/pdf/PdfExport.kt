@@ -25,7 +25,7 @@ fun Context.createPdf(
 
     ha.a_2.a.b("all uris %s", uris.toTypedArray().contentToString())
 
-    uris.forEachIndexed { index, uri ->
+    try { uris.forEachIndexed { index, uri ->
         ha.a_2.a.b("uri for Image itext7 = $uri")
 
         val image = x6.f_2(s5.f_2.a(uri))
@@ -46,10 +46,11 @@ fun Context.createPdf(
         document.Z(image)
 
         onCreatePDF.onProgress(index + 1, uris.size)
-    }
+    } } finally {
 
     document.close()
     pdfDocument.close()
+    }
 
     onCreatePDF.onFinished(true, dest.absolutePath)
 }.onFailure {

@@ -228,10 +228,12 @@ class MainActivity : AppCompatActivity() {
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		if (requestCode == RC_IMAGE_READ && resultCode == Activity.RESULT_OK) {
 			// The viewer is launched 100 ms later from the Timer's own thread, not the UI thread.
-			Timer().schedule(
+			val timer = Timer()
+			timer.schedule(
 				timerTask {
 					Logger.tree.d("Timer().schedule 100 ms}")
 					launchViewerForUri(this@MainActivity, data?.data)
+					timer.cancel()
 				}, 100
 			)
 		} else if (requestCode == RC_PDF_READ && resultCode == Activity.RESULT_OK) {
