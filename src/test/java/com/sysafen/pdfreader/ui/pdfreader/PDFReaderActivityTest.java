@@ -446,15 +446,17 @@ public class PDFReaderActivityTest {
         }
     }
 
-    @Test
-    @Config(shadows = NewPDFActivityTest.RecordingPrintManager.class)
-    public void aSharedPdfShowsItsNameSizeAndDateAndPrintsItsBytes() throws Exception {
-        // Without storage access, as on a fresh install (the host allows it by default).
+    /**
+     * Opens the PDF as another app shares it through provider, without storage access (as on a
+     * fresh install; the host allows it by default), and opens the options sheet, which shows the
+     * provider's name and date.
+     */
+    private PDFReaderActivity openSharedToItsSheet(Class<? extends SharedPdfProvider> provider) throws Exception {
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         assertTrue(pdf.setLastModified(1_600_000_000_000L));
         SharedPdfProvider.file = pdf;
-        Robolectric.setupContentProvider(SharedPdfProvider.class, SharedPdfProvider.AUTHORITY);
+        Robolectric.setupContentProvider(provider, SharedPdfProvider.AUTHORITY);
         Intent view = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.parse("content://" + SharedPdfProvider.AUTHORITY + "/42"), "application/pdf");
         PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, view).setup().get();
@@ -462,6 +464,13 @@ public class PDFReaderActivityTest {
         activity.moreButton.performClick();
         assertEquals("report.pdf", ((TextView) sheetRow(R.id.docName)).getText().toString());
         assertEquals(activity.getDateFormat().format(pdf.lastModified()), ((TextView) sheetRow(R.id.docDate)).getText().toString());
+        return activity;
+    }
+
+    @Test
+    @Config(shadows = NewPDFActivityTest.RecordingPrintManager.class)
+    public void aSharedPdfShowsItsNameSizeAndDateAndPrintsItsBytes() throws Exception {
+        openSharedToItsSheet(SharedPdfProvider.class);
         assertEquals(SizeFormatter.format(pdf.length()), ((TextView) sheetRow(R.id.docSize)).getText().toString());
         NewPDFActivityTest.RecordingPrintManager.adapter = null;
         sheetRow(R.id.printBtn).performClick();
@@ -478,18 +487,7 @@ public class PDFReaderActivityTest {
 
     @Test
     public void aSharedPdfWithoutASizeShowsTheProvidersNameAndDate() throws Exception {
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        assertTrue(pdf.setLastModified(1_600_000_000_000L));
-        SharedPdfProvider.file = pdf;
-        Robolectric.setupContentProvider(SizelessPdfProvider.class, SharedPdfProvider.AUTHORITY);
-        Intent view = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.parse("content://" + SharedPdfProvider.AUTHORITY + "/42"), "application/pdf");
-        PDFReaderActivity activity = Robolectric.buildActivity(PDFReaderActivity.class, view).setup().get();
-        waitForPages(activity);
-        activity.moreButton.performClick();
-        assertEquals("report.pdf", ((TextView) sheetRow(R.id.docName)).getText().toString());
-        assertEquals(activity.getDateFormat().format(pdf.lastModified()), ((TextView) sheetRow(R.id.docDate)).getText().toString());
+        openSharedToItsSheet(SizelessPdfProvider.class);
     }
 
     @Test
