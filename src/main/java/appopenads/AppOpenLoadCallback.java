@@ -9,6 +9,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sysafen.pdfreader.PdfReaderApp;
 
 import extra.blue.line.adsmanager.aoa.AppOpenManager;
+import timber.log.Timber;
+
 import welcome.WelcomeBackCallback;
 
 /**
@@ -50,7 +52,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        sf.a_2.a.g("AppOpenAd");
-        sf.a_2.a.b("App-open ad not loaded: %s", loadAdError.getMessage());
+        Timber.tag("AppOpenAd");
+        Timber.d("App-open ad not loaded: %s", loadAdError.getMessage());
     }
 }

@@ -1,15 +1,31 @@
 package core;
 
-import androidx.navigation.t_2;
+import kotlin.Result;
 
-/** Kotlin's Result.exceptionOrNull for the runCatching results the screens keep as Object. */
+/**
+ * kotlin.Result for Java callers, which cannot call Result's inline members: a result is the value
+ * itself, or the failure that kotlin.ResultKt.createFailure made.
+ */
 public final class Outcome {
 
     private Outcome() {
     }
 
-    /** The failure's exception when result is a failure (made by t_2.b), else null. */
+    /** Result's constructor: the value, or a failure, is the result. */
+    public static Object of(Object value) {
+        return value;
+    }
+
+    public static boolean isFailure(Object result) {
+        return result instanceof Result.Failure;
+    }
+
+    public static boolean isSuccess(Object result) {
+        return !(result instanceof Result.Failure);
+    }
+
+    /** The failure's exception when result is a failure, else null. */
     public static Throwable exceptionOrNull(Object result) {
-        return result instanceof t_2.Failure ? ((t_2.Failure) result).exception : null;
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

@@ -2,7 +2,7 @@ package imagepdf;
 
 import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import pdfimages.PdfImage;
@@ -25,7 +25,7 @@ public final class ImageClickCallback implements Function1<PdfImage, Unit> {
             return Unit.INSTANCE;
         }
         if ((Boolean) activity.openScannerFlag.getValue()) {
-            activity.startScanner(() -> UnitValue.INSTANCE);
+            activity.startScanner(() -> Unit.INSTANCE);
         } else {
             activity.requestStoragePermission();
         }

@@ -12,6 +12,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import extra.blue.line.adsmanager.ADUnitType;
 import extra.blue.line.adsmanager.InterAdPair;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
 /**
  * The result of loadInterstitialAd's load: a loaded ad goes to onAdLoaded wrapped in an
  * InterAdPair (and is shown at once when asked and the context is a screen); a failure runs
@@ -21,14 +26,14 @@ public final class InterLoadCallback extends InterstitialAdLoadCallback {
 
     private final Context context;
     private final ADUnitType unit;
-    private final bf.a_2<?> onDisabled;
-    private final bf.a_2<?> onFailed;
-    private final bf.l<? super InterAdPair, ?> onAdLoaded;
+    private final Function0<?> onDisabled;
+    private final Function0<?> onFailed;
+    private final Function1<? super InterAdPair, ?> onAdLoaded;
     private final boolean showImmediately;
     private final boolean onlyPremium;
 
-    public InterLoadCallback(Context context, ADUnitType unit, bf.a_2<?> onDisabled,
-            bf.a_2<?> onFailed, bf.l<? super InterAdPair, ?> onAdLoaded, boolean showImmediately,
+    public InterLoadCallback(Context context, ADUnitType unit, Function0<?> onDisabled,
+            Function0<?> onFailed, Function1<? super InterAdPair, ?> onAdLoaded, boolean showImmediately,
             boolean onlyPremium) {
         this.context = context;
         this.unit = unit;
@@ -52,9 +57,8 @@ public final class InterLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        sf.a_2.a_3 logger = sf.a_2.a;
-        logger.g("InterAds");
-        logger.a(unit + ", failed to load: " + loadAdError.getMessage());
+        Timber.tag("InterAds");
+        Timber.i(unit + ", failed to load: " + loadAdError.getMessage());
         if (onFailed != null) {
             onFailed.invoke();
         }

@@ -2,13 +2,13 @@ package picker;
 
 import androidx.lifecycle.Observer;
 
-import bf.l;
+import kotlin.jvm.functions.Function1;
 
 /** A LiveData observer that hands each value to a function. */
 public final class LambdaObserver implements Observer {
-    private final l function;
+    private final Function1 function;
 
-    public LambdaObserver(l function) {
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 

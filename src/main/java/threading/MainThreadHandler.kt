@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainThreadHandler {
 
@@ -15,10 +17,10 @@ abstract class MainThreadHandler {
 
         // Wrapper around an async main-thread handler, or null if it could not be created
         @JvmField
-        val mainHandlerWrapper: BaseHandlerWrapper? = runCatching {
+        val mainHandlerWrapper: HandlerDispatcher? = runCatching {
             // Any failure while building the handler leaves this null instead of failing class
             // initialisation.
-            HandlerWrapper(createHandler(Looper.getMainLooper(), true))
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
 
         @JvmStatic

@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * On Android 11+, perms are ignored and only all-files access counts. Below that, an empty perms
@@ -81,9 +82,9 @@ fun AppCompatActivity.setImmersiveMode(on: Boolean) {
     val isImmersiveOn = newUIOptions or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY == newUIOptions
     if (isImmersiveOn) {
         // Turning immersive off
-        ha.a_2.a.b(this.packageName, "Turning immersive mode mode off. ")
+        Timber.d(this.packageName, "Turning immersive mode mode off. ")
     } else {
-        ha.a_2.a.b(this.packageName, "Turning immersive mode mode on.")
+        Timber.d(this.packageName, "Turning immersive mode mode on.")
     }
 
     // These three flags are set when on and cleared otherwise, as the action bar follows on.
@@ -96,6 +97,6 @@ fun AppCompatActivity.setImmersiveMode(on: Boolean) {
         supportActionBar?.setHomeButtonEnabled(true)
         if (on) supportActionBar?.hide() else supportActionBar?.show()
     } catch (e: Exception) {
-        ha.a_2.a.c(e)
+        Timber.e(e)
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,8 +31,9 @@ import app.crash.ViewerIntentsKt;
 
 import app.styles.Ids;
 
-import runtime.ExceptionsKt;
-import runtime.ResultKt;
+import core.Outcome;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import java.io.File;
@@ -45,7 +46,7 @@ import pdf.pdfreader.pdfviewer.ui.adapter.ViewInflaterAdapter;
 import pdf.pdfreader.pdfviewer.ui.main.MainActivity;
 import pdf.pdfreader.pdfviewer.widget.SimpleRatingBar;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 import functions.Callback;
 
 import logging.Logger;
@@ -231,14 +232,14 @@ public abstract class DialogUtils {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence != null)
-                    ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveConvert)).setEnabled(StringUtils.trim(charSequence).length() > 0);
+                    ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveConvert)).setEnabled(StringsKt.trim(charSequence).length() > 0);
             }
         });
         ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveConvert)).setOnClickListener(view -> {
             try {
                 Editable text = ((AppCompatEditText) dialogLayout.findViewById(Ids.etFileName)).getText();
                 String input = String.valueOf(text);
-                CharSequence trimmed = StringUtils.trim(input);
+                CharSequence trimmed = StringsKt.trim(input);
                 boolean hasName = trimmed.toString().length() > 0;
                 // Whitespace-only input keeps the dialog open and skips the callback. Otherwise
                 // the untrimmed text is passed, so leading and trailing spaces reach the callback.
@@ -249,11 +250,11 @@ public abstract class DialogUtils {
                     onFileNameEntered.invoke(fileName);
                     result = Unit.INSTANCE;
                 }
-                ResultKt.toResult(result);
+                Outcome.of(result);
             } catch (Throwable throwable) {
                 // Any Throwable from the callback ends here, and the wrapped failure is not used
                 // further.
-                ResultKt.toResult(ExceptionsKt.createFailure(throwable));
+                Outcome.of(ResultKt.createFailure(throwable));
             }
         });
         ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveCancel)).setOnClickListener(view -> dialog.dismiss());
@@ -268,9 +269,9 @@ public abstract class DialogUtils {
             AppCompatEditText editText = (AppCompatEditText) dialogLayout.findViewById(Ids.etFileName);
             editText.requestFocus();
             ((AppCompatEditText) editText.findViewById(Ids.etFileName)).postDelayed(() -> showKeyboardDelayed(activity, editText), 200L);
-            ResultKt.toResult(editText);
+            Outcome.of(editText);
         } catch (Throwable throwable) {
-            ResultKt.toResult(ExceptionsKt.createFailure(throwable));
+            Outcome.of(ResultKt.createFailure(throwable));
         }
     }
 
@@ -311,11 +312,11 @@ public abstract class DialogUtils {
             dialog.dismiss();
             try {
                 Editable editable = ((EditText) dialogLayout.findViewById(Ids.etPageNumber)).getText();
-                Integer num = StringUtils.parseIntOrNull(editable.toString());
+                Integer num = StringsKt.toIntOrNull(editable.toString());
                 onPageEntered.invoke(Integer.valueOf(num != null ? num.intValue() : 0));
-                ResultKt.toResult(Unit.INSTANCE);
+                Outcome.of(Unit.INSTANCE);
             } catch (Throwable throwable) {
-                ResultKt.toResult(ExceptionsKt.createFailure(throwable));
+                Outcome.of(ResultKt.createFailure(throwable));
             }
         });
         ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoCancel)).setOnClickListener(view -> dialog.dismiss());
@@ -345,9 +346,9 @@ public abstract class DialogUtils {
         try {
             dialog.dismiss();
             ViewerIntentsKt.launchViewerForUri(context, Uri.fromFile(file), true);
-            ResultKt.toResult(Unit.INSTANCE);
+            Outcome.of(Unit.INSTANCE);
         } catch (Throwable throwable) {
-            ResultKt.toResult(ExceptionsKt.createFailure(throwable));
+            Outcome.of(ResultKt.createFailure(throwable));
         }
     }
 
@@ -380,7 +381,7 @@ public abstract class DialogUtils {
 
     private static final void runMenuItem(View itemView, MyMenuItem item, Dialog dialog) {
         try {
-            a_2 trigger = item.getTrigger();
+            Function0 trigger = item.getTrigger();
             if (trigger != null) {
                 // The trigger runs before dismiss. If it throws, the sheet stays open and the
                 // failure is dropped.
@@ -393,9 +394,9 @@ public abstract class DialogUtils {
             } else {
                 result = null;
             }
-            ResultKt.toResult(result);
+            Outcome.of(result);
         } catch (Throwable throwable) {
-            ResultKt.toResult(ExceptionsKt.createFailure(throwable));
+            Outcome.of(ResultKt.createFailure(throwable));
         }
     }
 
@@ -498,9 +499,9 @@ public abstract class DialogUtils {
                 sendRatingFeedback(activity, ratingBar, emailAddr);
                 try {
                     dialog.dismiss();
-                    ResultKt.toResult(Unit.INSTANCE);
+                    Outcome.of(Unit.INSTANCE);
                 } catch (Throwable throwable) {
-                    ResultKt.toResult(ExceptionsKt.createFailure(throwable));
+                    Outcome.of(ResultKt.createFailure(throwable));
                 }
             }
             AppCompatButton appCompatButton = (AppCompatButton) dialogLayout.findViewById(Ids.btnRatingSubmit);

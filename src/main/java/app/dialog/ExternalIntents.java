@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a8.e_2;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.core.net.UriKt;
 
-import i7.m_2;
+import core.Outcome;
 
 import java.io.File;
 
@@ -120,17 +120,15 @@ public abstract class ExternalIntents {
 		Intrinsics.checkNotNullParameter(context, "<this>");
 		Intrinsics.checkNotNullParameter(url, "url");
 		android.net.Uri parse = android.net.Uri.parse(url);
-		if (!e_2.i(url, "http://", false, 2, null) && !e_2.i(url, "https://", false, 2, null)) {
+		if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
 			parse = android.net.Uri.parse("http://" + url);
 		}
 		// Any throwable is caught and dropped, so openLink neither throws nor reports whether
 		// anything opened.
 		try {
-			m_2.a_2 companion = m_2.x2;
-			m_2.b(viewUrl$default(context, parse.toString(), false, 2, null));
+			Outcome.of(viewUrl$default(context, parse.toString(), false, 2, null));
 		} catch (Throwable throwable) {
-			m_2.a_2 companion2 = m_2.x2;
-			m_2.b(ResultKt.createFailure(throwable));
+			Outcome.of(ResultKt.createFailure(throwable));
 		}
 	}
 
@@ -141,24 +139,22 @@ public abstract class ExternalIntents {
 		Intrinsics.checkNotNullParameter(subject, "subject");
 		Object result;
 		try {
-			m_2.a_2 companion = m_2.x2;
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("text/plain");
 			intent.putExtra("android.intent.extra.SUBJECT", subject);
 			intent.putExtra("android.intent.extra.TEXT", text);
 			context.startActivity(Intent.createChooser(intent, null));
-			result = m_2.b(Boolean.TRUE);
+			result = Outcome.of(Boolean.TRUE);
 		} catch (Throwable throwable) {
-			m_2.a_2 companion2 = m_2.x2;
-			result = m_2.b(ResultKt.createFailure(throwable));
+			result = Outcome.of(ResultKt.createFailure(throwable));
 		}
-		Throwable error = m_2.d(result);
+		Throwable error = Outcome.exceptionOrNull(result);
 		if (error != null) {
 			Logger.INSTANCE.logError(error);
 		}
 		// The only true value comes from a started chooser. On any error the method logs it and
 		// returns false.
-		Object value = m_2.g(result) ? null : result;
+		Object value = Outcome.isFailure(result) ? null : result;
 		Boolean bool = (Boolean) value;
 		if (bool != null) {
 			return bool.booleanValue();
@@ -171,20 +167,18 @@ public abstract class ExternalIntents {
 		Intrinsics.checkNotNullParameter(uri, "uriToImage");
 		Object result;
 		try {
-			m_2.a_2 companion = m_2.x2;
 			// toFile accepts only file: uris, so any other scheme throws here and is logged below.
 			File file = UriKt.toFile(uri);
-			result = m_2.b(FileProvider.getUriForFile(context, context.getPackageName(), file));
+			result = Outcome.of(FileProvider.getUriForFile(context, context.getPackageName(), file));
 		} catch (Throwable throwable) {
-			m_2.a_2 companion2 = m_2.x2;
-			result = m_2.b(ResultKt.createFailure(throwable));
+			result = Outcome.of(ResultKt.createFailure(throwable));
 		}
-		Throwable error = m_2.d(result);
+		Throwable error = Outcome.exceptionOrNull(result);
 		if (error != null) {
 			Logger.INSTANCE.logErrorWithMessage(error, "shareImage getUri");
 		}
 		// Falls back to the given uri when no content uri could be made from it
-		Uri shareUri = (Uri) (m_2.g(result) ? uri : result);
+		Uri shareUri = (Uri) (Outcome.isFailure(result) ? uri : result);
 		if (shareUri == null) {
 			return;
 		}
@@ -197,13 +191,11 @@ public abstract class ExternalIntents {
 		// When no app resolves the intent, nothing is shown and the caller is not told.
 		if (intent.resolveActivity(context.getPackageManager()) != null) {
 			try {
-				m_2.a_2 companion3 = m_2.x2;
 				context.startActivity(
 						Intent.createChooser(intent, context.getText(R.string.share_with)));
-				m_2.b(Unit.INSTANCE);
+				Outcome.of(Unit.INSTANCE);
 			} catch (Throwable throwable) {
-				m_2.a_2 companion4 = m_2.x2;
-				m_2.b(ResultKt.createFailure(throwable));
+				Outcome.of(ResultKt.createFailure(throwable));
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a8.e_2;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 import android.view.Gravity;
@@ -17,7 +17,7 @@ import app.styles.Ids;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.ui.preview.ImageFile;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a file-details bottom sheet. Each label/value row is made visible only when a non-blank
@@ -29,8 +29,8 @@ public abstract class FilePreviewDialogs {
             androidx.appcompat.app.AppCompatActivity activity,
             Uri uri,
             String str) {
-        i_2.e(activity, "<this>");
-        i_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_detail_preview, null);
 
         // If the uri yields no image file, only the resolution row can be filled.
@@ -40,7 +40,7 @@ public abstract class FilePreviewDialogs {
             String name = imageFile.getName();
             if (name != null) {
                 // Blank values are treated as missing.
-                if (e_2.f(name)) {
+                if (StringsKt.isBlank(name)) {
                     name = null;
                 }
                 if (name != null) {
@@ -57,7 +57,7 @@ public abstract class FilePreviewDialogs {
             if (date == null) date = imageFile.getDate();
 
             if (date != null) {
-                if (e_2.f(date)) {
+                if (StringsKt.isBlank(date)) {
                     date = null;
                 }
                 if (date != null) {
@@ -71,7 +71,7 @@ public abstract class FilePreviewDialogs {
 
             String size = imageFile.getSize();
             if (size != null) {
-                if (e_2.f(size)) {
+                if (StringsKt.isBlank(size)) {
                     size = null;
                 }
 
@@ -86,7 +86,7 @@ public abstract class FilePreviewDialogs {
 
             String path = imageFile.getPath();
             if (path != null) {
-                if (e_2.f(path)) {
+                if (StringsKt.isBlank(path)) {
                     path = null;
                 }
                 if (path != null) {
@@ -101,7 +101,7 @@ public abstract class FilePreviewDialogs {
 
         // The caller passes the resolution text; null or blank leaves that row untouched.
         if (str != null) {
-            if (e_2.f(str)) {
+            if (StringsKt.isBlank(str)) {
                 str = null;
             }
             if (str != null) {
@@ -120,13 +120,13 @@ public abstract class FilePreviewDialogs {
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
-        i_2.b(window);
+        Intrinsics.checkNotNull(window);
         // Full width and content height, pinned to the bottom edge below.
         window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         Window window1 = dialog.getWindow();
-        i_2.b(window1);
+        Intrinsics.checkNotNull(window1);
         window1.setGravity(Gravity.BOTTOM);
 
         // The dialog is already shown when returned, so callers must not call show() again.
@@ -140,7 +140,7 @@ public abstract class FilePreviewDialogs {
      * throws NullPointerException.
      */
     public static final void setViewsVisibility(int n, View... viewArr) {
-        i_2.e(viewArr, "p1");
+        Intrinsics.checkNotNullParameter(viewArr, "p1");
         int length = viewArr.length;
         int i = 0;
         while (i < length) {

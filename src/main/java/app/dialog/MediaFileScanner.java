@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import s7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scans one file into the media store. The scan starts only after the asynchronous connect
@@ -17,10 +17,10 @@ import t7.i_2;
 public class MediaFileScanner implements MediaScannerConnection.MediaScannerConnectionClient {
     private final MediaScannerConnection scanner;
     private final File file;
-    private final p_2  listener;
+    private final Function2  listener;
 
-    public MediaFileScanner(Context context, File mFile, p_2 listener) {
-        i_2.e(mFile, "mFile");
+    public MediaFileScanner(Context context, File mFile, Function2 listener) {
+        Intrinsics.checkNotNullParameter(mFile, "mFile");
         this.file = mFile;
         this.listener = listener;
         // Fields are assigned before connecting so the connect callback always sees the file and
@@ -36,9 +36,9 @@ public class MediaFileScanner implements MediaScannerConnection.MediaScannerConn
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        i_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Disconnecting here ends the instance's work; the listener is optional and may be null.
         scanner.disconnect();
-        if (listener != null) listener.i(path, uri);
+        if (listener != null) listener.invoke(path, uri);
     }
 }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Equality and hash cover name, icon and trigger, so items that differ
@@ -11,9 +11,9 @@ import t7.i_2;
 public final class MyMenuItem{
     private int name;
     private int icon;
-    private a_2 trigger;
+    private Function0 trigger;
 
-    public MyMenuItem(int name, int icon, a_2 trigger) {
+    public MyMenuItem(int name, int icon, Function0 trigger) {
         this.name = name;
         this.icon = icon;
         this.trigger = trigger;
@@ -28,7 +28,7 @@ public final class MyMenuItem{
         return name;
     }
 
-    public final a_2 getTrigger() {
+    public final Function0 getTrigger() {
         return trigger;
     }
 
@@ -40,7 +40,7 @@ public final class MyMenuItem{
         MyMenuItem myMenuItem = (MyMenuItem) o;
         if (name != myMenuItem.name) return false;
         if (icon != myMenuItem.icon) return false;
-        if (!i_2.a(trigger, myMenuItem.trigger)) return false;
+        if (!Intrinsics.areEqual(trigger, myMenuItem.trigger)) return false;
         return true;
     }
 

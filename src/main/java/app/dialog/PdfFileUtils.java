@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import i7.m_2;
+import core.Outcome;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.StringCompanionObject;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.util.PdfFile;
 
-import q7.h_2;
+import kotlin.io.FilesKt;
 
-import s7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers for listing and sharing PDF files. Each method takes its receiver as the first
@@ -58,7 +58,7 @@ public abstract class PdfFileUtils {
 	 * Bit 1 of mask defaults storage to "external". Bit 2 defaults callback to null.
 	 */
 	public static /* synthetic */ void loadPdfFiles$default(
-			Activity activity, String storage, l_2 callback, int mask, Object marker
+			Activity activity, String storage, Function1 callback, int mask, Object marker
 	) {
 		if ((mask & 1) != 0) {
 			storage = "external";
@@ -74,16 +74,15 @@ public abstract class PdfFileUtils {
 	 * delivered when callback is null.
 	 */
 	public static final void loadPdfFiles(
-			Activity activity, String storage, l_2 callback) {
+			Activity activity, String storage, Function1 callback) {
 		Intrinsics.checkNotNullParameter(activity, "<this>");
 		Intrinsics.checkNotNullParameter(storage, "storage");
 		Object result;
 		try {
-			m_2.a_2 companion = m_2.x2;
 			ArrayList pdfFiles = new ArrayList();
 			File cacheDir = activity.getCacheDir();
 			Intrinsics.checkNotNullExpressionValue(cacheDir, "cacheDir");
-			h_2.c(cacheDir);
+			FilesKt.deleteRecursively(cacheDir);
 			Uri contentUri = MediaStore.Files.getContentUri(storage);
 			String[] projection = {"_data", "title", "_size"};
 			// Rows are matched on the MIME type mapped from the "pdf" extension, so files stored
@@ -116,30 +115,29 @@ public abstract class PdfFileUtils {
 			} finally {
 				query.close();
 			}
-			result = m_2.b(pdfFiles);
+			result = Outcome.of(pdfFiles);
 		} catch (Throwable throwable) {
-			m_2.a_2 companion2 = m_2.x2;
-			result = m_2.b(ResultKt.createFailure(throwable));
+			result = Outcome.of(ResultKt.createFailure(throwable));
 		}
-		if (m_2.h(result)) {
+		if (Outcome.isSuccess(result)) {
 			ArrayList list = (ArrayList) result;
 			if (callback != null) {
-				callback.j(list);
+				callback.invoke(list);
 			}
 		}
-		Throwable error = m_2.d(result);
+		Throwable error = Outcome.exceptionOrNull(result);
 		if (error != null) {
 			error.printStackTrace();
 			// In the error branch the callback receives null, so callers must tell null apart from
 			// a list.
 			if (callback != null) {
-				callback.j(null);
+				callback.invoke(null);
 			}
 		}
 	}
 
 	/** loadPdfFiles on the "external" volume. */
-	public static final void loadPdfFiles(Activity activity, l_2<ArrayList<PdfFile>, Object> callback) {
+	public static final void loadPdfFiles(Activity activity, Function1<ArrayList<PdfFile>, Object> callback) {
 		loadPdfFiles(activity, "external", callback);
 	}
 
@@ -176,12 +174,10 @@ public abstract class PdfFileUtils {
 		);
 		Object result;
 		try {
-			m_2.a_2 companion = m_2.x2;
 			context.startActivity(Intent.createChooser(intent, ""));
-			result = m_2.b(Unit.INSTANCE);
+			result = Outcome.of(Unit.INSTANCE);
 		} catch (Throwable throwable) {
-			m_2.a_2 companion2 = m_2.x2;
-			result = m_2.b(ResultKt.createFailure(throwable));
+			result = Outcome.of(ResultKt.createFailure(throwable));
 		}
 		return result;
 	}
@@ -208,12 +204,10 @@ public abstract class PdfFileUtils {
 		intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
 		Object result;
 		try {
-			m_2.a_2 companion = m_2.x2;
 			context.startActivity(Intent.createChooser(intent, ""));
-			result = m_2.b(Unit.INSTANCE);
+			result = Outcome.of(Unit.INSTANCE);
 		} catch (Throwable throwable) {
-			m_2.a_2 companion2 = m_2.x2;
-			result = m_2.b(ResultKt.createFailure(throwable));
+			result = Outcome.of(ResultKt.createFailure(throwable));
 		}
 		return result;
 	}

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the default shared preferences of the given context.
@@ -28,16 +28,16 @@ public final class PreferenceStore {
         }
 
         public final PreferenceStore create(Context context) {
-            i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new PreferenceStore(context);
         }
     }
 
     public PreferenceStore(Context appContext) {
-        i_2.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-        i_2.d(defaultSharedPreferences, "getDefaultSharedPreferences(appContext)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(appContext)");
         this.prefs = defaultSharedPreferences;
     }
 
@@ -57,7 +57,7 @@ public final class PreferenceStore {
     }
 
     public final boolean getBoolean(String key, boolean def) {
-        i_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getBoolean(key, def);
     }
 
@@ -70,7 +70,7 @@ public final class PreferenceStore {
     }
 
     public final int getInt(String key, int def) {
-        i_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getInt(key, def);
     }
 
@@ -83,7 +83,7 @@ public final class PreferenceStore {
     }
 
     public final void putBoolean(String key, boolean value) {
-        i_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         requireKey(key);
         // apply() updates memory at once, so reads see the value immediately, but the disk write
         // finishes asynchronously.
@@ -91,7 +91,7 @@ public final class PreferenceStore {
     }
 
     public final void putInt(String key, int value) {
-        i_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         requireKey(key);
         this.prefs.edit().putInt(key, value).apply();
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u5.i_2;
+import java.text.MessageFormat;
 
 public class FormattedException extends  RuntimeException {
     private List arguments;
@@ -43,6 +43,6 @@ public class FormattedException extends  RuntimeException {
     public String getMessage() {
         // Formatting is applied only when at least one argument was given; otherwise the plain
         // message is returned.
-        return this.arguments != null && this.arguments.size() != 0 ? i_2.a(super.getMessage(), this.argumentArray()) : super.getMessage();
+        return this.arguments != null && this.arguments.size() != 0 ? MessageFormat.format(super.getMessage(), this.argumentArray()) : super.getMessage();
     }
 }

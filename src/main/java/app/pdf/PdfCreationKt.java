@@ -13,9 +13,10 @@ import app.dialog.FileUtils;
 import app.dialog.UriUtils;
 import app.logging.Logger;
 
-import i7.Result;
-import i7.ResultKt;
+import core.Outcome;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +61,6 @@ public abstract class PdfCreationKt {
 
             Object result;
             try {
-               Result.Companion companion = Result.Companion;
                Boolean added;
                // Tries UriUtils first, then FileUtils.fromUri. Items with no path are skipped, and
                // a throw is logged without stopping the loop.
@@ -84,13 +84,12 @@ public abstract class PdfCreationKt {
                   added = null;
                }
 
-               result = Result.b(added);
+               result = Outcome.of(added);
             } catch (Throwable e) {
-               Result.Companion companion = Result.Companion;
-               result = Result.b(ResultKt.createFailure(e));
+               result = Outcome.of(ResultKt.createFailure(e));
             }
 
-            Throwable throwable = Result.d(result);
+            Throwable throwable = Outcome.exceptionOrNull(result);
             if(throwable != null) {
                Logger.tree.error(throwable, "getUrisFromIntent");
             }
@@ -107,20 +106,18 @@ public abstract class PdfCreationKt {
             if(data != null) {
                Object result;
                try {
-                  Result.Companion companion = Result.Companion;
-                  result = Result.b(UriUtils.getPath($this$getUrisFromIntent, data));
+                  result = Outcome.of(UriUtils.getPath($this$getUrisFromIntent, data));
                } catch (Throwable e) {
-                  Result.Companion companion = Result.Companion;
-                  result = Result.b(ResultKt.createFailure(e));
+                  result = Outcome.of(ResultKt.createFailure(e));
                }
 
-               Throwable throwable = Result.d(result);
+               Throwable throwable = Outcome.exceptionOrNull(result);
                if(throwable != null) {
                   Logger.tree.error(throwable, "getUrisFromIntent1");
                }
 
                // A failed lookup counts as no path.
-               path = (String)(Result.g(result) ? null : result);
+               path = (String)(Outcome.isFailure(result) ? null : result);
                if(path != null) {
                   break resolved;
                }
@@ -129,19 +126,17 @@ public abstract class PdfCreationKt {
             if(data != null) {
                Object result;
                try {
-                  Result.Companion companion = Result.Companion;
-                  result = Result.b(FileUtils.INSTANCE.fromUri($this$getUrisFromIntent, data).getAbsolutePath());
+                  result = Outcome.of(FileUtils.INSTANCE.fromUri($this$getUrisFromIntent, data).getAbsolutePath());
                } catch (Throwable e) {
-                  Result.Companion companion = Result.Companion;
-                  result = Result.b(ResultKt.createFailure(e));
+                  result = Outcome.of(ResultKt.createFailure(e));
                }
 
-               Throwable throwable = Result.d(result);
+               Throwable throwable = Outcome.exceptionOrNull(result);
                if(throwable != null) {
                   Logger.tree.error(throwable, "getUrisFromIntent2");
                }
 
-               path = (String)(Result.g(result) ? null : result);
+               path = (String)(Outcome.isFailure(result) ? null : result);
             } else {
                path = null;
             }
@@ -225,7 +220,7 @@ public abstract class PdfCreationKt {
          Intrinsics.checkNotNullParameter(n, "n");
          // An empty name is still passed on; nothing here rejects it.
          Logger.tree.debug("entered file name " + n);
-         PdfCreationKt.startPdfCreation($this$showPdfNameDialog, n, j7.i_2.q(uris));
+         PdfCreationKt.startPdfCreation($this$showPdfNameDialog, n, CollectionsKt.toList(uris));
       }
 
       @Override

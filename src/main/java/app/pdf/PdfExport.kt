@@ -7,6 +7,7 @@ import pdf.core.p0_2
 import pdf.core.q_2
 import java.io.File
 import java.io.FileOutputStream
+import timber.log.Timber
 
 /**
  * One page per uri, in list order. Errors are returned in the Result and also reported as
@@ -23,10 +24,10 @@ fun Context.createPdf(
     val document = v6.a_2(pdfDocument, c_2.F2)
     document.g0(0f, 0f, 0f, 0f)
 
-    ha.a_2.a.b("all uris %s", uris.toTypedArray().contentToString())
+    Timber.d("all uris %s", uris.toTypedArray().contentToString())
 
     try { uris.forEachIndexed { index, uri ->
-        ha.a_2.a.b("uri for Image itext7 = $uri")
+        Timber.d("uri for Image itext7 = $uri")
 
         val image = x6.f_2(s5.f_2.a(uri))
 
@@ -54,7 +55,7 @@ fun Context.createPdf(
 
     onCreatePDF.onFinished(true, dest.absolutePath)
 }.onFailure {
-    ha.a_2.a.d(it, "createPDFIT7")
+    Timber.e(it, "createPDFIT7")
     onCreatePDF.onFinished(false, null)
 }
 

@@ -2,34 +2,37 @@ package pdf.pdfreader.pdfviewer;
 
 import android.app.Application;
 
-import i7.m_2;
-import i7.n_2;
-import i7.s_2;
+import core.Outcome;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import unnamed.CustomizedExceptionHandler;
 
 public class AppDelegate extends Application {
 
-    private a_2 appState;
+    private Function0 appState;
 
     /**
      * Runs once the listener registered in onCreate completes, and logs it.h().
      */
     private static final void onRemoteConfigComplete(f3.i_2 it) {
-        t7.i_2.e(it, "it");
-        ha.a_2.a.b("RemoteConfig OnComplete e: " + it.h());
+        Intrinsics.checkNotNullParameter(it, "it");
+        Timber.d("RemoteConfig OnComplete e: " + it.h());
     }
 
-    public final a_2 getAppState() {
+    public final Function0 getAppState() {
         return this.appState;
     }
 
     public final void release() {
     }
 
-    public final void setAppState(a_2 value) {
+    public final void setAppState(Function0 value) {
     }
 
     @Override
@@ -40,14 +43,11 @@ public class AppDelegate extends Application {
         super.onCreate();
         ba.a_2.a.a().i().b(e -> onRemoteConfigComplete(e));
         Object result;
-        m_2.a_2 companion;
         try {
-            companion = m_2.x2;
-            result = s_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            companion = m_2.x2;
-            result = n_2.a(th);
+            result = ResultKt.createFailure(th);
         }
-        m_2.b(result);
+        Outcome.of(result);
     }
 }

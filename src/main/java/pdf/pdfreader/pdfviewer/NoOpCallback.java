@@ -1,16 +1,16 @@
 package pdf.pdfreader.pdfviewer;
 
-import i7.s_2;
+import kotlin.Unit;
 
-import s7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t7.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback. Both the argument and the delegate are unused, so invoking it has no
  * effect.
  */
-final class NoOpCallback extends j_2 implements l_2 {
+final class NoOpCallback extends Lambda implements Function1 {
 
     final AppDelegate delegate;
 
@@ -20,7 +20,7 @@ final class NoOpCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p1) {
-        return s_2.a;
+    public Object invoke(Object p1) {
+        return Unit.INSTANCE;
     }
 }

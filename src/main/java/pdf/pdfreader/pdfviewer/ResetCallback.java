@@ -1,15 +1,15 @@
 package pdf.pdfreader.pdfviewer;
 
-import i7.s_2;
+import kotlin.Unit;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t7.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback. run() is empty, so calling b() only returns s_2.a.
+ * Zero-argument callback. run() is empty, so invoking it only returns Unit.INSTANCE.
  */
-final class ResetCallback extends j_2 implements a_2 {
+final class ResetCallback extends Lambda implements Function0 {
 
     final AppDelegate delegate;
 
@@ -22,8 +22,8 @@ final class ResetCallback extends j_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.run();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package pdf.pdfreader.pdfviewer;
 
-import i7.s_2;
+import kotlin.Unit;
 
-import s7.a_2;
-import s7.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import t7.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument callback. The argument, delegate and action are all unused, so invoking j has no
+ * One-argument callback. The argument, delegate and action are all unused, so invoking it has no
  * effect.
  */
-final class StateCallback extends j_2 implements l_2 {
+final class StateCallback extends Lambda implements Function1 {
 
     final AppDelegate delegate;
-    final a_2 action;
+    final Function0 action;
 
-    StateCallback(AppDelegate delegate, a_2 action) {
+    StateCallback(AppDelegate delegate, Function0 action) {
         super(1);
         this.delegate = delegate;
         this.action = action;
     }
 
     @Override
-    public Object j(Object p1) {
-        return s_2.a;
+    public Object invoke(Object p1) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package pdf.pdfreader.pdfviewer;
 
-import i7.s_2;
+import kotlin.Unit;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t7.j_2;
+import kotlin.jvm.internal.Lambda;
 
-final class StateRunnable extends j_2 implements a_2 {
+final class StateRunnable extends Lambda implements Function0 {
 
     final AppDelegate appDelegate;
 
@@ -20,15 +20,15 @@ final class StateRunnable extends j_2 implements a_2 {
      * is null.
      */
     public final void run() {
-        a_2 state = this.appDelegate.getAppState();
+        Function0 state = this.appDelegate.getAppState();
         if (state != null) {
-            state.b();
+            state.invoke();
         }
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.run();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

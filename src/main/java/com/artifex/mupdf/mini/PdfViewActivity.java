@@ -67,7 +67,10 @@ import java.util.Iterator;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import layout.PageLayout;
 
@@ -613,8 +616,8 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 							}
 						}
 					};
-					androidx.activity.m_2.e(LifecycleScopes.of(this), AppDispatchers.background,
-							new PageSearchJob(page, needle, this, callback, null), 2);
+					BuildersKt.launch(LifecycleScopes.of(this), AppDispatchers.background,
+							CoroutineStart.DEFAULT, new PageSearchJob(page, needle, this, callback, null));
 				} catch (Throwable e) {
 					String message = "Search Got Issue--->>" + e.getMessage();
 					Object[] args = new Object[0];
@@ -639,7 +642,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 				getSharedPreferences(
 						"test", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = prefs.edit();
-		JsonConverter gson = new JsonConverter();
+		Gson gson = new Gson();
 		String json = gson.toJson(obj);
 		prefsEditor.putString(key, json).apply();
 	}
@@ -852,7 +855,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 				// If reading or parsing the saved entry throws, the catch below keeps the page
 				// number from the intent.
 				String restoredText = prefs.getString(filePath, "oopsDintWork");
-				JsonConverter gson = new JsonConverter();
+				Gson gson = new Gson();
 				Type type = new PageMapTypeToken().getType();
 				HashMap<String, String> retrievedMap = (HashMap<String, String>) gson.fromJson(restoredText, type);
 				String val = retrievedMap.get(filePath);

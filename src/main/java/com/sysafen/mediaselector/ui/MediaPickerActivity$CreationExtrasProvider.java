@@ -3,16 +3,16 @@ package com.sysafen.mediaselector.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.i;
-import cf.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, handed to the factory when the view model is
  * first created.
  */
-public final class MediaPickerActivity$CreationExtrasProvider extends j implements a_2 {
+public final class MediaPickerActivity$CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public MediaPickerActivity$CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -21,9 +21,9 @@ public final class MediaPickerActivity$CreationExtrasProvider extends j implemen
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        i.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -3,16 +3,16 @@ package com.sysafen.mediaselector.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.i;
-import cf.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy. It is read only when the view model is
  * first resolved.
  */
-public final class MediaPickerActivity$ViewModelFactoryProvider extends j implements a_2 {
+public final class MediaPickerActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public MediaPickerActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -21,9 +21,9 @@ public final class MediaPickerActivity$ViewModelFactoryProvider extends j implem
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        i.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,16 +3,16 @@ package com.sysafen.mediaselector.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import bf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cf.i;
-import cf.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's own ViewModelStore, so the view model lives as long as that store and
  * survives recreation.
  */
-public final class MediaPickerActivity$ViewModelStoreProvider extends j implements a_2 {
+public final class MediaPickerActivity$ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public MediaPickerActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -21,9 +21,9 @@ public final class MediaPickerActivity$ViewModelStoreProvider extends j implemen
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        i.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -21,15 +21,15 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import elvibex.filereader.office.pdf.word.DocsReader.officereader.ActivityRunnable;
 
-import bf.l;
+import kotlin.jvm.functions.Function1;
 
-import c7.jg;
-
-import cf.i;
-import cf.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.bumptech.glide.manager.g;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -47,9 +47,12 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import util.StatusBarHelper;
 
-import se.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import te.n_2;
+import kotlin.collections.CollectionsKt;
 
 import adapter.AlbumAdapter;
 import adapter.MediaAdapter;
@@ -65,6 +68,7 @@ import model.AlbumItem;
 import model.MediaItem;
 
 import picker.ImportClickListener;
+import picker.CursorColumns;
 import picker.LambdaObserver;
 import picker.MediaItemClickListener;
 import picker.MediaItemLongClickListener;
@@ -87,8 +91,8 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
      * The two suppliers read the view model's current lists. The lazies keep the first lists read,
      * so the album observer reads through fresh suppliers.
      */
-    public final f albumItems;
-    public final f mediaItems;
+    public final Lazy albumItems;
+    public final Lazy mediaItems;
     /**
      * Only the providers are captured here. The view model itself is obtained on the first
      * getViewModel() call, so that call must not happen before the activity is attached.
@@ -97,9 +101,9 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
 
     public MediaPickerActivity() {
         MediaPickerActivity$ViewModelFactoryProvider mediaPickerActivity$ViewModelFactoryProvider = new MediaPickerActivity$ViewModelFactoryProvider(this);
-        this.viewModel = new ViewModelLazy(r_2.a(MediaPickerViewModel.class), new MediaPickerActivity$ViewModelStoreProvider(this), mediaPickerActivity$ViewModelFactoryProvider, new MediaPickerActivity$CreationExtrasProvider(this));
-        this.mediaItems = new f(new MediaItemsSupplier());
-        this.albumItems = new f(new AlbumsSupplier());
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaPickerViewModel.class), new MediaPickerActivity$ViewModelStoreProvider(this), mediaPickerActivity$ViewModelFactoryProvider, new MediaPickerActivity$CreationExtrasProvider(this));
+        this.mediaItems = LazyKt.lazy(new MediaItemsSupplier());
+        this.albumItems = LazyKt.lazy(new AlbumsSupplier());
     }
 
     public final MediaPickerViewModel getViewModel() {
@@ -113,17 +117,17 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
 
     @Override
     public final void onLoaderReset(Loader<Cursor> loader) {
-        i.f(loader, "loader");
+        Intrinsics.checkNotNullParameter(loader, "loader");
     }
 
     @Override
     public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         Cursor cursor = (Cursor) data;
-        i.f(loader, "loader");
+        Intrinsics.checkNotNullParameter(loader, "loader");
         if (cursor != null) {
             MediaAdapter mediaAdapter = this.mediaAdapter;
             if (mediaAdapter == null) {
-                i.j("mediaAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                 throw null;
             }
             // The cursor is only read while the media list is still empty
@@ -131,8 +135,8 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 ArrayList<MediaItem> mediaList = new ArrayList<>();
                 // Reads from the cursor's current position onward, one MediaItem per row.
                 while (cursor.moveToNext()) {
-                    String bucketName = jg.c(cursor, "bucket_display_name");
-                    mediaList.add(new MediaItem(jg.b(cursor, "_id"), jg.c(cursor, "_data"), ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), jg.b(cursor, "_id")), bucketName == null ? "Internal" : bucketName));
+                    String bucketName = CursorColumns.getString(cursor, "bucket_display_name");
+                    mediaList.add(new MediaItem(CursorColumns.getLong(cursor, "_id"), CursorColumns.getString(cursor, "_data"), ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), CursorColumns.getLong(cursor, "_id")), bucketName == null ? "Internal" : bucketName));
                 }
                 ArrayList<AlbumItem> albumList = new ArrayList<>();
                 // A LinkedHashMap keeps the order in which buckets first appear among the rows, so
@@ -156,13 +160,13 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                     }
                     // Every group holds at least one item because a group is only created when an
                     // item is added. The group's first item supplies the album's cover uri.
-                    MediaItem firstItem = (MediaItem) androidx.activity.n_2.k(mediaItems, 0);
+                    MediaItem firstItem = (MediaItem) CollectionsKt.getOrNull(mediaItems, 0);
                     // The album count is the group size. For example, 3 "Camera" rows and 2
                     // "Download" rows give Camera(3) and Download(2).
                     albums.add(Boolean.valueOf(albumList.add(new AlbumItem(str, mediaItems.size(), firstItem != null ? firstItem.uri : null))));
                 }
                 String allImages = getString(R.string.all_images);
-                MediaItem firstMedia = (MediaItem) androidx.activity.n_2.k(mediaList, 0);
+                MediaItem firstMedia = (MediaItem) CollectionsKt.getOrNull(mediaList, 0);
                 // The synthetic "all images" album counts every row. Its cover is the first row
                 // overall, or null when the cursor had no rows.
                 AlbumItem all = new AlbumItem(allImages, mediaList.size(), firstMedia != null ? firstMedia.uri : null);
@@ -190,25 +194,25 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
         // missingId always holds the id currently being looked up, so the exception at the end
         // names the first view that is absent.
         int missingId = R.id.importMediaBtn;
-        AppCompatButton appCompatButton = (AppCompatButton) u2.a_2.a(R.id.importMediaBtn, viewInflate1);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate1, R.id.importMediaBtn);
         if (appCompatButton != null) {
             missingId = R.id.mediaLoaderPB;
-            ProgressBar progressBar = (ProgressBar) u2.a_2.a(R.id.mediaLoaderPB, viewInflate1);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate1, R.id.mediaLoaderPB);
             if (progressBar != null) {
                 missingId = R.id.mediaSelectorTB;
-                MaterialToolbar materialToolbar = (MaterialToolbar) u2.a_2.a(R.id.mediaSelectorTB, viewInflate1);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate1, R.id.mediaSelectorTB);
                 if (materialToolbar != null) {
                     missingId = R.id.rvMediaList;
-                    RecyclerView recyclerView = (RecyclerView) u2.a_2.a(R.id.rvMediaList, viewInflate1);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate1, R.id.rvMediaList);
                     if (recyclerView != null) {
                         missingId = R.id.rvSelectedMediaList;
-                        RecyclerView recyclerView2 = (RecyclerView) u2.a_2.a(R.id.rvSelectedMediaList, viewInflate1);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate1, R.id.rvSelectedMediaList);
                         if (recyclerView2 != null) {
                             missingId = R.id.selectedAlbumTV;
-                            TextView textView = (TextView) u2.a_2.a(R.id.selectedAlbumTV, viewInflate1);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate1, R.id.selectedAlbumTV);
                             if (textView != null) {
                                 missingId = R.id.selectedItemContainer;
-                                LinearLayout linearLayout = (LinearLayout) u2.a_2.a(R.id.selectedItemContainer, viewInflate1);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate1, R.id.selectedItemContainer);
                                 if (linearLayout != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate1;
                                     this.binding = new ActivityMediaBinding(constraintLayout, appCompatButton, progressBar, materialToolbar, recyclerView, recyclerView2, textView);
@@ -217,7 +221,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     StatusBarHelper.setColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
                                     ActivityMediaBinding activityMediaBinding = this.binding;
                                     if (activityMediaBinding == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The initial label matches the "all images" album at index 0,
@@ -225,29 +229,29 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     activityMediaBinding.selectedAlbumTV.setText(getString(R.string.all_images));
                                     ActivityMediaBinding activityMediaBinding2 = this.binding;
                                     if (activityMediaBinding2 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityMediaBinding2.selectedAlbumTV.setOnClickListener(new ImportClickListener(this, 0));
                                     ActivityMediaBinding activityMediaBinding3 = this.binding;
                                     if (activityMediaBinding3 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d(this, 1));
                                     ActivityMediaBinding activityMediaBinding4 = this.binding;
                                     if (activityMediaBinding4 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     AppCompatButton appCompatButton2 = activityMediaBinding4.importMediaBtn;
-                                    i.e(appCompatButton2, "binding.importMediaBtn");
+                                    Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.importMediaBtn");
                                     // Starts in the same state SelectedMediaObserver applies for
                                     // an empty selection, where size > 0 is false.
                                     g.b(appCompatButton2, false);
                                     ActivityMediaBinding activityMediaBinding5 = this.binding;
                                     if (activityMediaBinding5 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     n3.n_2 importListener = new n3.n_2(this, 1);
@@ -255,13 +259,13 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     this.mediaAdapter = new MediaAdapter();
                                     ActivityMediaBinding activityMediaBinding6 = this.binding;
                                     if (activityMediaBinding6 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityMediaBinding6.rvMediaList.setAdapter(this.mediaAdapter);
                                     MediaAdapter mediaAdapter = this.mediaAdapter;
                                     if (mediaAdapter == null) {
-                                        i.j("mediaAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                                         throw null;
                                     }
                                     mediaAdapter.itemClickListener = new MediaItemClickListener(this);
@@ -270,13 +274,13 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     this.selectedMediaAdapter = new SelectedMediaAdapter();
                                     ActivityMediaBinding activityMediaBinding7 = this.binding;
                                     if (activityMediaBinding7 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     activityMediaBinding7.rvSelectedMediaList.setAdapter(this.selectedMediaAdapter);
                                     SelectedMediaAdapter selectedMediaAdapter = this.selectedMediaAdapter;
                                     if (selectedMediaAdapter == null) {
-                                        i.j("selectedMediaAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("selectedMediaAdapter");
                                         throw null;
                                     }
                                     // Drag and swipe on the selected strip are handled by
@@ -285,13 +289,13 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SelectedItemTouchCallback(selectedMediaAdapter));
                                     ActivityMediaBinding activityMediaBinding8 = this.binding;
                                     if (activityMediaBinding8 == null) {
-                                        i.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     itemTouchHelper.attachToRecyclerView(activityMediaBinding8.rvSelectedMediaList);
                                     SelectedMediaAdapter selectedMediaAdapter2 = this.selectedMediaAdapter;
                                     if (selectedMediaAdapter2 == null) {
-                                        i.j("selectedMediaAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("selectedMediaAdapter");
                                         throw null;
                                     }
                                     selectedMediaAdapter2.itemClickListener = new SelectedItemClickListener(this);
@@ -311,15 +315,15 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
 
                                     LiveData liveData2 = getViewModel().albumList;
                                     AlbumListObserver observer2 = new AlbumListObserver();
-                                    liveData2.observe(this, new j5.g(observer2));
+                                    liveData2.observe(this, new LambdaObserver(observer2));
 
                                     LiveData liveData3 = getViewModel().selectedMedia;
                                     SelectedMediaObserver observer3 = new SelectedMediaObserver();
-                                    liveData3.observe(this, new n.b_2(observer3));
+                                    liveData3.observe(this, new LambdaObserver(observer3));
 
                                     LiveData liveData4 = getViewModel().selectedAlbumIndex;
                                     AlbumSelectionObserver observer5 = new AlbumSelectionObserver();
-                                    liveData4.observe(this, new com.applovin.impl.privacy.a.n_2(observer5));
+                                    liveData4.observe(this, new LambdaObserver(observer5));
 
                                     // Start (or reattach to) the media cursor loader with id 1
                                     LoaderManager.getInstance(this).initLoader(1, null, this);
@@ -345,34 +349,34 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
     }
 
     /**
-     * Current media list from the view model. It falls back to n_2.a while no list has been
+     * Current media list from the view model. It falls back to an empty list while no list has been
      * published yet.
      */
-    private final class MediaItemsSupplier extends cf.j implements bf.a_2 {
+    private final class MediaItemsSupplier extends Lambda implements Function0 {
         public MediaItemsSupplier() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             List<MediaItem> list = MediaPickerActivity.this.getViewModel().mediaList.getValue();
-            return list == null ? n_2.a : list;
+            return list == null ? CollectionsKt.emptyList() : list;
         }
     }
 
     /**
-     * Current album list from the view model. It falls back to n_2.a while no list has been
+     * Current album list from the view model. It falls back to an empty list while no list has been
      * published yet.
      */
-    private final class AlbumsSupplier extends cf.j implements bf.a_2 {
+    private final class AlbumsSupplier extends Lambda implements Function0 {
         public AlbumsSupplier() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             List<AlbumItem> list = MediaPickerActivity.this.getViewModel().albumList.getValue();
-            return list == null ? n_2.a : list;
+            return list == null ? CollectionsKt.emptyList() : list;
         }
     }
 
@@ -380,7 +384,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
      * Each new media list replaces the adapter contents with the full, unfiltered list, whatever
      * album is selected. Once filled, it also stops onLoadFinished from reading further cursors.
      */
-    private final class MediaListObserver extends cf.j implements l {
+    private final class MediaListObserver extends Lambda implements Function1 {
         public MediaListObserver() {
             super(1);
         }
@@ -391,26 +395,26 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             MediaPickerActivity activity = MediaPickerActivity.this;
             ActivityMediaBinding activityMediaBinding = activity.binding;
             if (activityMediaBinding == null) {
-                i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ProgressBar progressBar = activityMediaBinding.mediaLoaderPB;
-            i.e(progressBar, "binding.mediaLoaderPB");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.mediaLoaderPB");
             g.e(progressBar);
             MediaAdapter mediaAdapter = activity.mediaAdapter;
             if (mediaAdapter == null) {
-                i.j("mediaAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                 throw null;
             }
             mediaAdapter.differ.submitList(list, null);
-            return se.h.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Tolerates a missing adapter or differ and then drops the update.
      */
-    private final class AlbumListObserver extends cf.j implements l {
+    private final class AlbumListObserver extends Lambda implements Function1 {
         public AlbumListObserver() {
             super(1);
         }
@@ -425,7 +429,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                     differ.submitList(list, null);
                 }
             }
-            return se.h.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -433,7 +437,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
      * Keeps both adapters and the import button in step with the selection. The media adapter gets
      * its own selection set, and the strip gets the ordered list.
      */
-    private final class SelectedMediaObserver extends cf.j implements l {
+    private final class SelectedMediaObserver extends Lambda implements Function1 {
         public SelectedMediaObserver() {
             super(1);
         }
@@ -444,21 +448,21 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             MediaPickerActivity activity = MediaPickerActivity.this;
             MediaAdapter mediaAdapter = activity.mediaAdapter;
             if (mediaAdapter == null) {
-                i.j("mediaAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                 throw null;
             }
-            i.e(list, "it");
-            mediaAdapter.selectedItems = te.l.H((Collection) list);
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            mediaAdapter.selectedItems = CollectionsKt.toSet((Collection) list);
             SelectedMediaAdapter selectedMediaAdapter = activity.selectedMediaAdapter;
             if (selectedMediaAdapter == null) {
-                i.j("selectedMediaAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedMediaAdapter");
                 throw null;
             }
             com.applovin.impl.communicator.e commitCallback = new com.applovin.impl.communicator.e(activity, 2);
             selectedMediaAdapter.differ.submitList(list, commitCallback);
             MediaAdapter mediaAdapter2 = activity.mediaAdapter;
             if (mediaAdapter2 == null) {
-                i.j("mediaAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                 throw null;
             }
             // Taken after the assignment above, so it equals the new selection's size.
@@ -466,14 +470,14 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             if (size == 0) {
                 ActivityMediaBinding activityMediaBinding = activity.binding;
                 if (activityMediaBinding == null) {
-                    i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMediaBinding.importMediaBtn.setText(activity.getString(R.string.import_text));
             } else {
                 ActivityMediaBinding activityMediaBinding = activity.binding;
                 if (activityMediaBinding == null) {
-                    i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // For example, 3 selected items give the label text followed by " (3)". An empty
@@ -483,14 +487,14 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             }
             ActivityMediaBinding activityMediaBinding = activity.binding;
             if (activityMediaBinding == null) {
-                i.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppCompatButton importButton = activityMediaBinding.importMediaBtn;
-            i.e(importButton, "binding.importMediaBtn");
+            Intrinsics.checkNotNullExpressionValue(importButton, "binding.importMediaBtn");
             // The button state tracks whether anything is selected.
             g.b(importButton, size > 0);
-            return se.h.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -498,7 +502,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
      * Switches the media grid to the album at the given position. When no album exists there,
      * label, selection and grid stay as they were.
      */
-    private final class AlbumSelectionObserver extends cf.j implements l {
+    private final class AlbumSelectionObserver extends Lambda implements Function1 {
         public AlbumSelectionObserver() {
             super(1);
         }
@@ -506,25 +510,25 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
         @Override
         public final Object invoke(Object o) {
             Integer integer = (Integer) o;
-            i.e(integer, "it");
+            Intrinsics.checkNotNullExpressionValue(integer, "it");
             int position = integer;
             MediaPickerActivity activity = MediaPickerActivity.this;
-            AlbumItem album = (AlbumItem) androidx.activity.n_2.k((List) activity.new AlbumsSupplier().b(), position);
+            AlbumItem album = (AlbumItem) CollectionsKt.getOrNull((List) activity.new AlbumsSupplier().invoke(), position);
             if (album != null) {
-                bf.a_2 mediaItemsLazy = activity.new MediaItemsSupplier();
+                Function0 mediaItemsLazy = activity.new MediaItemsSupplier();
                 String albumName = album.name;
                 List list;
                 // Position 0 is the "all images" album
                 if (position == 0) {
                     // Reads the full media list, so moving from one album to another never filters
                     // an already filtered list.
-                    list = (List) mediaItemsLazy.b();
+                    list = (List) mediaItemsLazy.invoke();
                 } else {
                     ArrayList filtered = new ArrayList<>();
-                    for (Object item : (List) mediaItemsLazy.b()) {
+                    for (Object item : (List) mediaItemsLazy.invoke()) {
                         // Keeps items of that album's bucket. Rows whose bucket was null were
                         // stored as "Internal", so they land in the "Internal" album.
-                        if (i.a(((MediaItem) item).bucketName, albumName)) {
+                        if (Intrinsics.areEqual(((MediaItem) item).bucketName, albumName)) {
                             filtered.add(item);
                         }
                     }
@@ -532,7 +536,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 }
                 ActivityMediaBinding activityMediaBinding = activity.binding;
                 if (activityMediaBinding == null) {
-                    i.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The label shows the album name, including the "all images" text at position 0.
@@ -543,13 +547,13 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 }
                 MediaAdapter mediaAdapter = activity.mediaAdapter;
                 if (mediaAdapter == null) {
-                    i.j("mediaAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                     throw null;
                 }
                 ActivityRunnable commitCallback = new ActivityRunnable(activity, 6);
                 mediaAdapter.differ.submitList(list, commitCallback);
             }
-            return se.h.a;
+            return Unit.INSTANCE;
         }
     }
 }

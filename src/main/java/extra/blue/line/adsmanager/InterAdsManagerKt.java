@@ -5,15 +5,19 @@ import android.content.Context;
 import androidx.activity.n_2;
 import androidx.annotation.Keep;
 
-import bf.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import interads.InterLoadCallback;
 
-import o5.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import se.h;
+import kotlin.Unit;
+
+import timber.log.Timber;
 
 public final class InterAdsManagerKt {
 
@@ -22,9 +26,9 @@ public final class InterAdsManagerKt {
             Context context,
             ADUnitType adUnitType,
             boolean showImmediately,
-            l onAdLoaded,
-            bf.a_2 onFailed,
-            bf.a_2 onDisabled,
+            Function1 onAdLoaded,
+            Function0 onFailed,
+            Function0 onDisabled,
             int mask
     ) {
         // Mask 6 gives showImmediately false and onlyPremium false. onlyPremium comes only from
@@ -43,13 +47,13 @@ public final class InterAdsManagerKt {
             ADUnitType aDUnit,
             boolean showImmediately,
             boolean onlyPremium,
-            l<? super InterAdPair, h> onAdLoaded,
-            bf.a_2<h> onFailed,
-            bf.a_2<h> onDisabled,
+            Function1<? super InterAdPair, Unit> onAdLoaded,
+            Function0<Unit> onFailed,
+            Function0<Unit> onDisabled,
             String popupLaunchType
     ) {
-        i.f(context, "<this>");
-        i.f(aDUnit, "ADUnit");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(aDUnit, "ADUnit");
         if (!n_2.c(context)) {
             // A null popupLaunchType passes this gate. A non-null one must satisfy n_2.f.
             if (!(popupLaunchType != null && !n_2.f(popupLaunchType))) {
@@ -62,10 +66,10 @@ public final class InterAdsManagerKt {
                         String string = adUnitIDAM != null ? context.getString(adUnitIDAM.intValue()) : null;
                         // A null AdMob resource ID also returns silently, with no callback.
                         if (string != null) {
-                            x5.a_2.b(
+                            InterstitialAd.load(
                                     context,
                                     string,
-                                    new f(new f.a_2()),
+                                    new AdRequest.Builder().build(),
                                     new InterLoadCallback(context, aDUnit, onDisabled, onFailed, onAdLoaded, showImmediately, onlyPremium)
                             );
                         }
@@ -78,11 +82,10 @@ public final class InterAdsManagerKt {
                 return;
             }
         }
-        sf.a_2.a_3 logger = sf.a_2.a;
-        logger.g("InterAds");
-        logger.a(aDUnit + ", AD is disabled, either user is premium or disabled remotely.");
+        Timber.tag("InterAds");
+        Timber.i(aDUnit + ", AD is disabled, either user is premium or disabled remotely.");
         if (onDisabled != null) {
-            onDisabled.b();
+            onDisabled.invoke();
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.AndroidViewModel;
 
 import pdf.pdfreader.pdfviewer.AppDelegate;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewModel extends AndroidViewModel {
     public BaseViewModel(AppDelegate appDelegate) {
         super(appDelegate);
         // Java requires the super call first, so this check happens only after the superclass has
         // received appDelegate.
-        i_2.e(appDelegate, "appDelegate");
+        Intrinsics.checkNotNullParameter(appDelegate, "appDelegate");
     }
 }

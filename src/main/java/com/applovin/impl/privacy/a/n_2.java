@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import bf.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two merged handlers: built with a function, a LiveData observer that hands each value to it
@@ -14,9 +14,9 @@ import bf.l;
  * toolbar inflates no menu, so it handles no item.
  */
 public final class n_2 implements Observer, Toolbar.OnMenuItemClickListener {
-    private final l function;
+    private final Function1 function;
 
-    public n_2(l function) {
+    public n_2(Function1 function) {
         this.function = function;
     }
 

@@ -16,15 +16,19 @@ import appopenads.AppOpenLoadCallback;
 
 import base.BaseAdManager;
 
-import cf.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.impl.adview.activity.b.o_2;
 
 import display.DisplayMode;
 
-import se.e;
+import core.Outcome;
+
+import kotlin.ResultKt;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
+
+import timber.log.Timber;
 
 public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
     /**
@@ -35,7 +39,7 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private final void onStart() {
         // In MANUAL mode the start event shows nothing.
-        if (!i.a(displayMode, DisplayMode.MANUAL)) {
+        if (!Intrinsics.areEqual(displayMode, DisplayMode.MANUAL)) {
             showAdIfAvailable();
         }
 
@@ -51,20 +55,18 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
         }
         // Skips loading while isAdAvailable reports an ad.
         if (appOpenAdEnabled != 0 && !isAdAvailable()) {
-            sf.a_2.a_3 logger = sf.a_2.a;
-            logger.g("AppOpenAd");
-            logger.b("A pre-cached Ad was not available, loading one.");
+            Timber.tag("AppOpenAd");
+            Timber.d("A pre-cached Ad was not available, loading one.");
             AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
             try {
                 AppOpenAd.load(context, context.getString(R.string.app_open_am), new AdRequest.Builder().build(), callback);
             } catch (Throwable th) {
-                // Nothing is rethrown. The error is logged only when se.e.a yields a non-null
+                // Nothing is rethrown. The error is logged only when Outcome.exceptionOrNull yields a non-null
                 // value.
-                Throwable error = se.e.a(androidx.navigation.t_2.b(th));
+                Throwable error = Outcome.exceptionOrNull(ResultKt.createFailure(th));
                 if (error != null) {
-                    sf.a_2.a_3 errorLogger = sf.a_2.a;
-                    errorLogger.g("AppOpenAd");
-                    errorLogger.d(error, "Failed to load");
+                    Timber.tag("AppOpenAd");
+                    Timber.e(error, "Failed to load");
                 }
                 return;
             }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last bound item, position and size so subclasses can read them later, for example
@@ -19,14 +19,14 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
 
     public BindableViewHolder(View itemView) {
         super(itemView);
-        i_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     /**
      * The callback is neither stored nor used here. Overrides should call super so the stored
      * values stay current.
      */
-    public void bindData(Object object, int position, int size, l_2 callback) {
+    public void bindData(Object object, int position, int size, Function1 callback) {
         this.mObject = object;
         this.mPosition = position;
         this.mSize = size;

@@ -3,15 +3,15 @@ package pdf.pdfreader.pdfviewer.ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t7.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns an inflater for the context captured at construction. ViewInflaterAdapter obtains its
  * inflater through this.
  */
-final class LazyInflater extends j_2 implements a_2 {
+final class LazyInflater extends Lambda implements Function0 {
 
     final Context context;
 
@@ -21,7 +21,7 @@ final class LazyInflater extends j_2 implements a_2 {
     }
 
     @Override
-    public final LayoutInflater b() {
+    public final LayoutInflater invoke() {
         return LayoutInflater.from(this.context);
     }
 }

@@ -13,9 +13,9 @@ import app.dialog.DialogUtils;
 import app.dialog.MyMenuItem;
 import app.dialog.PdfFileUtils;
 
-import i7.m_2;
-import i7.n_2;
-import i7.s_2;
+import core.Outcome;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -23,11 +23,11 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.ui.main.MainActivity;
 import pdf.pdfreader.pdfviewer.util.PdfFile;
 
-import s7.a_2;
-import s7.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import t7.i_2;
-import t7.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one PdfFile row: name, relative creation date, size, a tap that opens the file, and a
@@ -36,7 +36,7 @@ import t7.j_2;
 public final class PDFFileHolder extends BindableViewHolder {
     public PDFFileHolder(View view) {
         super(view);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -44,12 +44,12 @@ public final class PDFFileHolder extends BindableViewHolder {
      * ClassCastException here.
      */
     @Override
-    public void bindData(Object object, int position, int size, l_2 callback) {
+    public void bindData(Object object, int position, int size, Function1 callback) {
         bindData((PdfFile) object, position, size, callback);
     }
 
-    public void bindData(PdfFile item, int position, int size, l_2 callback) {
-        i_2.e(item, "item");
+    public void bindData(PdfFile item, int position, int size, Function1 callback) {
+        Intrinsics.checkNotNullParameter(item, "item");
         // The base call comes first, so the stored item, position and size always match this
         // binding.
         super.bindData(item, position, size, callback);
@@ -63,34 +63,32 @@ public final class PDFFileHolder extends BindableViewHolder {
         Object dateResult;
         CharSequence relativeDate;
         try {
-            m_2.a_2 companion = m_2.x2;
             // The minimum resolution is one minute (60000 ms), so a file created 30 seconds ago
             // reads as zero minutes ago, not in seconds.
             relativeDate = (createdDate != null
                     ? DateUtils.getRelativeTimeSpanString(createdDate.longValue(), System.currentTimeMillis(),
                             60000L)
                     : null);
-            dateResult = m_2.b(relativeDate);
+            dateResult = Outcome.of(relativeDate);
         } catch (Throwable th) {
-            m_2.a_2 companion = m_2.x2;
-            dateResult = m_2.b(n_2.a(th));
+            dateResult = Outcome.of(ResultKt.createFailure(th));
         }
 
-        relativeDate = (CharSequence) (m_2.g(dateResult) ? "" : dateResult);
+        relativeDate = (CharSequence) (Outcome.isFailure(dateResult) ? "" : dateResult);
         tvDate.setText(relativeDate);
 
         ((android.widget.TextView) itemView.findViewById(R.id.tvSize)).setText(item.getSize());
         // Listeners are replaced on every bind, so a recycled row never opens or acts on the
         // previous item.
         itemView.findViewById(R.id.main_Layout).setOnClickListener(v -> {
-            i_2.e(item, "$item");
+            Intrinsics.checkNotNullParameter(item, "$item");
             Context context = v.getContext();
-            i_2.d(context, "v.context");
+            Intrinsics.checkNotNullExpressionValue(context, "v.context");
             ViewerIntentsKt.launchViewerForFile$default(context, item, false, 2, null);
         });
 
         ((AppCompatImageButton) itemView.findViewById(R.id.ivMore)).setOnClickListener(v -> {
-            i_2.e(item, "$item");
+            Intrinsics.checkNotNullParameter(item, "$item");
             Context context = v.getContext();
             // The menu appears only when the view's context is the MainActivity itself. Any other
             // context fails this check, and the tap does nothing.
@@ -99,7 +97,7 @@ public final class PDFFileHolder extends BindableViewHolder {
                 MainActivity mainActivity = activity;
                 // Runs only when the menu entry is chosen. It deletes through the activity
                 // captured at the moment of the click.
-                final class DeleteAction extends j_2 implements a_2 {
+                final class DeleteAction extends Lambda implements Function0 {
                     DeleteAction() {
                         super(0);
                     }
@@ -109,12 +107,12 @@ public final class PDFFileHolder extends BindableViewHolder {
                     }
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         this.deleteItem();
-                        return s_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                final class ShareAction extends j_2 implements a_2 {
+                final class ShareAction extends Lambda implements Function0 {
                     ShareAction() {
                         super(0);
                     }
@@ -126,9 +124,9 @@ public final class PDFFileHolder extends BindableViewHolder {
                     }
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         this.shareItem();
-                        return s_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Delete is listed before share.

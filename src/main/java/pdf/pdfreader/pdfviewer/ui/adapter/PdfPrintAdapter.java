@@ -12,9 +12,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import q7.h_2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prints an existing PDF by copying its bytes unchanged to the print destination. Pages are never
@@ -25,15 +28,15 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
 
     public PdfPrintAdapter(String pathName) {
         super();
-        i_2.e(pathName, "pathName");
+        Intrinsics.checkNotNullParameter(pathName, "pathName");
         this.path = pathName;
     }
 
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
-        i_2.e(newAttributes, "newAttributes");
-        i_2.e(callback, "callback");
-        i_2.e(metadata, "bundle");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(metadata, "bundle");
         // Checked before building the document info, so a cancelled layout never reports as
         // finished.
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
@@ -41,7 +44,7 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
             return;
         }
 
-        String str = h_2.d(new java.io.File(this.path));
+        String str = FilesKt.getNameWithoutExtension(new java.io.File(this.path));
         // PrintDocumentInfo.Builder rejects an empty name, so an empty result falls back to
         // temp_pdf.
         String filename = str.length() > 0 ? str : null;
@@ -53,14 +56,14 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
         // computed. The result of this build() is discarded.
         build.setContentType(0).setPageCount(-1).build();
         // The second argument tells the framework whether the layout changed.
-        callback.onLayoutFinished(build.build(), !i_2.a(newAttributes, oldAttributes));
+        callback.onLayoutFinished(build.build(), !Intrinsics.areEqual(newAttributes, oldAttributes));
     }
 
     @Override
     public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, android.print.PrintDocumentAdapter.WriteResultCallback callback) {
-        i_2.e(pageRanges, "pageRanges");
-        i_2.e(destination, "destination");
-        i_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(pageRanges, "pageRanges");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         try {
             FileInputStream in = new FileInputStream(new java.io.File(this.path));
 
@@ -68,23 +71,23 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
                 FileOutputStream out = new FileOutputStream(destination.getFileDescriptor());
 
                 try {
-                    q7.b_2.b(in, out, 0, 2, null);
+                    ByteStreamsKt.copyTo(in, out, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        q7.c_2.a(out, th);
+                        CloseableKt.closeFinally(out, th);
                         throw th2;
                     }
                 }
 
-                q7.c_2.a(out, null);
+                CloseableKt.closeFinally(out, null);
             } catch (Throwable th3) {
-                q7.c_2.a(in, th3);
+                CloseableKt.closeFinally(in, th3);
                 throw th3;
             }
 
-            q7.c_2.a(in, null);
+            CloseableKt.closeFinally(in, null);
             // Cancellation is checked only after the whole file has been copied, so a cancel
             // during copying still copies everything first.
             if (cancellationSignal != null && cancellationSignal.isCanceled()) {

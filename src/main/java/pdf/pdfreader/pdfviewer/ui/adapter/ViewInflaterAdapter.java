@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import i7.g_2;
-import i7.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import t7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates layoutResId only when the list offers no recycled view. Filling the view is left to
@@ -17,13 +17,13 @@ import t7.i_2;
  */
 public abstract class ViewInflaterAdapter extends ArrayAdapter {
     private final int layoutResId;
-    private final g_2 inflaterLazy;
+    private final Lazy inflaterLazy;
 
     public ViewInflaterAdapter(Context context, int layoutResId) {
         super(context, layoutResId);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.layoutResId = layoutResId;
-        this.inflaterLazy = h_2.a(new LazyInflater(context));
+        this.inflaterLazy = LazyKt.lazy(new LazyInflater(context));
     }
 
     private final LayoutInflater getInflater() {
@@ -34,7 +34,7 @@ public abstract class ViewInflaterAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        i_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (convertView == null) {
             // attachToRoot is false so the list adds the view itself, while parent still supplies
             // its layout params.
@@ -42,10 +42,10 @@ public abstract class ViewInflaterAdapter extends ArrayAdapter {
         }
 
         View view = convertView;
-        i_2.d(view, "this");
+        Intrinsics.checkNotNullExpressionValue(view, "this");
         // Called for both new and recycled views, so bindView must reset everything it sets.
         bindView(view, this.getItem(position), position);
-        i_2.d(convertView, "convertView ?: mInflater…em(position), position) }");
+        Intrinsics.checkNotNullExpressionValue(convertView, "convertView ?: mInflater…em(position), position) }");
         return convertView;
     }
 }

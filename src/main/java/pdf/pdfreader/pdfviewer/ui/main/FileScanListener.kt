@@ -7,7 +7,7 @@ import java.io.File
 class FileScanListener(
     private val onCreated: ((File) -> Unit)?,
     private val file: File
-) : s7.p_2<String, Uri?, Unit> {
+) : (String, Uri?) -> Unit {
 
     /**
      * Hands back the created file, not the scanned path; uri may be null.

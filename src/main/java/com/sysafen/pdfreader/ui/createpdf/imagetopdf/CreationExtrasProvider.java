@@ -2,10 +2,10 @@ package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 
 import androidx.activity.ComponentActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplies the activity's default creation extras to ViewModelLazy. They are read on demand, once
  * the activity can provide them.
  */
-public final class CreationExtrasProvider extends LambdaBase implements NoArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class CreationExtrasProvider extends LambdaBase implements NoArgFun
     @Override
     public final Object invoke() {
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        NullChecks.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

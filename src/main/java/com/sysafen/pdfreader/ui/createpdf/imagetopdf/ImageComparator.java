@@ -1,6 +1,6 @@
 package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import pdfimages.PdfImage;
 public final class ImageComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return Comparisons.compareValues(((PdfImage) a).type, ((PdfImage) b).type);
+        return ComparisonsKt.compareValues(((PdfImage) a).type, ((PdfImage) b).type);
     }
 }

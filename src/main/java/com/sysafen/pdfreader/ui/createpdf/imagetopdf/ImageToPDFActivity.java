@@ -28,7 +28,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.i0;
 import androidx.lifecycle.s_2;
-import androidx.navigation.t_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +40,7 @@ import bindings.ViewFinder;
 
 import clicks.ConvertClickListener;
 
-import collections.IterableOps;
-import collections.ListOps;
-import collections.SortOps;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.manager.g;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -58,9 +55,12 @@ import contracts.IntentSenderContract;
 
 import convert.ObserverAdapter;
 
-import core.LazyValue;
 import core.Outcome;
-import core.UnitValue;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import databinding.ActivityCreatePdfBinding;
 
@@ -77,8 +77,8 @@ import docscannererrors.ScannerException;
 
 import docscanneroptions.ScannerOptions;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import gmsapi.OptionalApi;
 
@@ -130,9 +130,9 @@ import listeners.RateListener;
 
 import results.ScannerResultCallback;
 
-import runtime.ClassReferences;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import taskcallbacks.SuccessCallback;
 
@@ -156,11 +156,11 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
     public DocumentScannerClient scannerClient;
     public ActivityResultLauncher<IntentSenderRequest> scannerLauncher;
 
-    public final LazyValue titleInfo;
+    public final Lazy titleInfo;
 
     public final String fragmentTag;
 
-    public final LazyValue openScannerFlag;
+    public final Lazy openScannerFlag;
 
     /**
      * Only suppliers are stored here; store, factory and extras are read when the view model is
@@ -170,10 +170,10 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(this);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(this);
-        this.viewModel = new ViewModelLazy<>(ClassReferences.classOf(ImageToPdfViewModel.class), storeProvider, factoryProvider, extrasProvider);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ImageToPdfViewModel.class), storeProvider, factoryProvider, extrasProvider);
         // Reads the view model's current pdfInfo once, on first use; later title changes arrive
         // through the pdfInfo observer in onCreate.
-        final class TitleSupplier extends LambdaBase implements NoArgFunction {
+        final class TitleSupplier extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 int index = ImageToPDFActivity.DEFAULT_INDEX;
@@ -184,9 +184,9 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 super(0);
             }
         }
-        this.titleInfo = new LazyValue<>(new TitleSupplier());
+        this.titleInfo = LazyKt.lazy(new TitleSupplier());
         this.fragmentTag = "convertPDFFragment";
-        final class OpenScannerSupplier extends LambdaBase implements NoArgFunction {
+        final class OpenScannerSupplier extends Lambda implements Function0 {
             public OpenScannerSupplier() {
                 super(0);
             }
@@ -198,7 +198,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 return ImageToPDFActivity.this.getIntent().getBooleanExtra("extra_open_scanner", false);
             }
         }
-        this.openScannerFlag = new LazyValue<>(new OpenScannerSupplier());
+        this.openScannerFlag = LazyKt.lazy(new OpenScannerSupplier());
     }
 
     /**
@@ -206,10 +206,10 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
      * an IntentSender for it and launches it. successCallback runs only after a launch; every
      * earlier failure ends as a failed task.
      */
-    public final void startScanner(NoArgFunction<UnitValue> successCallback) {
+    public final void startScanner(Function0<Unit> successCallback) {
         DocumentScannerClient scannerClient = this.scannerClient;
         if (scannerClient == null) {
-            NullChecks.throwUninitialized("scannerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("scannerClient");
             throw null;
         }
         // Both clocks are taken before any check so that each logged error carries the same start
@@ -386,21 +386,21 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         }
         // Runs on success with the IntentSender. The callback runs only after launch() has been
         // called, so it never runs for a scanner that never opened.
-        final class LaunchScanner extends LambdaBase implements OneArgFunction {
+        final class LaunchScanner extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 IntentSender sender = (IntentSender) o;
                 s_2.d = true;
                 ActivityResultLauncher<IntentSenderRequest> launcher = ImageToPDFActivity.this.scannerLauncher;
                 if (launcher == null) {
-                    NullChecks.throwUninitialized("scannerLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("scannerLauncher");
                     throw null;
                 }
                 // No fill-in intent and zero flag masks, so the sender's intent is used as built
                 // above.
                 launcher.launch(new IntentSenderRequest.Builder(sender).build());
                 successCallback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public LaunchScanner() {
@@ -425,9 +425,9 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 throw new Exception("Storage permission not granted!");
             Intent intent = new Intent(this, MediaPickerActivity.class);
             startActivityForResult(intent, REQUEST_CODE_DIRECTORY_PICKER);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = t_2.b(th);
+            result = ResultKt.createFailure(th);
         }
         if (Outcome.exceptionOrNull(result) != null) {
             UiUtils.showToast(this, "Permission not granted");
@@ -452,8 +452,8 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 if (result != null) {
                     // Null URIs are dropped; each remaining one becomes a real image entry of type
                     // 0.
-                    ArrayList<Uri> uriList = ListOps.filterNotNull(result);
-                    images = new ArrayList<>(IterableOps.sizeOrDefault(uriList));
+                    List<Uri> uriList = CollectionsKt.filterNotNull(result);
+                    images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uriList, 10));
                     for (Uri uri : uriList) {
                         images.add(new PdfImage(uri, 0, 5));
                     }
@@ -461,15 +461,15 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
 
                 PdfImageAdapter adapter = pdfImageAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("pdfImageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
                     throw null;
                 }
                 List<PdfImage> currentList = adapter.getDiffer().getCurrentList();
-                NullChecks.checkExpressionNotNull(currentList, "pdfImageAdapter.differ.currentList");
-                ArrayList<PdfImage> allImages = ListOps.toMutableList(currentList);
+                Intrinsics.checkNotNullExpressionValue(currentList, "pdfImageAdapter.differ.currentList");
+                List<PdfImage> allImages = CollectionsKt.toMutableList(currentList);
                 // If the result held no URI list, images is still null, this throws, and the catch
                 // below leaves the list unchanged.
-                NullChecks.checkNotNull(images);
+                Intrinsics.checkNotNull(images);
                 allImages.addAll(images);
 
                 // The list keeps one item of view type 1 as the "add" entry
@@ -484,15 +484,15 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 // one, an add entry is appended at the end.
                 if (hasAddItem) {
                     if (allImages.size() > 1) {
-                        SortOps.sortWith(allImages, new ImageComparator<>());
+                        CollectionsKt.sortWith(allImages, new ImageComparator<>());
                     }
                 } else {
                     allImages.add(new PdfImage(null, 1, 3));
                 }
                 getViewModel().setImages(allImages);
-                UnitValue result1 = UnitValue.INSTANCE;
+                Unit result1 = Unit.INSTANCE;
             } catch (Throwable th) {
-                t_2.b(th);
+                ResultKt.createFailure(th);
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SHAPE_PICKER) {
             PageOption finalOption = null;
@@ -528,7 +528,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         } else {
             PdfImageAdapter adapter = pdfImageAdapter;
             if (adapter == null) {
-                NullChecks.throwUninitialized("pdfImageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
                 throw null;
             }
             if (adapter.getDiffer().getCurrentList().isEmpty()) finish();
@@ -577,7 +577,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             // Registered during onCreate, as the activity result API requires
                             // registration before the activity is started.
                             ActivityResultLauncher scannerLauncherlaunch = registerForActivityResult(new IntentSenderContract(), new ScannerResultCallback(this));
-                            NullChecks.checkExpressionNotNull(scannerLauncherlaunch, "registerForActivityResul\u2026}\n            }\n        }");
+                            Intrinsics.checkNotNullExpressionValue(scannerLauncherlaunch, "registerForActivityResul\u2026}\n            }\n        }");
                             this.scannerLauncher = scannerLauncherlaunch;
 
                             // Only on first creation does the screen open the scanner or the
@@ -587,19 +587,19 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     // Passed as the success callback, so it runs only after the
                                     // scanner was launched. It posts a delayed runnable on the
                                     // progress bar, 1000 ms later.
-                                    final class DelayedScanStarter extends LambdaBase implements NoArgFunction {
+                                    final class DelayedScanStarter extends Lambda implements Function0 {
                                         @Override
                                         public final Object invoke() {
                                             ImageToPDFActivity activity = ImageToPDFActivity.this;
                                             ActivityCreatePdfBinding viewBinding = activity.binding;
                                             if (viewBinding == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             com.applovin.impl.adview.activity.b.l delayed = new com.applovin.impl.adview.activity.b.l(activity,
                                                     6);
                                             viewBinding.progressBar.postDelayed(delayed, 1000L);
-                                            return UnitValue.INSTANCE;
+                                            return Unit.INSTANCE;
                                         }
 
                                         public DelayedScanStarter() {
@@ -612,48 +612,48 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     requestStoragePermission();
                                     ActivityCreatePdfBinding binding = this.binding;
                                     if (binding == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     FrameLayout frameLayout = binding.progressBar;
-                                    NullChecks.checkExpressionNotNull(frameLayout, "binding.progressBar");
+                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.progressBar");
                                     g.e(frameLayout);
                                 }
                             } else {
                                 ActivityCreatePdfBinding binding2 = this.binding;
                                 if (binding2 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 FrameLayout layout = binding2.progressBar;
-                                NullChecks.checkExpressionNotNull(layout, "binding.progressBar");
+                                Intrinsics.checkNotNullExpressionValue(layout, "binding.progressBar");
                                 g.e(layout);
                             }
                             PdfImageAdapter imageAdapter = new PdfImageAdapter();
                             this.pdfImageAdapter = imageAdapter;
                             ActivityCreatePdfBinding binding3 = this.binding;
                             if (binding3 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.rvPDFImages.setAdapter(imageAdapter);
 
                             PdfImageAdapter touchAdapter = pdfImageAdapter;
                             if (touchAdapter == null) {
-                                NullChecks.throwUninitialized("pdfImageAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
                                 throw null;
                             }
                             SelectedItemTouchCallback itemTouchCallback = new SelectedItemTouchCallback(touchAdapter);
                             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
                             ActivityCreatePdfBinding binding4 = this.binding;
                             if (binding4 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             itemTouchHelper.attachToRecyclerView(binding4.rvPDFImages);
                             PdfImageAdapter callbackAdapter = pdfImageAdapter;
                             if (callbackAdapter == null) {
-                                NullChecks.throwUninitialized("pdfImageAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
                                 throw null;
                             }
                             callbackAdapter.onItemClick = new ImageClickCallback(this);
@@ -662,7 +662,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
 
                             ActivityCreatePdfBinding binding5 = this.binding;
                             if (binding5 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -675,7 +675,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
 
                             binding5.convertToPdfBtn.setOnClickListener(new ConvertClickListener(this, 1));
                             LiveData liveData = getViewModel().pdfInfo;
-                            final class TitleObserver extends LambdaBase implements OneArgFunction {
+                            final class TitleObserver extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
                                     // info is dereferenced without a check, so pdfInfo must never
@@ -683,12 +683,12 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     PdfInfo info = (PdfInfo) o;
                                     ActivityCreatePdfBinding viewBinding = ImageToPDFActivity.this.binding;
                                     if (viewBinding == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     String title = info.title;
                                     viewBinding.mediaCreateTB.setTitle(title);
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public TitleObserver() {
@@ -698,19 +698,19 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             TitleObserver titleObserver = new TitleObserver();
                             liveData.observe(this, new ObserverAdapter(titleObserver, 1));
                             LiveData liveData2 = getViewModel().images;
-                            final class ItemsObserver extends LambdaBase implements OneArgFunction {
+                            final class ItemsObserver extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
                                     List images = (List) o;
                                     ImageToPDFActivity activity = ImageToPDFActivity.this;
                                     ActivityCreatePdfBinding viewBinding = activity.binding;
                                     if (viewBinding == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     AppCompatButton btn = viewBinding.convertToPdfBtn;
-                                    NullChecks.checkExpressionNotNull(btn, "binding.convertToPdfBtn");
-                                    NullChecks.checkExpressionNotNull(images, "images");
+                                    Intrinsics.checkNotNullExpressionValue(btn, "binding.convertToPdfBtn");
+                                    Intrinsics.checkNotNullExpressionValue(images, "images");
                                     // The convert button is enabled while at least one real image (view type 0) is present
                                     boolean hasImage = false;
                                     for (Object item : images) {
@@ -722,14 +722,14 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     g.b(btn, hasImage);
                                     PdfImageAdapter adapter = activity.pdfImageAdapter;
                                     if (adapter == null) {
-                                        NullChecks.throwUninitialized("pdfImageAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
                                         throw null;
                                     }
                                     ActivityRunnable commitCallback = new ActivityRunnable(activity, 7);
                                     // The list is handed to the differ together with a callback
                                     // that runs once the diff has been applied.
                                     adapter.differ.submitList(images, commitCallback);
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public ItemsObserver() {

@@ -2,16 +2,16 @@ package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 
 import convert.ConvertPdfDialog;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the conversion dialog with a listener bound to the activity.
  */
-public final class ShowFragmentAction extends LambdaBase implements NoArgFunction {
+public final class ShowFragmentAction extends Lambda implements Function0 {
     public final ImageToPDFActivity activity;
 
     public ShowFragmentAction(ImageToPDFActivity activity) {
@@ -29,6 +29,6 @@ public final class ShowFragmentAction extends LambdaBase implements NoArgFunctio
         // The activity's fragmentTag, "convertPDFFragment", identifies the dialog in the fragment
         // manager.
         dialog.show(activity.getSupportFragmentManager(), activity.fragmentTag);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy. It is read only when the view model is
  * first needed, not while the activity is being constructed.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements NoArgFunction {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends LambdaBase implements NoArgF
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        NullChecks.checkExpressionNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

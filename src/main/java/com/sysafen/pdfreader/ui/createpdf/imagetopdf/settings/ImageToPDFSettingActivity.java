@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.m_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +15,7 @@ import adapters.SettingOptionAdapter;
 
 import base.ScreenComponent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.vm0;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +24,7 @@ import databinding.ActivityPdfsettingBinding;
 
 import java.util.List;
 
-import lists.EmptyItemList;
+import kotlin.collections.CollectionsKt;
 
 import navigation.NavigationClickListener;
 
@@ -44,7 +43,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
     public ActivityPdfsettingBinding binding;
     public SettingOptionAdapter adapter;
     public String selectedOption = "Default";
-    public List<models.SettingOption> options = EmptyItemList.INSTANCE;
+    public List<models.SettingOption> options = CollectionsKt.emptyList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +75,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                         if (intExtra == 1080) {
                             ActivityPdfsettingBinding titleBinding = this.binding;
                             if (titleBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             titleBinding.pdfSettingTB.setTitle(getString(R.string.compression_setting));
@@ -92,12 +91,12 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                             this.selectedOption = stringExtra;
                             // Preselection compares by title, so these titles must match the
                             // strings sent in the extra exactly.
-                            this.options = m_2.q(new models.SettingOption[]{new models.SettingOption("Low Compression", "Small size, low quality"), new models.SettingOption("Medium Compression", "Medium size, medium quality"), new models.SettingOption("Max Compression", "Max size, original quality")});
+                            this.options = CollectionsKt.listOf(new models.SettingOption[]{new models.SettingOption("Low Compression", "Small size, low quality"), new models.SettingOption("Medium Compression", "Medium size, medium quality"), new models.SettingOption("Max Compression", "Max size, original quality")});
                         }
                     } else {
                         ActivityPdfsettingBinding titleBinding = this.binding;
                         if (titleBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         titleBinding.pdfSettingTB.setTitle(getString(R.string.pdf_page_size));
@@ -111,7 +110,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                         this.selectedOption = stringExtra;
                         // Same rule: a passed page-size string only preselects a row if it equals
                         // one of these titles.
-                        this.options = m_2.q(new models.SettingOption[]{new models.SettingOption("Auto Fit", ""), new models.SettingOption("A3", "29.7 x 42.0 cm"), new models.SettingOption("A4", "21.0 x 29.7 cm"), new models.SettingOption("A5", "14.8 x 21.0 cm"), new models.SettingOption("B4", "25.0 x 35.3 cm"), new models.SettingOption("B5", "17.6 x 25.0 cm"), new models.SettingOption("Letter", "21.6 x 27.9 cm"), new models.SettingOption("Legal", "21.6 x 35.6 cm"), new models.SettingOption("Business Card", "8.5 x 5.5 cm")});
+                        this.options = CollectionsKt.listOf(new models.SettingOption[]{new models.SettingOption("Auto Fit", ""), new models.SettingOption("A3", "29.7 x 42.0 cm"), new models.SettingOption("A4", "21.0 x 29.7 cm"), new models.SettingOption("A5", "14.8 x 21.0 cm"), new models.SettingOption("B4", "25.0 x 35.3 cm"), new models.SettingOption("B5", "17.6 x 25.0 cm"), new models.SettingOption("Letter", "21.6 x 27.9 cm"), new models.SettingOption("Legal", "21.6 x 35.6 cm"), new models.SettingOption("Business Card", "8.5 x 5.5 cm")});
                     }
                     // Preselect the option matching the current setting, or restore the saved selection
                     int selectedIndex = -1;
@@ -120,7 +119,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                         // adapter.
                         int index = 0;
                         for (models.SettingOption option : this.options) {
-                            if (NullChecks.areEqual(option.title, this.selectedOption)) {
+                            if (Intrinsics.areEqual(option.title, this.selectedOption)) {
                                 selectedIndex = index;
                                 break;
                             }
@@ -134,27 +133,27 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                     this.adapter = new SettingOptionAdapter(this.options, selectedIndex);
                     ActivityPdfsettingBinding adapterBinding = this.binding;
                     if (adapterBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     adapterBinding.rvPdfSettings.setAdapter(adapter);
                     ActivityPdfsettingBinding animatorBinding = this.binding;
                     if (animatorBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     animatorBinding.rvPdfSettings.setItemAnimator(null);
                     ActivityPdfsettingBinding listBinding = this.binding;
                     if (listBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView2 = listBinding.rvPdfSettings;
-                    NullChecks.checkExpressionNotNull(recyclerView2, "binding.rvPdfSettings");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvPdfSettings");
                     vm0.d(recyclerView2);
                     ActivityPdfsettingBinding doneBinding = this.binding;
                     if (doneBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The request code is passed along with the activity, so the done action knows
@@ -165,7 +164,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                         toolbarBinding.pdfSettingTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -177,7 +176,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        NullChecks.checkParameterNotNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         SettingOptionAdapter currentAdapter = this.adapter;
         // The saved index is read back in onCreate. If the adapter was never built, DEFAULT_INDEX

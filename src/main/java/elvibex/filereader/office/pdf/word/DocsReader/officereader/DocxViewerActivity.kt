@@ -70,6 +70,7 @@ import com.bumptech.glide.manager.g
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import java.io.File
@@ -82,7 +83,7 @@ import java.util.Locale
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 
-import sf.a_2
+import timber.log.Timber
 
 import base.BaseActivity
 import callbacks.BooleanCallback
@@ -155,11 +156,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             private var bitmap: Bitmap? = null
             override fun callBack(bitmap: Bitmap?) {
                 try {
-                    a_2.a.b(
+                    Timber.d(
                         "backgroundOTP--->" + bitmap!!.height + "," + bitmap.width
                     )
                 } catch (e: Throwable) {
-                    a_2.a.b("Save Bitmap Exception--->>%s", e.message)
+                    Timber.d("Save Bitmap Exception--->>%s", e.message)
                 }
             }
 
@@ -194,20 +195,20 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 control!!.currentViewIndex
             )
         } catch (e: java.lang.Exception) {
-            a_2.a.b("control.getPageNo()->3->" + e.message)
+            Timber.d("control.getPageNo()->3->" + e.message)
         }
     }
 
     private fun backgroundTaskToGetData() {
         try {
             val realPath = FileUtils.getPath(this, receivedUri)
-            a_2.a.b("realPath--->>%s", realPath)
+            Timber.d("realPath--->>%s", realPath)
             if (realPath == null) {
-                a_2.a.b("realPath--->realPath == null>%s", realPath)
+                Timber.d("realPath--->realPath == null>%s", realPath)
             }
             control!!.setBoolCallback(this, hashmaptestGet(realPath))
         } catch (e: java.lang.Exception) {
-            a_2.a.b("control.getPageNo()->3->" + e.message)
+            Timber.d("control.getPageNo()->3->" + e.message)
         }
     }
 
@@ -263,9 +264,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 1358954497,
                 if (slideNumber >= 1) slideNumber else 1
             )
-            a_2.a.b("Main Control Is Not Null!")
+            Timber.d("Main Control Is Not Null!")
         } else {
-            a_2.a.b("Main Control Is Null!")
+            Timber.d("Main Control Is Null!")
         }
     }
 
@@ -317,7 +318,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             backgroundColor = getColor(R.color.back_color)
         }
         shareSecondLayout.setOnClickListener {
-            a_2.a.b("IntentUtilKTKt-->$fileName,$filePath")
+            Timber.d("IntentUtilKTKt-->$fileName,$filePath")
             g.i(this, fileName, filePath)
         }
         moreOptionSecondLayout.setOnClickListener { moreDocumentOption() }
@@ -369,7 +370,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         }
                     }
                 } catch (e: java.lang.Exception) {
-                    a_2.a.b("control.getPageNo()->3->" + e.message)
+                    Timber.d("control.getPageNo()->3->" + e.message)
                 }
             }
 
@@ -415,7 +416,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     val path = FileUtils.getPath(this@DocxViewerActivity, receivedUri)
                     hashmapSetPref(path, control!!.currentViewIndex)
                 } catch (e: java.lang.Exception) {
-                    a_2.a.b("control.getPageNo()->3->" + e.message)
+                    Timber.d("control.getPageNo()->3->" + e.message)
                 }
             }
 
@@ -477,7 +478,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         control!!.find.findForward()
                     }
                 } catch (e: java.lang.Exception) {
-                    a_2.a.b("control.getPageNo()->3->" + e.message)
+                    Timber.d("control.getPageNo()->3->" + e.message)
                 }
             }
 
@@ -492,7 +493,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         control!!.find.findBackward()
                     }
                 } catch (e: java.lang.Exception) {
-                    a_2.a.b("control.getPageNo()->3->" + e.message)
+                    Timber.d("control.getPageNo()->3->" + e.message)
                 }
             }
 
@@ -502,7 +503,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         })
         goToPageLayout.setOnClickListener { goToPageBottomSheet() }
         shareLayout.setOnClickListener {
-            a_2.a.b("IntentUtilKTKt-->$fileName,$filePath")
+            Timber.d("IntentUtilKTKt-->$fileName,$filePath")
             g.i(this, fileName, filePath)
         }
         orientationLayout.setOnClickListener {
@@ -552,7 +553,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     }
                     FileOutputStream(file).use { pdfDocument.writeTo(it) }
                 } catch (e: IOException) {
-                    a_2.a.b("Create Pdf Exception-->>%s", e.message)
+                    Timber.d("Create Pdf Exception-->>%s", e.message)
                     e.printStackTrace()
                 } finally {
                     pdfDocument.close()
@@ -565,7 +566,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (file.exists() && file.length() > 0 && !isContinue) {
                     onPdfConverted(file.path)
                 } else if (isContinue) {
-                    a_2.a.b("Cancel PDF creation")
+                    Timber.d("Cancel PDF creation")
                 } else {
                     Toast.makeText(mContext, "Something went wrong creating the PDF", Toast.LENGTH_SHORT).show()
                 }
@@ -595,10 +596,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val fft = FileKit.instance()
         val valid = fft.isSupport(filePath)
         if (valid) {
-            a_2.a.b("Valid File")
+            Timber.d("Valid File")
         }
         createView()
-        a_2.a.b("File openFile: AppActivity------>>>>>>$filePath")
+        Timber.d("File openFile: AppActivity------>>>>>>$filePath")
         control!!.openFile(filePath)
     }
 
@@ -729,7 +730,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     private fun hashmapSetPref(keyStr: String?, valueInt: Int) {
         val stringStringMap = HashMap<String?, Int>()
         stringStringMap[keyStr] = valueInt
-        val json = ra.h().f(stringStringMap)
+        val json = Gson().toJson(stringStringMap)
         val prefs = this.getSharedPreferences(
             "saveLastPage",
             Context.MODE_PRIVATE
@@ -745,10 +746,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         )
         val storedHashMapString = prefs.getString(keyGetString, "{}")
         val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
-        val testHashMap = ra.h().b(
+        val testHashMap = Gson().fromJson<HashMap<*, *>>(
             storedHashMapString,
             type
-        ) as HashMap<*, *>
+        )
         return (testHashMap[keyGetString] as String?)?.toIntOrNull() ?: 0
     }
 
@@ -757,7 +758,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         filesDataRecievingIntent = intent
         val action = intent.action
         if (Intent.ACTION_VIEW == action) {
-            a_2.a.b("tempUri If working")
+            Timber.d("tempUri If working")
             val tempUri = filesDataRecievingIntent!!.data
             try {
                 tempFileExtension = "." + getMimeType(this, tempUri!!)
@@ -768,17 +769,17 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 } catch (e2: NullPointerException) {
                     getFileName(tempUri)
                 }
-                a_2.a.b("File Details--->>" + imageFile!!.name + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
-                a_2.a.b("File Uri-->> File Details--->>" + filesDataRecievingIntent!!.data!!.path)
-                a_2.a.a("onCreate: File Uri:%s", filePath)
-                a_2.a.a("onCreate: File Mime Type:%s", tempFileExtension)
+                Timber.d("File Details--->>" + imageFile!!.name + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
+                Timber.d("File Uri-->> File Details--->>" + filesDataRecievingIntent!!.data!!.path)
+                Timber.i("onCreate: File Uri:%s", filePath)
+                Timber.i("onCreate: File Mime Type:%s", tempFileExtension)
                 thirdPartyIntent = true
             } catch (ex: Throwable) {
                 fileName = if (null != tempUri) getFileName(tempUri) else ""
-                a_2.a.b("Exception Found---getting Name%s", ex.message)
+                Timber.d("Exception Found---getting Name%s", ex.message)
             }
         } else if (Intent.ACTION_SEND == action) {
-            a_2.a.b("tempUri else if working")
+            Timber.d("tempUri else if working")
             val tempUri: Uri? = getIntent().getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
             try {
                 tempFileExtension = "." + getMimeType(this, tempUri!!)
@@ -789,16 +790,16 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 } catch (e2: NullPointerException) {
                     getFileName(tempUri)
                 }
-                a_2.a.b("File Details--->>" + fileName + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
-                a_2.a.b("onCreate: File Uri:%s", filePath)
-                a_2.a.b("onCreate: File Mime Type:%s", tempFileExtension)
+                Timber.d("File Details--->>" + fileName + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
+                Timber.d("onCreate: File Uri:%s", filePath)
+                Timber.d("onCreate: File Mime Type:%s", tempFileExtension)
                 thirdPartyIntent = true
             } catch (ex: Throwable) {
                 fileName = if (null != tempUri) getFileName(tempUri) else ""
-                a_2.a.d(ex, "Exception Found---getting Name %s", fileName)
+                Timber.e(ex, "Exception Found---getting Name %s", fileName)
             }
         } else {
-            a_2.a.b("tempUri else working")
+            Timber.d("tempUri else working")
             if (null != filesDataRecievingIntent) {
                 filePath = filesDataRecievingIntent!!.getStringExtra("KEY_SELECTED_FILE_URI")
                 fileName = try {
@@ -816,27 +817,27 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     null,
                     null
                 )
-                a_2.a.b("File Uri-->>" + returnUri + "-->>File Path--->>" + filePath)
+                Timber.d("File Uri-->>" + returnUri + "-->>File Path--->>" + filePath)
                 tempFileExtension = filePath!!.substring(filePath!!.lastIndexOf("."))
-                a_2.a.a("init: Extension:$tempFileExtension--Doc--")
+                Timber.i("init: Extension:$tempFileExtension--Doc--")
                 thirdPartyIntent = false
             }
         }
-        a_2.a.b("Filename--->>Her->>" + filePath + "-To Uri->" + fileName)
+        Timber.d("Filename--->>Her->>" + filePath + "-To Uri->" + fileName)
         Log.d("AllDocs Reader", "init: filePath$filePath")
         try {
             if (!thirdPartyIntent) {
                 currentPageNo = hashmaptestGet(filePath)
-                a_2.a.b("thirdPartyIntent-1->$currentPageNo-->$filePath")
+                Timber.d("thirdPartyIntent-1->$currentPageNo-->$filePath")
                 control!!.setBoolCallback(this, currentPageNo)
             } else {
-                a_2.a.b("Filename--->>Her->>1" + filePath + "-To Uri->" + fileName)
+                Timber.d("Filename--->>Her->>1" + filePath + "-To Uri->" + fileName)
                 AppUtils.runInBackground { backgroundTaskToGetData() }
             }
         } catch (e: java.lang.Exception) {
             currentPageNo = 0
             control!!.setBoolCallback(this, 0)
-            a_2.a.d(e, "Exception:")
+            Timber.e(e, "Exception:")
         }
         openFile()
     }
@@ -938,7 +939,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     override fun enableDisableFullScreen(checkDisplayFullScreen: Boolean) {
         if (isSearchVisible == true) {
-            a_2.a.b("Search is enable!!")
+            Timber.d("Search is enable!!")
         } else {
             if (isFullScreen == true) {
                 isFullScreen = false
@@ -957,9 +958,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             val uiOptions = window!!.decorView.systemUiVisibility
             var newUiOptions = uiOptions
             if ((uiOptions or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == uiOptions) {
-                a_2.a.b(packageName, "Turning immersive mode mode off. ")
+                Timber.d(packageName, "Turning immersive mode mode off. ")
             } else {
-                a_2.a.b(packageName, "Turning immersive mode mode on.")
+                Timber.d(packageName, "Turning immersive mode mode on.")
             }
             newUiOptions = newUiOptions xor (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
             newUiOptions = newUiOptions xor (View.SYSTEM_UI_FLAG_FULLSCREEN)
@@ -973,7 +974,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     bar?.show()
                 }
             } catch (e: java.lang.Exception) {
-                a_2.a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -1038,14 +1039,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                                     filePath,
                                     control!!.currentViewIndex
                                 )
-                                a_2.a.b("control.getPageNo()->" + control!!.currentViewIndex)
+                                Timber.d("control.getPageNo()->" + control!!.currentViewIndex)
                             }
                         } else if (control != null && control!!.appControl != null) {
                             AppUtils.runInBackground { backgroundTask() }
                         }
                         AppUtils.getInstance(this).setDocumentOpened(false)
                     } catch (e: Throwable) {
-                        a_2.a.b("Throwable onBackPressed-->" + e.message)
+                        Timber.d("Throwable onBackPressed-->" + e.message)
                     }
                 }
             }
@@ -1149,7 +1150,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 else -> return false
             }
         } catch (e: java.lang.Exception) {
-            a_2.a.b("Error While Performing Action%s", e.message)
+            Timber.d("Error While Performing Action%s", e.message)
             return true
         }
     }
@@ -1347,7 +1348,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     }
                     FileOutputStream(file).use { pdfDocument.writeTo(it) }
                 } catch (e: IOException) {
-                    a_2.a.b("Create Pdf Exception-->>%s", e.message)
+                    Timber.d("Create Pdf Exception-->>%s", e.message)
                     e.printStackTrace()
                 } finally {
                     pdfDocument.close()
@@ -1372,7 +1373,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         Toast.makeText(mContext, "Something went wrong printing the Docuement :(", Toast.LENGTH_SHORT).show()
                     }
                 } else if (isContinue) {
-                    a_2.a.b("Cancel Print PDF")
+                    Timber.d("Cancel Print PDF")
                 } else {
                     Toast.makeText(
                         mContext,
@@ -1725,7 +1726,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
         shareOptLayout.setOnClickListener {
             bottomSheetDialog.cancel()
-            a_2.a.b("IntentUtilKTKt-->$fileName,$filePath")
+            Timber.d("IntentUtilKTKt-->$fileName,$filePath")
             g.i(this, fileName, filePath)
         }
         printOptLinearLayout.setOnClickListener {
@@ -1873,13 +1874,13 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         try {
             AppUtils.getInstance(this).preferences.edit().putBoolean("IS_DONT_ASK_AGAIN", false).apply()
         } catch (e: java.lang.Exception) {
-            a_2.a.b("DocxViewer---Exception---while OTP")
+            Timber.d("DocxViewer---Exception---while OTP")
         }
         val params = RelativeLayout.LayoutParams(-1, -1)
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
         mainFrameLayout!!.addView(appFrame, params)
-        a_2.a.b("onRestoreInstanceState->onCreate->$isSaved")
+        Timber.d("onRestoreInstanceState->onCreate->$isSaved")
     }
 
     public override fun onDestroy() {
@@ -1890,9 +1891,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (control!!.sysKit.isVertical(this)) {
-            a_2.a.b("onConfigurationChanged--->>" + mainFrameLayout!!.width + "," + appFrame!!.width)
+            Timber.d("onConfigurationChanged--->>" + mainFrameLayout!!.width + "," + appFrame!!.width)
         } else {
-            a_2.a.b("onConfigurationChanged--->01>" + mainFrameLayout!!.width + "," + appFrame!!.width)
+            Timber.d("onConfigurationChanged--->01>" + mainFrameLayout!!.width + "," + appFrame!!.width)
         }
         if (applicationType == 1 && searchText!!.text.toString() != "") {
             searchText!!.setText("")
@@ -1909,7 +1910,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             window!!.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
-            a_2.a.b("Full Screen Mode---->")
+            Timber.d("Full Screen Mode---->")
             var attrs = window!!.attributes
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window!!.attributes = attrs

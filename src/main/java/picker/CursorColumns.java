@@ -1,18 +1,18 @@
-package c7;
+package picker;
 
 import android.database.Cursor;
 
 /** Cursor reads by column name. */
-public final class jg {
+public final class CursorColumns {
 
-    private jg() {
+    private CursorColumns() {
     }
 
-    public static long b(Cursor cursor, String column) {
+    public static long getLong(Cursor cursor, String column) {
         return cursor.getLong(cursor.getColumnIndexOrThrow(column));
     }
 
-    public static String c(Cursor cursor, String column) {
+    public static String getString(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
     }
 }
