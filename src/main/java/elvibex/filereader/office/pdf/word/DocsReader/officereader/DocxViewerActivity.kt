@@ -187,9 +187,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         })
     }
 
-    private fun backgroundTask() {
+    private fun saveReceivedFileLastPage() {
         try {
-            hashmapSetPref(
+            saveLastPage(
                 FileUtils.getPath(this, receivedUri),
                 control!!.currentViewIndex
             )
@@ -198,14 +198,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
     }
 
-    private fun backgroundTaskToGetData() {
+    private fun restoreReceivedFileLastPage() {
         try {
             val realPath = FileUtils.getPath(this, receivedUri)
             a_2.a.b("realPath--->>%s", realPath)
             if (realPath == null) {
                 a_2.a.b("realPath--->realPath == null>%s", realPath)
             }
-            control!!.setBoolCallback(this, hashmaptestGet(realPath))
+            control!!.setBoolCallback(this, getLastPage(realPath))
         } catch (e: java.lang.Exception) {
             a_2.a.b("control.getPageNo()->3->" + e.message)
         }
@@ -410,10 +410,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
         })
         homeButton.setOnClickListener(object : View.OnClickListener {
-            private fun backgroundTask() {
+            private fun saveReceivedFileLastPage() {
                 try {
                     val path = FileUtils.getPath(this@DocxViewerActivity, receivedUri)
-                    hashmapSetPref(path, control!!.currentViewIndex)
+                    saveLastPage(path, control!!.currentViewIndex)
                 } catch (e: java.lang.Exception) {
                     a_2.a.b("control.getPageNo()->3->" + e.message)
                 }
@@ -423,11 +423,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (!thirdPartyIntent) {
                     val mainControl = control
                     if (mainControl != null) {
-                        hashmapSetPref(filePath, mainControl.currentViewIndex)
+                        saveLastPage(filePath, mainControl.currentViewIndex)
                     }
                 } else if (control != null) {
                     try {
-                        AppUtils.runInBackground { backgroundTask() }
+                        AppUtils.runInBackground { saveReceivedFileLastPage() }
                     } catch (e: java.lang.Exception) {
                     }
                 }
@@ -726,30 +726,30 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
     }
 
-    private fun hashmapSetPref(keyStr: String?, valueInt: Int) {
+    private fun saveLastPage(path: String?, pageIndex: Int) {
         val stringStringMap = HashMap<String?, Int>()
-        stringStringMap[keyStr] = valueInt
+        stringStringMap[path] = pageIndex
         val json = ra.h().f(stringStringMap)
         val prefs = this.getSharedPreferences(
             "saveLastPage",
             Context.MODE_PRIVATE
         )
         val editor = prefs.edit()
-        editor.putString(keyStr, json).apply()
+        editor.putString(path, json).apply()
     }
 
-    private fun hashmaptestGet(keyGetString: String?): Int {
+    private fun getLastPage(path: String?): Int {
         val prefs = this.getSharedPreferences(
             "saveLastPage",
             Context.MODE_PRIVATE
         )
-        val storedHashMapString = prefs.getString(keyGetString, "{}")
+        val storedHashMapString = prefs.getString(path, "{}")
         val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
         val testHashMap = ra.h().b(
             storedHashMapString,
             type
         ) as HashMap<*, *>
-        return (testHashMap[keyGetString] as String?)?.toIntOrNull() ?: 0
+        return (testHashMap[path] as String?)?.toIntOrNull() ?: 0
     }
 
     fun init() {
@@ -826,12 +826,12 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         Log.d("AllDocs Reader", "init: filePath$filePath")
         try {
             if (!thirdPartyIntent) {
-                currentPageNo = hashmaptestGet(filePath)
+                currentPageNo = getLastPage(filePath)
                 a_2.a.b("thirdPartyIntent-1->$currentPageNo-->$filePath")
                 control!!.setBoolCallback(this, currentPageNo)
             } else {
                 a_2.a.b("Filename--->>Her->>1" + filePath + "-To Uri->" + fileName)
-                AppUtils.runInBackground { backgroundTaskToGetData() }
+                AppUtils.runInBackground { restoreReceivedFileLastPage() }
             }
         } catch (e: java.lang.Exception) {
             currentPageNo = 0
@@ -1034,14 +1034,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     try {
                         if (!thirdPartyIntent) {
                             if (control != null && control!!.appControl != null) {
-                                hashmapSetPref(
+                                saveLastPage(
                                     filePath,
                                     control!!.currentViewIndex
                                 )
                                 a_2.a.b("control.getPageNo()->" + control!!.currentViewIndex)
                             }
                         } else if (control != null && control!!.appControl != null) {
-                            AppUtils.runInBackground { backgroundTask() }
+                            AppUtils.runInBackground { saveReceivedFileLastPage() }
                         }
                         AppUtils.getInstance(this).setDocumentOpened(false)
                     } catch (e: Throwable) {
@@ -1575,8 +1575,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun myCallBack(isSuccess: Boolean) {
         if (isSuccess) {
             if (!thirdPartyIntent) {
-                if (hashmaptestGet(filePath) != 0 && (hashmaptestGet(filePath)) != 1) {
-                    continueReadingBottomSheet(hashmaptestGet(filePath))
+                if (getLastPage(filePath) != 0 && getLastPage(filePath) != 1) {
+                    continueReadingBottomSheet(getLastPage(filePath))
                 } else {
                     control!!.appControl.showPage(0, 1)
                 }
@@ -1585,13 +1585,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 val pdfPath: String? = FileUtils.getPath(
                     this, receivedUri
                 )
-                if ((hashmaptestGet(pdfPath)
-                            ) != 0 && (hashmaptestGet(
-                        pdfPath
-                    )) != 1
-                ) {
+                if (getLastPage(pdfPath) != 0 && getLastPage(pdfPath) != 1) {
                     continueReadingBottomSheet(
-                        hashmaptestGet(pdfPath)
+                        getLastPage(pdfPath)
                     )
                 } else {
                     control!!.appControl.showPage(0, 1)
