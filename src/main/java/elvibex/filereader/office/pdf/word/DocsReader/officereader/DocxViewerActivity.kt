@@ -97,7 +97,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     private var application: Application? = null
     private var bottomBar: SheetBar? = null
     internal var bottomNav: View? = null
-    internal var bottom_nav: ConstraintLayout? = null
+    internal var bottomNavLayout: ConstraintLayout? = null
     @JvmField
     var control: MainControl? = null
     @JvmField
@@ -125,7 +125,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     protected var nativeAdContainerView: FrameLayout? = null
     @JvmField
     var progressBar: ProgressBar? = null
-    internal var searchBarCustome: ConstraintLayout? = null
+    internal var searchBar: ConstraintLayout? = null
     internal var searchText: EditText? = null
     internal var slideShow: FloatingActionButton? = null
     @JvmField
@@ -254,8 +254,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         if (control != null) {
             slideNumber =
                 if (slideNumber < 1 || slideNumber > getSlidesCount()) 1 else slideNumber
-            if (searchBarCustome!!.visibility == View.VISIBLE) {
-                searchBarCustome!!.visibility = View.GONE
+            if (searchBar!!.visibility == View.VISIBLE) {
+                searchBar!!.visibility = View.GONE
             }
             bottomNav!!.visibility = View.GONE
             // Starts the slide show at the given slide
@@ -286,11 +286,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val slideShowLayout = findViewById<LinearLayout>(R.id.idLinearLayoutSlideShow)
         val shareSecondLayout = findViewById<LinearLayout>(R.id.idLinearLayoutShare01)
         val moreOptionSecondLayout = findViewById<LinearLayout>(R.id.idLinearLayoutMoreOpt01)
-        searchBarCustome = findViewById(com.applovin.sdk.R.id.search_bar)
+        searchBar = findViewById(com.applovin.sdk.R.id.search_bar)
         actionBar = findViewById(com.applovin.sdk.R.id.action_bar)
         topAppToolbar = findViewById(R.id.idToolbarAppActivity)
         bottomNav = findViewById(R.id.idbottomNav01)
-        val searchForBac = findViewById<ConstraintLayout>(R.id.idConstrainLayoutFBSearch)
+        val searchNavigation = findViewById<ConstraintLayout>(R.id.idConstrainLayoutFBSearch)
         val documentFrame = findViewById<FrameLayout>(R.id.idDocumentFrame)
         searchText = findViewById(R.id.idEditTextSearch)
         fileNameTextView = findViewById(R.id.idTextViewFileName)
@@ -357,10 +357,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             private fun backgroundTaskSearch() {
                 try {
                     if (control!!.find.find(searchText!!.text.toString().lowercase(Locale.getDefault()))) {
-                        runOnUiThread { searchForBac.visibility = View.VISIBLE }
+                        runOnUiThread { searchNavigation.visibility = View.VISIBLE }
                     } else {
                         runOnUiThread {
-                            searchForBac.visibility = View.GONE
+                            searchNavigation.visibility = View.GONE
                             Toast.makeText(
                                 this@DocxViewerActivity,
                                 getString(R.string.toast_search_not_found),
@@ -400,7 +400,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     closeSearch.visibility = View.VISIBLE
                 } else {
                     closeSearch.visibility = View.GONE
-                    searchForBac.visibility = View.GONE
+                    searchNavigation.visibility = View.GONE
                     bottomNav!!.visibility = View.GONE
                 }
             }
@@ -438,8 +438,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         searchButton.setOnClickListener {
             actionBar!!.visibility = View.GONE
             bottomNav!!.visibility = View.GONE
-            searchBarCustome!!.visibility = View.VISIBLE
-            searchBarCustome!!.requestFocus()
+            searchBar!!.visibility = View.VISIBLE
+            searchBar!!.requestFocus()
             val editText = searchText
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
@@ -462,7 +462,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         homeCloseButton.setOnClickListener {
             AppUtils.hideKeyboard(this, searchText)
             actionBar!!.visibility = View.VISIBLE
-            searchBarCustome!!.visibility = View.GONE
+            searchBar!!.visibility = View.GONE
             isSearchVisible = false
             searchText!!.setText("")
             if (!tempFileExtension!!.contains("xls") && !tempFileExtension!!.contains("xlsx")) {
@@ -506,9 +506,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             g.i(this, fileName, filePath)
         }
         orientationLayout.setOnClickListener {
-            val getOrientation = resources.configuration.orientation
+            val orientation = resources.configuration.orientation
             try {
-                if (getOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -616,11 +616,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         goToPageBottomSheetDialog.show()
         val cancel =
             goToPageBottomSheetDialog.findViewById<AppCompatButton>(R.id.cancel_ID)!!
-        val clearSite =
+        val pageNumberInput =
             goToPageBottomSheetDialog.findViewById<EditText>(R.id.clear_all_text)!!
         val ok =
             goToPageBottomSheetDialog.findViewById<AppCompatButton>(R.id.ok_ID)!!
-        clearSite.inputType = InputType.TYPE_CLASS_NUMBER
+        pageNumberInput.inputType = InputType.TYPE_CLASS_NUMBER
         window!!.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -644,12 +644,12 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             InputMethodManager.SHOW_FORCED,
             0
         )
-        imm?.showSoftInput(clearSite, 0)
-        clearSite.requestFocus()
-        clearSite.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        imm?.showSoftInput(pageNumberInput, 0)
+        pageNumberInput.requestFocus()
+        pageNumberInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val textStr = clearSite.text.toString()
+                    val textStr = pageNumberInput.text.toString()
                     if (textStr.isNotEmpty()) {
                         val pageNo = textStr.toInt()
                         if (textStr.isNotEmpty()) {
@@ -680,14 +680,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    AppUtils.hideKeyboard(this@DocxViewerActivity, clearSite)
+                    AppUtils.hideKeyboard(this@DocxViewerActivity, pageNumberInput)
                     return true
                 }
                 return false
             }
         })
         ok.setOnClickListener {
-            val textStr = clearSite.text.toString()
+            val textStr = pageNumberInput.text.toString()
             if (textStr.isNotEmpty()) {
                 val pageNo = textStr.toInt()
                 if (textStr.isNotEmpty()) {
@@ -718,11 +718,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            AppUtils.hideKeyboard(this@DocxViewerActivity, clearSite)
+            AppUtils.hideKeyboard(this@DocxViewerActivity, pageNumberInput)
         }
         cancel.setOnClickListener {
             goToPageBottomSheetDialog.cancel()
-            AppUtils.hideKeyboard(this@DocxViewerActivity, clearSite)
+            AppUtils.hideKeyboard(this@DocxViewerActivity, pageNumberInput)
         }
     }
 
@@ -999,7 +999,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun onBackPressed() {
         try {
             //Search View
-            if (searchBarCustome!!.visibility == View.VISIBLE) {
+            if (searchBar!!.visibility == View.VISIBLE) {
                 val query = searchText!!.text.toString()
                 searchText!!.setText("")
                 if (tempFileExtension!!.contains("xls") ||
@@ -1014,7 +1014,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 }
                 actionBar!!.visibility = View.VISIBLE
                 bottomNav!!.visibility = View.VISIBLE
-                searchBarCustome!!.visibility = View.GONE
+                searchBar!!.visibility = View.GONE
                 isSearchVisible = false
                 isBack = isSearchVisible
                 return
@@ -1636,7 +1636,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val saveToDriveOptLayout =
             sheetView.findViewById<LinearLayout>(R.id.saveToDriveRLID)
         val wordToPdfOpt = sheetView.findViewById<LinearLayout>(R.id.wordToPdfRLID)
-        val nightModeRLopt =
+        val nightModeOption =
             sheetView.findViewById<LinearLayout>(R.id.nightModeID)
         val nightModeTitle =
             sheetView.findViewById<TextView>(R.id.nightModeTitleID)
@@ -1662,7 +1662,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             printOptLinearLayout.visibility = View.GONE
             goToPageOptLayout.visibility = View.GONE
         }
-        nightModeRLopt.visibility = View.VISIBLE
+        nightModeOption.visibility = View.VISIBLE
         if (AppUtils.getInstance(this).isNightMode()) {
             nightModeTitle.setText(R.string.light_mode)
             nightModeIcon.setImageResource(R.drawable.ic_outline_light_mode_24)
@@ -1670,7 +1670,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             nightModeIcon.setImageResource(R.drawable.ic_outline_dark_mode_24)
             nightModeTitle.setText(R.string.dark_mode)
         }
-        nightModeRLopt.setOnClickListener {
+        nightModeOption.setOnClickListener {
             if (AppUtils.getInstance(this).isNightMode()) {
                 AppUtils.getInstance(this).setNightMode(false)
                 backgroundColor = getColor(R.color.back_color)
@@ -1707,9 +1707,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
         rotationOptLayout.setOnClickListener {
             bottomSheetDialog.cancel()
-            val getOrientation = resources.configuration.orientation
+            val orientation = resources.configuration.orientation
             try {
-                if (getOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -1744,31 +1744,31 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             } catch (e: Throwable) {
             }
-            val file_name_ID =
+            val fileNameText =
                 view.findViewById<TextView>(R.id.file_name_ID)
-            val file_path_tv =
+            val filePathText =
                 view.findViewById<TextView>(R.id.file_path_ID)
-            val last_modifyTV =
+            val lastModifiedText =
                 view.findViewById<TextView>(R.id.last_modified_ID)
-            val file_size_tv = view.findViewById<TextView>(R.id.file_size_ID)
-            val delete_Property_btn =
+            val fileSizeText = view.findViewById<TextView>(R.id.file_size_ID)
+            val closeButton =
                 view.findViewById<AppCompatButton>(R.id.delete_ID)
             if (fileName == null || fileName!!.isEmpty()) {
-                file_name_ID.text = ""
+                fileNameText.text = ""
             } else {
-                file_name_ID.text = fileName
+                fileNameText.text = fileName
             }
             if (filePath == null || filePath!!.isEmpty()) {
-                file_path_tv.text = ""
+                filePathText.text = ""
             } else {
                 val f = File(filePath)
-                file_path_tv.text = filePath
-                last_modifyTV.text =
+                filePathText.text = filePath
+                lastModifiedText.text =
                     BaseActivity.convertLongDateToRequiredFormat(f.lastModified())
             }
-            file_size_tv.text =
+            fileSizeText.text =
                 BaseActivity.rawToDisplaySize1(imageFile!!.size!!.toDouble())
-            delete_Property_btn.setOnClickListener { showDetailsSheetDialog.cancel() }
+            closeButton.setOnClickListener { showDetailsSheetDialog.cancel() }
         }
         saveToDriveOptLayout.setOnClickListener {
             g.h(this, fileName, filePath)
@@ -1848,7 +1848,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         control = MainControl(this, docListener())
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         layout = inflater.inflate(R.layout.documents_tool_bar, null, false) as ConstraintLayout
-        bottom_nav = inflater.inflate(R.layout.bottom_nav_app_activity, null, false) as ConstraintLayout
+        bottomNavLayout = inflater.inflate(R.layout.bottom_nav_app_activity, null, false) as ConstraintLayout
         forwardBackwardLayout = inflater.inflate(
             R.layout.search_forward_backward_layout,
             null,
