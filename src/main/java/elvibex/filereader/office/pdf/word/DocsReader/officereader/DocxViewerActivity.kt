@@ -524,9 +524,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     @SuppressLint("StaticFieldLeak")
     private fun createPdf(
-        mContext: Context?,
+        context: Context?,
         listBitmaps: ArrayList<Bitmap>,
-        Pdf_path: String
+        pdfPath: String
     ) {
         isContinue = false
         val progressDialog = LoadingDialog(
@@ -534,7 +534,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             getString(R.string.convert_to_pdf),
             getString(R.string.converting)
         )
-        val file = File(Pdf_path)
+        val file = File(pdfPath)
         progressDialog.setCallback(BooleanCallback { isContinue = it })
         object : AsyncTask<Void?, Void?, Void?>() {
             override fun doInBackground(vararg params: Void?): Void? {
@@ -567,7 +567,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 } else if (isContinue) {
                     a_2.a.b("Cancel PDF creation")
                 } else {
-                    Toast.makeText(mContext, "Something went wrong creating the PDF", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "Something went wrong creating the PDF", Toast.LENGTH_SHORT).show()
                 }
                 val dialog = progressDialog.dialog
                 dialog?.dismiss()
@@ -1198,7 +1198,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     @SuppressLint("StaticFieldLeak")
     fun printDocument() {
-        val imageCols = ArrayList<Bitmap?>()
+        val pageImages = ArrayList<Bitmap?>()
         if (applicationType == 2) {
             if (getSlidesCount() < 0) {
                 return
@@ -1206,14 +1206,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             object : AsyncTask<Void, Void, Void>() {
                 override fun doInBackground(vararg params: Void): Void? {
                     for (i in 1..getSlidesCount()) {
-                        val singleImageBm = getSlideToImage(i)
-                        imageCols.add(singleImageBm)
+                        val pageImage = getSlideToImage(i)
+                        pageImages.add(pageImage)
                     }
                     return null
                 }
 
                 override fun onPostExecute(result: Void?) {
-                    if (imageCols.size > 0) {
+                    if (pageImages.size > 0) {
                         try {
                             val file =
                                 File(externalCacheDir!!.absolutePath)
@@ -1230,7 +1230,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             @Suppress("UNCHECKED_CAST")
                             printDocument(
                                 this@DocxViewerActivity,
-                                imageCols as ArrayList<Bitmap>,
+                                pageImages as ArrayList<Bitmap>,
                                 pdfPath
                             )
                         } catch (ex: Throwable) {
@@ -1243,14 +1243,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             object : AsyncTask<Void, Void, Void>() {
                 override fun doInBackground(vararg params: Void): Void? {
                     for (i in 1..control!!.pageNo) {
-                        val singleImageBm = control!!.getPageBitmap(i)
-                        imageCols.add(singleImageBm)
+                        val pageImage = control!!.getPageBitmap(i)
+                        pageImages.add(pageImage)
                     }
                     return null
                 }
 
                 override fun onPostExecute(result: Void?) {
-                    if (imageCols.size > 0) {
+                    if (pageImages.size > 0) {
                         try {
                             val file =
                                 File(externalCacheDir!!.absolutePath)
@@ -1267,7 +1267,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             @Suppress("UNCHECKED_CAST")
                             printDocument(
                                 this@DocxViewerActivity,
-                                imageCols as ArrayList<Bitmap>,
+                                pageImages as ArrayList<Bitmap>,
                                 pdfPath
                             )
                         } catch (ex: Throwable) {
@@ -1280,50 +1280,50 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     fun wordToPdfConverter() {
-        val imageCols = ArrayList<Bitmap>()
+        val pageImages = ArrayList<Bitmap>()
         for (i in 1..control!!.pageNo) {
-            val singleImageBm = control!!.getPageBitmap(i)
-            imageCols.add(singleImageBm)
+            val pageImage = control!!.getPageBitmap(i)
+            pageImages.add(pageImage)
         }
-        if (imageCols.size > 0) {
+        if (pageImages.size > 0) {
             try {
                 val file =
                     File(
                         Environment.getExternalStorageDirectory(),
-                        "Documents/PDF Reader"
+                        PDF_FOLDER
                     )
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                var desireFileName = ""
+                var baseName = ""
                 if (fileName!!.contains(".")) {
-                    desireFileName = fileName!!.substring(0, fileName!!.lastIndexOf('.'))
+                    baseName = fileName!!.substring(0, fileName!!.lastIndexOf('.'))
                 }
-                var pdfPath = file.path + File.separator + desireFileName + ".pdf"
+                var pdfPath = file.path + File.separator + baseName + ".pdf"
                 var pdfFile = File(pdfPath)
 
-                var uniformIntegerz = 1
+                var copyNumber = 1
                 while (pdfFile.exists()) {
                     pdfPath =
-                        file.path + File.separator + desireFileName + "_(" + uniformIntegerz + ").pdf"
+                        file.path + File.separator + baseName + "_(" + copyNumber + ").pdf"
                     pdfFile = File(pdfPath)
-                    uniformIntegerz += 1
+                    copyNumber += 1
                 }
-                createPdf(this@DocxViewerActivity, imageCols, pdfPath)
+                createPdf(this@DocxViewerActivity, pageImages, pdfPath)
             } catch (ex: Throwable) {
             }
         }
     }
 
     @SuppressLint("StaticFieldLeak")
-    private fun printDocument(mContext: Context, listBitmaps: ArrayList<Bitmap>, Pdf_path: String) {
+    private fun printDocument(context: Context, listBitmaps: ArrayList<Bitmap>, pdfPath: String) {
         isContinue = false
         val progressDialog = LoadingDialog(
             this,
             getString(R.string.print),
             getString(R.string.getting_file_ready_to_print)
         )
-        val file = File(Pdf_path)
+        val file = File(pdfPath)
         progressDialog.setCallback(object : BooleanCallback {
             override fun myCallBack(val1: Boolean) {
                 isContinue = val1
@@ -1369,13 +1369,13 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             PrintAttributes.Builder().build()
                         )
                     } catch (e: Throwable) {
-                        Toast.makeText(mContext, "Something went wrong printing the Docuement :(", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "Something went wrong printing the Docuement :(", Toast.LENGTH_SHORT).show()
                     }
                 } else if (isContinue) {
                     a_2.a.b("Cancel Print PDF")
                 } else {
                     Toast.makeText(
-                        mContext,
+                        context,
                         "Something went wrong printing the Docuement :(",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -1916,7 +1916,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     companion object {
         private const val TAG = "AppActivity"
-        private const val DNAME = "Documents/PDF Reader"
+        private const val PDF_FOLDER = "Documents/PDF Reader"
 
         @JvmStatic
         fun start(context: Context, uri: Uri?) {
