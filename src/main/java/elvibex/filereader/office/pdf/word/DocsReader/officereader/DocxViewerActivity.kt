@@ -219,19 +219,19 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     private val isSlideShowMode: Boolean
-        private get() {
+        get() {
             var slideshow = false
             if (control != null && applicationType == 2) {
                 val result = control!!.getActionValue(1358954496, null)
                 if (result != null) {
-                    slideshow = (result as Boolean?)!!
+                    slideshow = result as Boolean
                 }
             }
             return slideshow
         }
 
     private val currentSlideNumber: Int
-        private get() {
+        get() {
             val mainControl = control ?: return -1
             val result = mainControl.getActionValue(536870924, null)
             return if (result != null) {
@@ -592,8 +592,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 title = filePath
             }
         }
-        val fft = FileKit.instance()
-        val valid = fft.isSupport(filePath)
+        val fileKit = FileKit.instance()
+        val valid = fileKit.isSupport(filePath)
         if (valid) {
             a_2.a.b("Valid File")
         }
@@ -753,7 +753,6 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     fun init() {
-        val intent = intent
         filesDataRecievingIntent = intent
         val action = intent.action
         if (Intent.ACTION_VIEW == action) {
@@ -765,7 +764,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 imageFile = ImageFileUtils.getImageFile(this, tempUri)
                 fileName = try {
                     imageFile!!.name
-                } catch (e2: NullPointerException) {
+                } catch (e: NullPointerException) {
                     getFileName(tempUri)
                 }
                 a_2.a.b("File Details--->>" + imageFile!!.name + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
@@ -786,7 +785,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 imageFile = ImageFileUtils.getImageFile(this, tempUri)
                 fileName = try {
                     imageFile!!.name
-                } catch (e2: NullPointerException) {
+                } catch (e: NullPointerException) {
                     getFileName(tempUri)
                 }
                 a_2.a.b("File Details--->>" + fileName + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
@@ -803,16 +802,16 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 filePath = filesDataRecievingIntent!!.getStringExtra("KEY_SELECTED_FILE_URI")
                 fileName = try {
                     filesDataRecievingIntent!!.getStringExtra("KEY_SELECTED_FILE_NAME")
-                } catch (e2: NullPointerException) {
+                } catch (e: NullPointerException) {
                     if (null != filePath) getFileName(Uri.parse(filePath)) else ""
                 }
-                val tf = File(filePath)
-                val returnUri = Uri.fromFile(tf)
+                val file = File(filePath)
+                val returnUri = Uri.fromFile(file)
                 imageFile = ImageFile(
                     fileName,
                     filePath,
-                    tf.lastModified(),
-                    tf.length().toString(),
+                    file.lastModified(),
+                    file.length().toString(),
                     null,
                     null
                 )
@@ -860,11 +859,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     fun getFileName(uri: Uri?): String? {
         if (null == uri) return null
         val uriPath = uri.path
-        val result: String? = null
         val cut = uriPath!!.lastIndexOf('/')
         return if (cut != -1) {
             uriPath.substring(cut + 1)
-        } else result
+        } else null
     }
 
     @Throws(IOException::class)
@@ -1116,7 +1114,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     return true
                 }
                 1073741828 -> {
-                    bottomBar!!.setFocusSheetButton((obj as Int))
+                    bottomBar!!.setFocusSheetButton(obj as Int)
                     return true
                 }
                 536870912 -> {
@@ -1411,7 +1409,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     private val isSearchbarActive: Boolean
-        private get() {
+        get() {
             return false
         }
 
@@ -1505,8 +1503,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     fun setGradientBackground(startColor: Int, endColor: Int): GradientDrawable {
         val colors = intArrayOf(
-            Integer.parseInt(startColor.toString()),
-            Integer.parseInt(endColor.toString())
+            startColor,
+            endColor
         )
         return GradientDrawable(
             GradientDrawable.Orientation.TL_BR, colors
@@ -1545,7 +1543,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         btnDone.setOnClickListener { showSlideNotesBottomSheetDialog.dismiss() }
     }
 
-    open fun continueReadingBottomSheet(pNo: Int) {
+    open fun continueReadingBottomSheet(pageIndex: Int) {
         val continueReadingDialog =
             BottomSheetDialog(this)
         val continueReadView =
@@ -1566,7 +1564,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val yesBtn =
             continueReadingDialog.findViewById<AppCompatButton>(R.id.continue_ReadingBtn)!!
         yesBtn.setOnClickListener {
-            control!!.appControl.showPage(pNo - 1, 1)
+            control!!.appControl.showPage(pageIndex - 1, 1)
             continueReadingDialog.cancel()
         }
         noBtn.setOnClickListener { continueReadingDialog.cancel() }
@@ -1679,9 +1677,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (null != view && null != background) {
                     // set color
                     if (background is Int) {
-                        view.setBackgroundColor((background))
+                        view.setBackgroundColor(background)
                     } else if (background is Drawable) {
-                        view.background = (background)
+                        view.background = background
                     }
                 }
             } else {
@@ -1692,9 +1690,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (null != view && null != background) {
                     // set color
                     if (background is Int) {
-                        view.setBackgroundColor((background))
+                        view.setBackgroundColor(background)
                     } else if (background is Drawable) {
-                        view.background = (background)
+                        view.background = background
                     }
                 }
             }
@@ -1782,10 +1780,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     fun fileShare() {
         val uris = ArrayList<Uri>()
-        val u = FileProvider.getUriForFile(this, packageName,
+        val uri = FileProvider.getUriForFile(this, packageName,
             File(filePath)
         )
-        uris.add(u)
+        uris.add(uri)
         val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
