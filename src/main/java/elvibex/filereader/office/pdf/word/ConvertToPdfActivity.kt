@@ -48,8 +48,8 @@ class ConvertToPdfActivity : BaseActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
         @JvmStatic
-        fun openNotesSheet(NotesActivity: ConvertToPdfActivity) {
-            NotesActivity.showNotesBottomSheet()
+        fun openNotesSheet(activity: ConvertToPdfActivity) {
+            activity.showNotesBottomSheet()
         }
     }
     @Keep
@@ -100,9 +100,8 @@ class ConvertToPdfActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = resources.getColor(R.color.status_bar_color)
-        var getIntentData = intent
-        fileName = getIntentData.getStringExtra("SHARE_FILE_NAME") ?: ""
-        filePath = getIntent().getStringExtra("SHARE_FILE_PATH") ?: ""
+        fileName = intent.getStringExtra("SHARE_FILE_NAME") ?: ""
+        filePath = intent.getStringExtra("SHARE_FILE_PATH") ?: ""
         // With an empty name, the layout's default text stays in place.
         if(!fileName.equals(""))
         {
