@@ -377,7 +377,6 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (searchText!!.text.length > 0) {
                         val query = searchText!!.text.toString()
-                        query.lowercase(Locale.getDefault())
                         if (query.length > 0) {
                             AppUtils.runInBackground { backgroundTaskSearch() }
                             AppUtils.hideKeyboard(this@DocxViewerActivity, searchText)
@@ -440,10 +439,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             bottomNav!!.visibility = View.GONE
             searchBar!!.visibility = View.VISIBLE
             searchBar!!.requestFocus()
-            val editText = searchText
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
-            imm?.showSoftInput(editText, 0)
+            imm?.showSoftInput(searchText, 0)
             isSearchVisible = true
         }
         slideShowLayout.setOnClickListener {
@@ -569,8 +567,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 } else {
                     Toast.makeText(context, "Something went wrong creating the PDF", Toast.LENGTH_SHORT).show()
                 }
-                val dialog = progressDialog.dialog
-                dialog?.dismiss()
+                progressDialog.dialog?.dismiss()
             }
         }.execute()
     }
@@ -1174,9 +1171,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         gapView = View(applicationContext)
 
         gapView!!.setBackgroundColor(getColor(R.color.back_color))
-        appFrame!!.addView(gapView, LinearLayout.LayoutParams(-1, 1))
+        appFrame!!.addView(gapView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
         val view = control!!.view
-        appFrame!!.addView(view, LinearLayout.LayoutParams(-1, -1))
+        appFrame!!.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     fun getControl(): IControl? {
@@ -1378,8 +1375,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                val dialog = progressDialog.dialog
-                dialog?.dismiss()
+                progressDialog.dialog?.dismiss()
             }
         }.execute()
     }
@@ -1869,7 +1865,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         } catch (e: java.lang.Exception) {
             a_2.a.b("DocxViewer---Exception---while OTP")
         }
-        val params = RelativeLayout.LayoutParams(-1, -1)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
         mainFrameLayout!!.addView(appFrame, params)
@@ -1897,14 +1893,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun fullScreen(fullscreen: Boolean) {
         this.fullscreen = fullscreen
         if (fullscreen) {
-            var attrs = window!!.attributes
+            val attrs = window!!.attributes
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
             window!!.attributes = attrs
             window!!.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             a_2.a.b("Full Screen Mode---->")
-            var attrs = window!!.attributes
+            val attrs = window!!.attributes
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window!!.attributes = attrs
             window!!.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
