@@ -866,7 +866,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     fun getFilePathFromExternalAppsURI(
         context: Context,
         uri: Uri?,
-        docExtensionsIs: String
+        extension: String
     ): String? {
         fileName = getFileName(uri)
 
@@ -874,7 +874,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             val destinationFile =
                 File(
                     filesDir,
-                    fileName + docExtensionsIs
+                    fileName + extension
                 )
             if (!copy(context, uri, destinationFile)) return null
             return destinationFile.absolutePath
