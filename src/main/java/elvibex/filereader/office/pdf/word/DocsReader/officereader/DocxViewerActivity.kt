@@ -98,7 +98,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     private var application: Application? = null
     private var bottomBar: SheetBar? = null
     internal var bottomNav: View? = null
-    internal var bottom_nav: ConstraintLayout? = null
+    internal var bottomNavLayout: ConstraintLayout? = null
     @JvmField
     var control: MainControl? = null
     @JvmField
@@ -106,10 +106,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     internal var fileNameTextView: TextView? = null
     @JvmField
     var filePath: String? = null
-    internal var filesDataRecievingIntent: Intent? = null
+    internal var receivedIntent: Intent? = null
     /** The document another app hands over: a VIEW intent's data or a SEND intent's stream. */
     private val receivedUri: Uri?
-        get() = filesDataRecievingIntent!!.data ?: filesDataRecievingIntent!!.getParcelableExtra(Intent.EXTRA_STREAM)
+        get() = receivedIntent!!.data ?: receivedIntent!!.getParcelableExtra(Intent.EXTRA_STREAM)
     internal var forwardBackwardLayout: ConstraintLayout? = null
     private var fullscreen = false
     private var gapView: View? = null
@@ -126,7 +126,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     protected var nativeAdContainerView: FrameLayout? = null
     @JvmField
     var progressBar: ProgressBar? = null
-    internal var searchBarCustome: ConstraintLayout? = null
+    internal var searchBar: ConstraintLayout? = null
     internal var searchText: EditText? = null
     internal var slideShow: FloatingActionButton? = null
     @JvmField
@@ -188,9 +188,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         })
     }
 
-    private fun backgroundTask() {
+    private fun saveReceivedFileLastPage() {
         try {
-            hashmapSetPref(
+            saveLastPage(
                 FileUtils.getPath(this, receivedUri),
                 control!!.currentViewIndex
             )
@@ -199,14 +199,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
     }
 
-    private fun backgroundTaskToGetData() {
+    private fun restoreReceivedFileLastPage() {
         try {
             val realPath = FileUtils.getPath(this, receivedUri)
             Timber.d("realPath--->>%s", realPath)
             if (realPath == null) {
                 Timber.d("realPath--->realPath == null>%s", realPath)
             }
-            control!!.setBoolCallback(this, hashmaptestGet(realPath))
+            control!!.setBoolCallback(this, getLastPage(realPath))
         } catch (e: java.lang.Exception) {
             Timber.d("control.getPageNo()->3->" + e.message)
         }
@@ -220,19 +220,19 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     private val isSlideShowMode: Boolean
-        private get() {
+        get() {
             var slideshow = false
             if (control != null && applicationType == 2) {
                 val result = control!!.getActionValue(1358954496, null)
                 if (result != null) {
-                    slideshow = (result as Boolean?)!!
+                    slideshow = result as Boolean
                 }
             }
             return slideshow
         }
 
     private val currentSlideNumber: Int
-        private get() {
+        get() {
             val mainControl = control ?: return -1
             val result = mainControl.getActionValue(536870924, null)
             return if (result != null) {
@@ -255,8 +255,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         if (control != null) {
             slideNumber =
                 if (slideNumber < 1 || slideNumber > getSlidesCount()) 1 else slideNumber
-            if (searchBarCustome!!.visibility == View.VISIBLE) {
-                searchBarCustome!!.visibility = View.GONE
+            if (searchBar!!.visibility == View.VISIBLE) {
+                searchBar!!.visibility = View.GONE
             }
             bottomNav!!.visibility = View.GONE
             // Starts the slide show at the given slide
@@ -287,11 +287,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val slideShowLayout = findViewById<LinearLayout>(R.id.idLinearLayoutSlideShow)
         val shareSecondLayout = findViewById<LinearLayout>(R.id.idLinearLayoutShare01)
         val moreOptionSecondLayout = findViewById<LinearLayout>(R.id.idLinearLayoutMoreOpt01)
-        searchBarCustome = findViewById(com.applovin.sdk.R.id.search_bar)
+        searchBar = findViewById(com.applovin.sdk.R.id.search_bar)
         actionBar = findViewById(com.applovin.sdk.R.id.action_bar)
         topAppToolbar = findViewById(R.id.idToolbarAppActivity)
         bottomNav = findViewById(R.id.idbottomNav01)
-        val searchForBac = findViewById<ConstraintLayout>(R.id.idConstrainLayoutFBSearch)
+        val searchNavigation = findViewById<ConstraintLayout>(R.id.idConstrainLayoutFBSearch)
         val documentFrame = findViewById<FrameLayout>(R.id.idDocumentFrame)
         searchText = findViewById(R.id.idEditTextSearch)
         fileNameTextView = findViewById(R.id.idTextViewFileName)
@@ -358,10 +358,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             private fun backgroundTaskSearch() {
                 try {
                     if (control!!.find.find(searchText!!.text.toString().lowercase(Locale.getDefault()))) {
-                        runOnUiThread { searchForBac.visibility = View.VISIBLE }
+                        runOnUiThread { searchNavigation.visibility = View.VISIBLE }
                     } else {
                         runOnUiThread {
-                            searchForBac.visibility = View.GONE
+                            searchNavigation.visibility = View.GONE
                             Toast.makeText(
                                 this@DocxViewerActivity,
                                 getString(R.string.toast_search_not_found),
@@ -378,7 +378,6 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (searchText!!.text.length > 0) {
                         val query = searchText!!.text.toString()
-                        query.lowercase(Locale.getDefault())
                         if (query.length > 0) {
                             AppUtils.runInBackground { backgroundTaskSearch() }
                             AppUtils.hideKeyboard(this@DocxViewerActivity, searchText)
@@ -401,7 +400,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     closeSearch.visibility = View.VISIBLE
                 } else {
                     closeSearch.visibility = View.GONE
-                    searchForBac.visibility = View.GONE
+                    searchNavigation.visibility = View.GONE
                     bottomNav!!.visibility = View.GONE
                 }
             }
@@ -411,10 +410,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
         })
         homeButton.setOnClickListener(object : View.OnClickListener {
-            private fun backgroundTask() {
+            private fun saveReceivedFileLastPage() {
                 try {
                     val path = FileUtils.getPath(this@DocxViewerActivity, receivedUri)
-                    hashmapSetPref(path, control!!.currentViewIndex)
+                    saveLastPage(path, control!!.currentViewIndex)
                 } catch (e: java.lang.Exception) {
                     Timber.d("control.getPageNo()->3->" + e.message)
                 }
@@ -424,11 +423,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (!thirdPartyIntent) {
                     val mainControl = control
                     if (mainControl != null) {
-                        hashmapSetPref(filePath, mainControl.currentViewIndex)
+                        saveLastPage(filePath, mainControl.currentViewIndex)
                     }
                 } else if (control != null) {
                     try {
-                        AppUtils.runInBackground { backgroundTask() }
+                        AppUtils.runInBackground { saveReceivedFileLastPage() }
                     } catch (e: java.lang.Exception) {
                     }
                 }
@@ -439,12 +438,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         searchButton.setOnClickListener {
             actionBar!!.visibility = View.GONE
             bottomNav!!.visibility = View.GONE
-            searchBarCustome!!.visibility = View.VISIBLE
-            searchBarCustome!!.requestFocus()
-            val editText = searchText
+            searchBar!!.visibility = View.VISIBLE
+            searchBar!!.requestFocus()
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
-            imm?.showSoftInput(editText, 0)
+            imm?.showSoftInput(searchText, 0)
             isSearchVisible = true
         }
         slideShowLayout.setOnClickListener {
@@ -463,7 +461,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         homeCloseButton.setOnClickListener {
             AppUtils.hideKeyboard(this, searchText)
             actionBar!!.visibility = View.VISIBLE
-            searchBarCustome!!.visibility = View.GONE
+            searchBar!!.visibility = View.GONE
             isSearchVisible = false
             searchText!!.setText("")
             if (!tempFileExtension!!.contains("xls") && !tempFileExtension!!.contains("xlsx")) {
@@ -507,9 +505,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             g.i(this, fileName, filePath)
         }
         orientationLayout.setOnClickListener {
-            val getOrientation = resources.configuration.orientation
+            val orientation = resources.configuration.orientation
             try {
-                if (getOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -525,9 +523,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     @SuppressLint("StaticFieldLeak")
     private fun createPdf(
-        mContext: Context?,
+        context: Context?,
         listBitmaps: ArrayList<Bitmap>,
-        Pdf_path: String
+        pdfPath: String
     ) {
         isContinue = false
         val progressDialog = LoadingDialog(
@@ -535,7 +533,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             getString(R.string.convert_to_pdf),
             getString(R.string.converting)
         )
-        val file = File(Pdf_path)
+        val file = File(pdfPath)
         progressDialog.setCallback(BooleanCallback { isContinue = it })
         object : AsyncTask<Void?, Void?, Void?>() {
             override fun doInBackground(vararg params: Void?): Void? {
@@ -568,17 +566,16 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 } else if (isContinue) {
                     Timber.d("Cancel PDF creation")
                 } else {
-                    Toast.makeText(mContext, "Something went wrong creating the PDF", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "Something went wrong creating the PDF", Toast.LENGTH_SHORT).show()
                 }
-                val dialog = progressDialog.dialog
-                dialog?.dismiss()
+                progressDialog.dialog?.dismiss()
             }
         }.execute()
     }
 
     private fun openFile() {
         if (filePath == null) {
-            filePath = filesDataRecievingIntent!!.dataString.orEmpty()
+            filePath = receivedIntent!!.dataString.orEmpty()
             val pos = getFilePath()!!.indexOf(":")
             if (pos > 0) {
                 filePath = filePath!!.substring(pos + 3)
@@ -593,8 +590,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 title = filePath
             }
         }
-        val fft = FileKit.instance()
-        val valid = fft.isSupport(filePath)
+        val fileKit = FileKit.instance()
+        val valid = fileKit.isSupport(filePath)
         if (valid) {
             Timber.d("Valid File")
         }
@@ -617,11 +614,11 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         goToPageBottomSheetDialog.show()
         val cancel =
             goToPageBottomSheetDialog.findViewById<AppCompatButton>(R.id.cancel_ID)!!
-        val clearSite =
+        val pageNumberInput =
             goToPageBottomSheetDialog.findViewById<EditText>(R.id.clear_all_text)!!
         val ok =
             goToPageBottomSheetDialog.findViewById<AppCompatButton>(R.id.ok_ID)!!
-        clearSite.inputType = InputType.TYPE_CLASS_NUMBER
+        pageNumberInput.inputType = InputType.TYPE_CLASS_NUMBER
         window!!.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -645,12 +642,12 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             InputMethodManager.SHOW_FORCED,
             0
         )
-        imm?.showSoftInput(clearSite, 0)
-        clearSite.requestFocus()
-        clearSite.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        imm?.showSoftInput(pageNumberInput, 0)
+        pageNumberInput.requestFocus()
+        pageNumberInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val textStr = clearSite.text.toString()
+                    val textStr = pageNumberInput.text.toString()
                     if (textStr.isNotEmpty()) {
                         val pageNo = textStr.toInt()
                         if (textStr.isNotEmpty()) {
@@ -681,14 +678,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    AppUtils.hideKeyboard(this@DocxViewerActivity, clearSite)
+                    AppUtils.hideKeyboard(this@DocxViewerActivity, pageNumberInput)
                     return true
                 }
                 return false
             }
         })
         ok.setOnClickListener {
-            val textStr = clearSite.text.toString()
+            val textStr = pageNumberInput.text.toString()
             if (textStr.isNotEmpty()) {
                 val pageNo = textStr.toInt()
                 if (textStr.isNotEmpty()) {
@@ -719,58 +716,57 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            AppUtils.hideKeyboard(this@DocxViewerActivity, clearSite)
+            AppUtils.hideKeyboard(this@DocxViewerActivity, pageNumberInput)
         }
         cancel.setOnClickListener {
             goToPageBottomSheetDialog.cancel()
-            AppUtils.hideKeyboard(this@DocxViewerActivity, clearSite)
+            AppUtils.hideKeyboard(this@DocxViewerActivity, pageNumberInput)
         }
     }
 
-    private fun hashmapSetPref(keyStr: String?, valueInt: Int) {
-        val stringStringMap = HashMap<String?, Int>()
-        stringStringMap[keyStr] = valueInt
-        val json = Gson().toJson(stringStringMap)
+    private fun saveLastPage(path: String?, pageIndex: Int) {
+        val lastPages = HashMap<String?, Int>()
+        lastPages[path] = pageIndex
+        val json = Gson().toJson(lastPages)
         val prefs = this.getSharedPreferences(
             "saveLastPage",
             Context.MODE_PRIVATE
         )
         val editor = prefs.edit()
-        editor.putString(keyStr, json).apply()
+        editor.putString(path, json).apply()
     }
 
-    private fun hashmaptestGet(keyGetString: String?): Int {
+    private fun getLastPage(path: String?): Int {
         val prefs = this.getSharedPreferences(
             "saveLastPage",
             Context.MODE_PRIVATE
         )
-        val storedHashMapString = prefs.getString(keyGetString, "{}")
+        val storedHashMapString = prefs.getString(path, "{}")
         val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
-        val testHashMap = Gson().fromJson<HashMap<*, *>>(
+        val lastPages = Gson().fromJson<HashMap<*, *>>(
             storedHashMapString,
             type
         )
-        return (testHashMap[keyGetString] as String?)?.toIntOrNull() ?: 0
+        return (lastPages[path] as String?)?.toIntOrNull() ?: 0
     }
 
     fun init() {
-        val intent = intent
-        filesDataRecievingIntent = intent
+        receivedIntent = intent
         val action = intent.action
         if (Intent.ACTION_VIEW == action) {
             Timber.d("tempUri If working")
-            val tempUri = filesDataRecievingIntent!!.data
+            val tempUri = receivedIntent!!.data
             try {
                 tempFileExtension = "." + getMimeType(this, tempUri!!)
                 filePath = Uri.parse(getFilePathFromExternalAppsURI(this, tempUri, tempFileExtension!!)!!).toString()
                 imageFile = ImageFileUtils.getImageFile(this, tempUri)
                 fileName = try {
                     imageFile!!.name
-                } catch (e2: NullPointerException) {
+                } catch (e: NullPointerException) {
                     getFileName(tempUri)
                 }
                 Timber.d("File Details--->>" + imageFile!!.name + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
-                Timber.d("File Uri-->> File Details--->>" + filesDataRecievingIntent!!.data!!.path)
+                Timber.d("File Uri-->> File Details--->>" + receivedIntent!!.data!!.path)
                 Timber.i("onCreate: File Uri:%s", filePath)
                 Timber.i("onCreate: File Mime Type:%s", tempFileExtension)
                 thirdPartyIntent = true
@@ -787,7 +783,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 imageFile = ImageFileUtils.getImageFile(this, tempUri)
                 fileName = try {
                     imageFile!!.name
-                } catch (e2: NullPointerException) {
+                } catch (e: NullPointerException) {
                     getFileName(tempUri)
                 }
                 Timber.d("File Details--->>" + fileName + "," + imageFile!!.size + "," + imageFile!!.path + "," + imageFile!!.createdDate)
@@ -800,20 +796,20 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             }
         } else {
             Timber.d("tempUri else working")
-            if (null != filesDataRecievingIntent) {
-                filePath = filesDataRecievingIntent!!.getStringExtra("KEY_SELECTED_FILE_URI")
+            if (null != receivedIntent) {
+                filePath = receivedIntent!!.getStringExtra("KEY_SELECTED_FILE_URI")
                 fileName = try {
-                    filesDataRecievingIntent!!.getStringExtra("KEY_SELECTED_FILE_NAME")
-                } catch (e2: NullPointerException) {
+                    receivedIntent!!.getStringExtra("KEY_SELECTED_FILE_NAME")
+                } catch (e: NullPointerException) {
                     if (null != filePath) getFileName(Uri.parse(filePath)) else ""
                 }
-                val tf = File(filePath)
-                val returnUri = Uri.fromFile(tf)
+                val file = File(filePath)
+                val returnUri = Uri.fromFile(file)
                 imageFile = ImageFile(
                     fileName,
                     filePath,
-                    tf.lastModified(),
-                    tf.length().toString(),
+                    file.lastModified(),
+                    file.length().toString(),
                     null,
                     null
                 )
@@ -827,12 +823,12 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         Log.d("AllDocs Reader", "init: filePath$filePath")
         try {
             if (!thirdPartyIntent) {
-                currentPageNo = hashmaptestGet(filePath)
+                currentPageNo = getLastPage(filePath)
                 Timber.d("thirdPartyIntent-1->$currentPageNo-->$filePath")
                 control!!.setBoolCallback(this, currentPageNo)
             } else {
                 Timber.d("Filename--->>Her->>1" + filePath + "-To Uri->" + fileName)
-                AppUtils.runInBackground { backgroundTaskToGetData() }
+                AppUtils.runInBackground { restoreReceivedFileLastPage() }
             }
         } catch (e: java.lang.Exception) {
             currentPageNo = 0
@@ -861,18 +857,17 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     fun getFileName(uri: Uri?): String? {
         if (null == uri) return null
         val uriPath = uri.path
-        val result: String? = null
         val cut = uriPath!!.lastIndexOf('/')
         return if (cut != -1) {
             uriPath.substring(cut + 1)
-        } else result
+        } else null
     }
 
     @Throws(IOException::class)
     fun getFilePathFromExternalAppsURI(
         context: Context,
         uri: Uri?,
-        docExtensionsIs: String
+        extension: String
     ): String? {
         fileName = getFileName(uri)
 
@@ -880,7 +875,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             val destinationFile =
                 File(
                     filesDir,
-                    fileName + docExtensionsIs
+                    fileName + extension
                 )
             if (!copy(context, uri, destinationFile)) return null
             return destinationFile.absolutePath
@@ -1000,7 +995,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun onBackPressed() {
         try {
             //Search View
-            if (searchBarCustome!!.visibility == View.VISIBLE) {
+            if (searchBar!!.visibility == View.VISIBLE) {
                 val query = searchText!!.text.toString()
                 searchText!!.setText("")
                 if (tempFileExtension!!.contains("xls") ||
@@ -1015,7 +1010,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 }
                 actionBar!!.visibility = View.VISIBLE
                 bottomNav!!.visibility = View.VISIBLE
-                searchBarCustome!!.visibility = View.GONE
+                searchBar!!.visibility = View.GONE
                 isSearchVisible = false
                 isBack = isSearchVisible
                 return
@@ -1035,14 +1030,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     try {
                         if (!thirdPartyIntent) {
                             if (control != null && control!!.appControl != null) {
-                                hashmapSetPref(
+                                saveLastPage(
                                     filePath,
                                     control!!.currentViewIndex
                                 )
                                 Timber.d("control.getPageNo()->" + control!!.currentViewIndex)
                             }
                         } else if (control != null && control!!.appControl != null) {
-                            AppUtils.runInBackground { backgroundTask() }
+                            AppUtils.runInBackground { saveReceivedFileLastPage() }
                         }
                         AppUtils.getInstance(this).setDocumentOpened(false)
                     } catch (e: Throwable) {
@@ -1117,7 +1112,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     return true
                 }
                 1073741828 -> {
-                    bottomBar!!.setFocusSheetButton((obj as Int))
+                    bottomBar!!.setFocusSheetButton(obj as Int)
                     return true
                 }
                 536870912 -> {
@@ -1177,9 +1172,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         gapView = View(applicationContext)
 
         gapView!!.setBackgroundColor(getColor(R.color.back_color))
-        appFrame!!.addView(gapView, LinearLayout.LayoutParams(-1, 1))
+        appFrame!!.addView(gapView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
         val view = control!!.view
-        appFrame!!.addView(view, LinearLayout.LayoutParams(-1, -1))
+        appFrame!!.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     fun getControl(): IControl? {
@@ -1199,7 +1194,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     @SuppressLint("StaticFieldLeak")
     fun printDocument() {
-        val imageCols = ArrayList<Bitmap?>()
+        val pageImages = ArrayList<Bitmap?>()
         if (applicationType == 2) {
             if (getSlidesCount() < 0) {
                 return
@@ -1207,14 +1202,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             object : AsyncTask<Void, Void, Void>() {
                 override fun doInBackground(vararg params: Void): Void? {
                     for (i in 1..getSlidesCount()) {
-                        val singleImageBm = getSlideToImage(i)
-                        imageCols.add(singleImageBm)
+                        val pageImage = getSlideToImage(i)
+                        pageImages.add(pageImage)
                     }
                     return null
                 }
 
                 override fun onPostExecute(result: Void?) {
-                    if (imageCols.size > 0) {
+                    if (pageImages.size > 0) {
                         try {
                             val file =
                                 File(externalCacheDir!!.absolutePath)
@@ -1231,7 +1226,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             @Suppress("UNCHECKED_CAST")
                             printDocument(
                                 this@DocxViewerActivity,
-                                imageCols as ArrayList<Bitmap>,
+                                pageImages as ArrayList<Bitmap>,
                                 pdfPath
                             )
                         } catch (ex: Throwable) {
@@ -1244,14 +1239,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             object : AsyncTask<Void, Void, Void>() {
                 override fun doInBackground(vararg params: Void): Void? {
                     for (i in 1..control!!.pageNo) {
-                        val singleImageBm = control!!.getPageBitmap(i)
-                        imageCols.add(singleImageBm)
+                        val pageImage = control!!.getPageBitmap(i)
+                        pageImages.add(pageImage)
                     }
                     return null
                 }
 
                 override fun onPostExecute(result: Void?) {
-                    if (imageCols.size > 0) {
+                    if (pageImages.size > 0) {
                         try {
                             val file =
                                 File(externalCacheDir!!.absolutePath)
@@ -1268,7 +1263,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             @Suppress("UNCHECKED_CAST")
                             printDocument(
                                 this@DocxViewerActivity,
-                                imageCols as ArrayList<Bitmap>,
+                                pageImages as ArrayList<Bitmap>,
                                 pdfPath
                             )
                         } catch (ex: Throwable) {
@@ -1281,50 +1276,50 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     fun wordToPdfConverter() {
-        val imageCols = ArrayList<Bitmap>()
+        val pageImages = ArrayList<Bitmap>()
         for (i in 1..control!!.pageNo) {
-            val singleImageBm = control!!.getPageBitmap(i)
-            imageCols.add(singleImageBm)
+            val pageImage = control!!.getPageBitmap(i)
+            pageImages.add(pageImage)
         }
-        if (imageCols.size > 0) {
+        if (pageImages.size > 0) {
             try {
                 val file =
                     File(
                         Environment.getExternalStorageDirectory(),
-                        "Documents/PDF Reader"
+                        PDF_FOLDER
                     )
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                var desireFileName = ""
+                var baseName = ""
                 if (fileName!!.contains(".")) {
-                    desireFileName = fileName!!.substring(0, fileName!!.lastIndexOf('.'))
+                    baseName = fileName!!.substring(0, fileName!!.lastIndexOf('.'))
                 }
-                var pdfPath = file.path + File.separator + desireFileName + ".pdf"
+                var pdfPath = file.path + File.separator + baseName + ".pdf"
                 var pdfFile = File(pdfPath)
 
-                var uniformIntegerz = 1
+                var copyNumber = 1
                 while (pdfFile.exists()) {
                     pdfPath =
-                        file.path + File.separator + desireFileName + "_(" + uniformIntegerz + ").pdf"
+                        file.path + File.separator + baseName + "_(" + copyNumber + ").pdf"
                     pdfFile = File(pdfPath)
-                    uniformIntegerz += 1
+                    copyNumber += 1
                 }
-                createPdf(this@DocxViewerActivity, imageCols, pdfPath)
+                createPdf(this@DocxViewerActivity, pageImages, pdfPath)
             } catch (ex: Throwable) {
             }
         }
     }
 
     @SuppressLint("StaticFieldLeak")
-    private fun printDocument(mContext: Context, listBitmaps: ArrayList<Bitmap>, Pdf_path: String) {
+    private fun printDocument(context: Context, listBitmaps: ArrayList<Bitmap>, pdfPath: String) {
         isContinue = false
         val progressDialog = LoadingDialog(
             this,
             getString(R.string.print),
             getString(R.string.getting_file_ready_to_print)
         )
-        val file = File(Pdf_path)
+        val file = File(pdfPath)
         progressDialog.setCallback(object : BooleanCallback {
             override fun myCallBack(val1: Boolean) {
                 isContinue = val1
@@ -1370,19 +1365,18 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                             PrintAttributes.Builder().build()
                         )
                     } catch (e: Throwable) {
-                        Toast.makeText(mContext, "Something went wrong printing the Docuement :(", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "Something went wrong printing the Docuement :(", Toast.LENGTH_SHORT).show()
                     }
                 } else if (isContinue) {
                     Timber.d("Cancel Print PDF")
                 } else {
                     Toast.makeText(
-                        mContext,
+                        context,
                         "Something went wrong printing the Docuement :(",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                val dialog = progressDialog.dialog
-                dialog?.dismiss()
+                progressDialog.dialog?.dismiss()
             }
         }.execute()
     }
@@ -1412,7 +1406,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     }
 
     private val isSearchbarActive: Boolean
-        private get() {
+        get() {
             return false
         }
 
@@ -1506,8 +1500,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     fun setGradientBackground(startColor: Int, endColor: Int): GradientDrawable {
         val colors = intArrayOf(
-            Integer.parseInt(startColor.toString()),
-            Integer.parseInt(endColor.toString())
+            startColor,
+            endColor
         )
         return GradientDrawable(
             GradientDrawable.Orientation.TL_BR, colors
@@ -1546,7 +1540,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         btnDone.setOnClickListener { showSlideNotesBottomSheetDialog.dismiss() }
     }
 
-    open fun continueReadingBottomSheet(pNo: Int) {
+    open fun continueReadingBottomSheet(pageIndex: Int) {
         val continueReadingDialog =
             BottomSheetDialog(this)
         val continueReadView =
@@ -1567,7 +1561,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val yesBtn =
             continueReadingDialog.findViewById<AppCompatButton>(R.id.continue_ReadingBtn)!!
         yesBtn.setOnClickListener {
-            control!!.appControl.showPage(pNo - 1, 1)
+            control!!.appControl.showPage(pageIndex - 1, 1)
             continueReadingDialog.cancel()
         }
         noBtn.setOnClickListener { continueReadingDialog.cancel() }
@@ -1576,8 +1570,8 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun myCallBack(isSuccess: Boolean) {
         if (isSuccess) {
             if (!thirdPartyIntent) {
-                if (hashmaptestGet(filePath) != 0 && (hashmaptestGet(filePath)) != 1) {
-                    continueReadingBottomSheet(hashmaptestGet(filePath))
+                if (getLastPage(filePath) != 0 && getLastPage(filePath) != 1) {
+                    continueReadingBottomSheet(getLastPage(filePath))
                 } else {
                     control!!.appControl.showPage(0, 1)
                 }
@@ -1586,13 +1580,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 val pdfPath: String? = FileUtils.getPath(
                     this, receivedUri
                 )
-                if ((hashmaptestGet(pdfPath)
-                            ) != 0 && (hashmaptestGet(
-                        pdfPath
-                    )) != 1
-                ) {
+                if (getLastPage(pdfPath) != 0 && getLastPage(pdfPath) != 1) {
                     continueReadingBottomSheet(
-                        hashmaptestGet(pdfPath)
+                        getLastPage(pdfPath)
                     )
                 } else {
                     control!!.appControl.showPage(0, 1)
@@ -1641,7 +1631,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         val saveToDriveOptLayout =
             sheetView.findViewById<LinearLayout>(R.id.saveToDriveRLID)
         val wordToPdfOpt = sheetView.findViewById<LinearLayout>(R.id.wordToPdfRLID)
-        val nightModeRLopt =
+        val nightModeOption =
             sheetView.findViewById<LinearLayout>(R.id.nightModeID)
         val nightModeTitle =
             sheetView.findViewById<TextView>(R.id.nightModeTitleID)
@@ -1667,7 +1657,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             printOptLinearLayout.visibility = View.GONE
             goToPageOptLayout.visibility = View.GONE
         }
-        nightModeRLopt.visibility = View.VISIBLE
+        nightModeOption.visibility = View.VISIBLE
         if (AppUtils.getInstance(this).isNightMode()) {
             nightModeTitle.setText(R.string.light_mode)
             nightModeIcon.setImageResource(R.drawable.ic_outline_light_mode_24)
@@ -1675,7 +1665,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             nightModeIcon.setImageResource(R.drawable.ic_outline_dark_mode_24)
             nightModeTitle.setText(R.string.dark_mode)
         }
-        nightModeRLopt.setOnClickListener {
+        nightModeOption.setOnClickListener {
             if (AppUtils.getInstance(this).isNightMode()) {
                 AppUtils.getInstance(this).setNightMode(false)
                 backgroundColor = getColor(R.color.back_color)
@@ -1684,9 +1674,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (null != view && null != background) {
                     // set color
                     if (background is Int) {
-                        view.setBackgroundColor((background))
+                        view.setBackgroundColor(background)
                     } else if (background is Drawable) {
-                        view.background = (background)
+                        view.background = background
                     }
                 }
             } else {
@@ -1697,9 +1687,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 if (null != view && null != background) {
                     // set color
                     if (background is Int) {
-                        view.setBackgroundColor((background))
+                        view.setBackgroundColor(background)
                     } else if (background is Drawable) {
-                        view.background = (background)
+                        view.background = background
                     }
                 }
             }
@@ -1712,9 +1702,9 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
         rotationOptLayout.setOnClickListener {
             bottomSheetDialog.cancel()
-            val getOrientation = resources.configuration.orientation
+            val orientation = resources.configuration.orientation
             try {
-                if (getOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -1749,31 +1739,31 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             } catch (e: Throwable) {
             }
-            val file_name_ID =
+            val fileNameText =
                 view.findViewById<TextView>(R.id.file_name_ID)
-            val file_path_tv =
+            val filePathText =
                 view.findViewById<TextView>(R.id.file_path_ID)
-            val last_modifyTV =
+            val lastModifiedText =
                 view.findViewById<TextView>(R.id.last_modified_ID)
-            val file_size_tv = view.findViewById<TextView>(R.id.file_size_ID)
-            val delete_Property_btn =
+            val fileSizeText = view.findViewById<TextView>(R.id.file_size_ID)
+            val closeButton =
                 view.findViewById<AppCompatButton>(R.id.delete_ID)
             if (fileName == null || fileName!!.isEmpty()) {
-                file_name_ID.text = ""
+                fileNameText.text = ""
             } else {
-                file_name_ID.text = fileName
+                fileNameText.text = fileName
             }
             if (filePath == null || filePath!!.isEmpty()) {
-                file_path_tv.text = ""
+                filePathText.text = ""
             } else {
                 val f = File(filePath)
-                file_path_tv.text = filePath
-                last_modifyTV.text =
+                filePathText.text = filePath
+                lastModifiedText.text =
                     BaseActivity.convertLongDateToRequiredFormat(f.lastModified())
             }
-            file_size_tv.text =
+            fileSizeText.text =
                 BaseActivity.rawToDisplaySize1(imageFile!!.size!!.toDouble())
-            delete_Property_btn.setOnClickListener { showDetailsSheetDialog.cancel() }
+            closeButton.setOnClickListener { showDetailsSheetDialog.cancel() }
         }
         saveToDriveOptLayout.setOnClickListener {
             g.h(this, fileName, filePath)
@@ -1787,10 +1777,10 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     fun fileShare() {
         val uris = ArrayList<Uri>()
-        val u = FileProvider.getUriForFile(this, packageName,
+        val uri = FileProvider.getUriForFile(this, packageName,
             File(filePath)
         )
-        uris.add(u)
+        uris.add(uri)
         val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -1853,7 +1843,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         control = MainControl(this, docListener())
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         layout = inflater.inflate(R.layout.documents_tool_bar, null, false) as ConstraintLayout
-        bottom_nav = inflater.inflate(R.layout.bottom_nav_app_activity, null, false) as ConstraintLayout
+        bottomNavLayout = inflater.inflate(R.layout.bottom_nav_app_activity, null, false) as ConstraintLayout
         forwardBackwardLayout = inflater.inflate(
             R.layout.search_forward_backward_layout,
             null,
@@ -1876,7 +1866,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         } catch (e: java.lang.Exception) {
             Timber.d("DocxViewer---Exception---while OTP")
         }
-        val params = RelativeLayout.LayoutParams(-1, -1)
+        val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
         mainFrameLayout!!.addView(appFrame, params)
@@ -1904,14 +1894,14 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
     override fun fullScreen(fullscreen: Boolean) {
         this.fullscreen = fullscreen
         if (fullscreen) {
-            var attrs = window!!.attributes
+            val attrs = window!!.attributes
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
             window!!.attributes = attrs
             window!!.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             Timber.d("Full Screen Mode---->")
-            var attrs = window!!.attributes
+            val attrs = window!!.attributes
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window!!.attributes = attrs
             window!!.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -1921,7 +1911,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     companion object {
         private const val TAG = "AppActivity"
-        private const val DNAME = "Documents/PDF Reader"
+        private const val PDF_FOLDER = "Documents/PDF Reader"
 
         @JvmStatic
         fun start(context: Context, uri: Uri?) {
