@@ -3,7 +3,7 @@ package imagepdf;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import androidx.lifecycle.s_2;
+import base.AppState;
 
 import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
@@ -27,10 +27,10 @@ public final class ImageEditCallback implements Function1<PdfImage, Unit> {
                 .setDataAndType(image.uri, "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
-            s_2.d = true;
+            AppState.leftForOtherApp = true;
             activity.startActivity(Intent.createChooser(edit, null));
         } catch (ActivityNotFoundException e) {
-            s_2.d = false;
+            AppState.leftForOtherApp = false;
             UiUtils.showToast(activity, activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.itp_no_image_editor));
         }
         return Unit.INSTANCE;

@@ -1,23 +1,25 @@
 package picker;
 
-import android.view.LayoutInflater;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysafen.mediaselector.ui.MediaPickerActivity;
 
-import kotlin.Unit;
+import java.util.ArrayList;
+import java.util.List;
 
-import pdf.pdfreader.pdfviewer.pdfeditor.R;
+import model.MediaItem;
 
 /**
- * The picker's header clicks; which = 0 (the album label) drops down the album list, where a tap
- * shows that album.
+ * Merged click handler; which = 1 is the picker's Import button: it returns the picked images'
+ * uris, in the order picked, under "selected_media", and closes the picker.
  */
 public final class ImportClickListener implements View.OnClickListener {
+    /** The result extra that the image-to-PDF screen reads (picker.PickerResults.selectedMedia). */
+    public static final String EXTRA_SELECTED_MEDIA = "selected_media";
+
     private final MediaPickerActivity activity;
     private final int which;
 
@@ -28,21 +30,19 @@ public final class ImportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (which != 0) {
+        if (which != 1) {
             return;
         }
-        View content = LayoutInflater.from(activity).inflate(R.layout.popup_album_list, null, false);
-        RecyclerView albums = content.findViewById(R.id.albumListRV);
-        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        activity.albumAdapter.itemClickListener = position -> {
-            activity.getViewModel().selectAlbum(position);
-            popup.dismiss();
-            return Unit.INSTANCE;
-        };
-        albums.setAdapter(activity.albumAdapter);
-        // The adapter outlives the popup; the next popup attaches it again.
-        popup.setOnDismissListener(() -> albums.setAdapter(null));
-        popup.setElevation(8 * activity.getResources().getDisplayMetrics().density);
-        popup.showAsDropDown(v);
+        List<MediaItem> selected = activity.getViewModel().selectedMedia.getValue();
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (selected != null) {
+            for (MediaItem item : selected) {
+                uris.add(item.uri);
+            }
+        }
+        Intent result = new Intent();
+        result.putParcelableArrayListExtra(EXTRA_SELECTED_MEDIA, uris);
+        activity.setResult(Activity.RESULT_OK, result);
+        activity.finish();
     }
 }

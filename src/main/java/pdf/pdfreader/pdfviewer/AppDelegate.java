@@ -2,6 +2,9 @@ package pdf.pdfreader.pdfviewer;
 
 import android.app.Application;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import core.Outcome;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,11 +21,11 @@ public class AppDelegate extends Application {
     private Function0 appState;
 
     /**
-     * Runs once the listener registered in onCreate completes, and logs it.h().
+     * Runs once the listener registered in onCreate completes, and logs its exception (null when it succeeded).
      */
-    private static final void onRemoteConfigComplete(f3.i_2 it) {
+    private static final void onRemoteConfigComplete(Task it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Timber.d("RemoteConfig OnComplete e: " + it.h());
+        Timber.d("RemoteConfig OnComplete e: " + it.getException());
     }
 
     public final Function0 getAppState() {
@@ -41,7 +44,7 @@ public class AppDelegate extends Application {
         // also reach this handler.
         Thread.setDefaultUncaughtExceptionHandler(new CustomizedExceptionHandler("StackTraces"));
         super.onCreate();
-        ba.a_2.a.a().i().b(e -> onRemoteConfigComplete(e));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(e -> onRemoteConfigComplete(e));
         Object result;
         try {
             result = Unit.INSTANCE;

@@ -1,6 +1,9 @@
 package com.sysafen.pdfreader;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +40,8 @@ public class PdfReaderAppTest {
             }
         });
         app.onCreate();
+        // The completed fetch's listener runs on the main thread, as Play services' Task posts it.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged.toString(), logged.contains("RemoteConfig OnComplete e: null"));
     }
 }

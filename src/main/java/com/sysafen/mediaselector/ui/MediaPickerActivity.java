@@ -67,6 +67,7 @@ import loader.MediaCursorLoader;
 import model.AlbumItem;
 import model.MediaItem;
 
+import picker.AlbumLabelClickListener;
 import picker.ImportClickListener;
 import picker.CursorColumns;
 import picker.LambdaObserver;
@@ -232,7 +233,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding2.selectedAlbumTV.setOnClickListener(new ImportClickListener(this, 0));
+                                    activityMediaBinding2.selectedAlbumTV.setOnClickListener(new AlbumLabelClickListener(this, 0));
                                     ActivityMediaBinding activityMediaBinding3 = this.binding;
                                     if (activityMediaBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +255,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    n3.n_2 importListener = new n3.n_2(this, 1);
+                                    ImportClickListener importListener = new ImportClickListener(this, 1);
                                     activityMediaBinding5.importMediaBtn.setOnClickListener(importListener);
                                     this.mediaAdapter = new MediaAdapter();
                                     ActivityMediaBinding activityMediaBinding6 = this.binding;

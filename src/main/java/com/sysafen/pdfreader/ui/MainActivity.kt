@@ -38,7 +38,7 @@ import databinding.ActivityMainBinding
 import documents.DocumentListFragment
 import extra.blue.line.adsmanager.ADUnitPlacements
 import extra.blue.line.adsmanager.InterAdsManagerKt.loadInterstitialAd
-import me.AdHelper
+import adkit.AdHelper
 import helpers.EventLogger
 import importer.DocumentImporter
 import kotlinx.coroutines.CoroutineScope

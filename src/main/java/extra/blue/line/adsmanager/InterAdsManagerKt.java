@@ -2,7 +2,8 @@ package extra.blue.line.adsmanager;
 
 import android.content.Context;
 
-import androidx.activity.n_2;
+import ad.AdSwitches;
+
 import androidx.annotation.Keep;
 
 import kotlin.jvm.functions.Function0;
@@ -54,9 +55,9 @@ public final class InterAdsManagerKt {
     ) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(aDUnit, "ADUnit");
-        if (!n_2.c(context)) {
-            // A null popupLaunchType passes this gate. A non-null one must satisfy n_2.f.
-            if (!(popupLaunchType != null && !n_2.f(popupLaunchType))) {
+        if (!AdSwitches.isAdsRemoved(context)) {
+            // A null popupLaunchType passes this gate. A non-null one must satisfy AdSwitches.isPlacementEnabled.
+            if (!(popupLaunchType != null && !AdSwitches.isPlacementEnabled(popupLaunchType))) {
                 AdsPriority priority = aDUnit.getPriority();
                 // Only ADMOB loads. Any other priority returns without calling onAdLoaded,
                 // onFailed or onDisabled.

@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.c_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.sysafen.pdfreader.PdfReaderApp
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 
@@ -55,22 +56,23 @@ class AdLoadingActivity : AppCompatActivity() {
             val windowInsetsController = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                     // Android 11 (API 30) and above
-                    c_2.d(window)
+                    WindowInsetsControllerCompat(window, window.decorView)
                 }
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                     // Android 8.0 (API 26) to Android 10 (API 29)
-                    c_2.c_3(window, decorView)
+                    WindowInsetsControllerCompat(window, decorView)
                 }
 
                 else -> {
                     // Below Android 8.0
-                    c_2.b_2(window, decorView)
+                    WindowInsetsControllerCompat(window, decorView)
                 }
             }
 
-            windowInsetsController.a()
-            windowInsetsController.e()
+            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+            windowInsetsController.systemBarsBehavior =
+                WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package com.sysafen.pdfreader.ui.docreader
 
 import android.app.Dialog
-import gd.BottomSheetBuilder
+import dialogs.BottomSheetBuilder
 
 /**
  * The "continue reading?" sheet's buttons: continue opens the page the reader was on last time

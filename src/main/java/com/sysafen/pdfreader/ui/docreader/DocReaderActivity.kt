@@ -10,31 +10,31 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.activity.m_2
-import androidx.appcompat.widget.n_2
+import interads.InterstitialLauncher
+import base.AppPreferences
 import base.BaseActivity
-import be.ConvertToPdfListener
-import be.MoveListener
-import be.PrintListener
-import be.ScanCompletedListener
-import be.ShareListener
+import docoptions.ConvertToPdfListener
+import docoptions.MoveListener
+import docoptions.PrintListener
+import docoptions.ScanCompletedListener
+import docoptions.ShareListener
 import com.bumptech.glide.manager.g
 import com.google.android.gms.internal.ads.vm0
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sysafen.pdfreader.PdfReaderApp
 import extra.blue.line.adsmanager.ADUnitPlacements
-import gd.BottomSheetBuilder
+import dialogs.BottomSheetBuilder
 import java.io.File
-import kd.ErrorDialogCallback
-import me.AdHelper
-import n3.AddHomeListener
-import n3.DeleteDocListener
-import n3.RenameListener
+import dialogs.ErrorDialogCallback
+import adkit.AdHelper
+import docoptions.AddHomeListener
+import docoptions.DeleteDocListener
+import docoptions.RenameListener
 import listeners.RateListener
-import p.ScanCallback
+import callbacks.ScanCallback
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 import uiutils.ActivityUtils
-import sd.MoreOptionsSheetBinding
+import databinding.MoreOptionsSheetBinding
 import logging.Logger
 import support.DateStrings as DateFormatter
 
@@ -48,11 +48,11 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // The interstitial needs three things: the document was opened from inside the app, this
         // is not the first document viewed, and KEY_APP_OPEN_DISMISSED is not set. A missing extra
         // counts as external, so it blocks the ad.
-        if (!external && !n_2.b(this).a.getBoolean("viewing_doc_first_time", true) && !n_2.b(this).a.getBoolean("KEY_APP_OPEN_DISMISSED", false)) {
-            m_2.r(this, "pdf_open_inter")
+        if (!external && !AppPreferences.of(this).store.getBoolean("viewing_doc_first_time", true) && !AppPreferences.of(this).store.getBoolean("KEY_APP_OPEN_DISMISSED", false)) {
+            InterstitialLauncher.show(this, "pdf_open_inter")
         }
         // This runs whether or not the interstitial was requested.
-        n_2.b(this).a(false)
+        AppPreferences.of(this).setAppOpenDismissed(false)
     }
 
     override fun docListener(): DocsLoading {
@@ -272,7 +272,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // Shimmer placeholder stays in view until the banner loads or fails.
         adContainer?.setBackgroundResource(R.drawable.ic_shimmer_collaps)
 
-        if (n_2.d(this)) {
+        if (AppPreferences.isAdsRemoved(this)) {
             adContainer?.let { g.e(it) }
         } else {
             adContainer?.let { g.l(it) }
@@ -288,7 +288,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
                 adLoaded = false
             },
             onLoaded = {
-                if (n_2.d(this)) {
+                if (AppPreferences.isAdsRemoved(this)) {
                     adContainer?.let { g.e(it) }
                 } else {
                     adContainer?.let { g.l(it) }
@@ -301,7 +301,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // This must stay after showOpenInterstitial in this method, because that check reads the
         // flag. The first document ever opened therefore never gets the interstitial from
         // onCreate.
-        n_2.b(this).a.edit().putBoolean("viewing_doc_first_time", false).apply()
+        AppPreferences.of(this).store.edit().putBoolean("viewing_doc_first_time", false).apply()
 
 
     }
@@ -310,7 +310,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         super.onConfigurationChanged(newConfig)
         // Unlike onCreate, a configuration change also hides the container while no banner has
         // loaded, so the shimmer placeholder is dropped.
-        if (n_2.d(this) || !adLoaded) {
+        if (AppPreferences.isAdsRemoved(this) || !adLoaded) {
             nativeAdContainerView?.let { g.e(it) }
         } else {
             nativeAdContainerView?.let { g.l(it) }

@@ -8,7 +8,7 @@ import android.os.LocaleList
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.n_2
+import base.AppPreferences
 import com.google.android.gms.internal.ads.vm0
 import com.sysafen.pdfreader.ui.MainActivity
 import com.sysafen.pdfreader.ui.permission.PermissionActivity
@@ -34,7 +34,7 @@ class LanguageActivity : AppCompatActivity() {
     }
 
     private fun chooseLanguage(tag: String) {
-        n_2.b(this).a.edit()
+        AppPreferences.of(this).store.edit()
             .putString("app_language", tag)
             .putBoolean("SHOW_LANGUAGE_SCREEN", false)
             .apply()

@@ -27,10 +27,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.c2_2
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s_2
+import base.AppPreferences
+import base.AppState
 import clicks.EditBarClick
 import clicks.ViewerActionClick
 import com.artifex.mupdf.mini.ImageFile
@@ -50,11 +49,13 @@ import databinding.DialogInputBinding
 import databinding.SheetDocumentOptionsBinding
 import dialogs.DeleteDocumentDialog
 import dialogs.DocumentConfirmDialog
+import dialogs.PasswordFieldFocus
 import dialogs.PasswordSubmitListener
 import editmode.DiscardChangesDialog
 import extra.blue.line.adsmanager.ADUnitPlacements
 import extra.blue.line.adsmanager.ADUnitType
 import formatting.SizeFormatter
+import interads.InterstitialLauncher
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -371,8 +372,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         val container =
             findViewById<View>(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
-        // The container is shown only when n_2.d is false and a banner has loaded.
-        if (!n_2.d(this) && nativeAdLoaded) {
+        // The container is shown only when AppPreferences.isAdsRemoved is false and a banner has loaded.
+        if (!AppPreferences.isAdsRemoved(this) && nativeAdLoaded) {
             container?.let { g.l(it) }
         } else {
             container?.let { g.e(it) }
@@ -406,7 +407,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         val layout: FrameLayout? =
             findViewById(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
-        if (!n_2.d(this)) {
+        if (!AppPreferences.isAdsRemoved(this)) {
             layout?.let { g.l(it) }  // show
         } else {
             layout?.let { g.e(it) } // hide
@@ -424,7 +425,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 nativeAdLoaded = false
             },
             {
-                if (!n_2.d(this)) {
+                if (!AppPreferences.isAdsRemoved(this)) {
                     layout?.let { g.l(it) }
                 } else {
                     layout?.let { g.e(it) }
@@ -475,9 +476,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             }
         }
         val firstValue = resolvedValue
-        // n_2.b marks "nothing resolved in the first stage". Any non-null value is passed on with
+        // AppPreferences.UNRESOLVED marks "nothing resolved in the first stage". Any non-null value is passed on with
         // true as the second handler argument.
-        val outcome: Any = if (firstValue == null) n_2.b else ResolvedPath(firstValue, resolvedFlag)
+        val outcome: Any = if (firstValue == null) AppPreferences.UNRESOLVED else ResolvedPath(firstValue, resolvedFlag)
 
         val fallbackActions = arrayOf<() -> Any?>(
             ActivityPathAction(this),
@@ -487,7 +488,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             StreamPathAction(this, uri)
         )
         val resultHandler = PathResultHandler(onLoaded, this)
-        if (outcome == n_2.b) {
+        if (outcome == AppPreferences.UNRESOLVED) {
             PathResolver.runInOrder(*fallbackActions) { value, flag ->
                 resultHandler.invoke(flag, false, value)
             }
@@ -869,14 +870,14 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         // The interstitial needs all three: the caller asked for it, this is not the first
         // document view, and KEY_APP_OPEN_DISMISSED is not set.
         if (intent.getBooleanExtra("EXTRA_PDF_AD", false)
-            && !n_2.b(this).a.getBoolean("viewing_doc_first_time", true)
-            && !n_2.b(this).a.getBoolean("KEY_APP_OPEN_DISMISSED", false)
+            && !AppPreferences.of(this).store.getBoolean("viewing_doc_first_time", true)
+            && !AppPreferences.of(this).store.getBoolean("KEY_APP_OPEN_DISMISSED", false)
         ) {
-            androidx.activity.m_2.r(this, "pdf_open_inter")
+            InterstitialLauncher.show(this, "pdf_open_inter")
         }
         // Runs on every call, so the very first document view never shows the interstitial.
-        n_2.b(this).a.edit().putBoolean("viewing_doc_first_time", false).apply()
-        n_2.b(this).a(false)
+        AppPreferences.of(this).store.edit().putBoolean("viewing_doc_first_time", false).apply()
+        AppPreferences.of(this).setAppOpenDismissed(false)
     }
 
     fun positionResizeButton(btnId: Int, v: SignatureView) {
@@ -946,7 +947,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             inflate.editTextView.hint =
                 activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
             inflate.editTextView.transformationMethod = PasswordTransformationMethod.getInstance()
-            inflate.editTextView.post(c2_2(inflate, 4))
+            inflate.editTextView.post(PasswordFieldFocus(inflate, 4))
             inflate.cancelButton.setOnClickListener(PasswordCancelListener(create, activity))
             inflate.okButton.setOnClickListener(
                 PasswordSubmitListener(
@@ -1023,7 +1024,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         documentTitle: String?,
         fileSize: Long
     ) {
-        s_2.d = true
+        AppState.leftForOtherApp = true
         // A positive size shares the file at filePath. Zero or less shares the Uri instead.
         if (fileSize > 0) {
             DocumentIntents.shareFile(this, documentTitle, filePath)

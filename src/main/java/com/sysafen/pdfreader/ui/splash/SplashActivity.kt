@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.activity.m_2
+import interads.InterstitialLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.n_2
+import base.AppPreferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +78,7 @@ class SplashActivity : AppCompatActivity() {
         app.initialize(null)
         // The preload starts only on the path that can reach the language screen: the flag is true
         // or absent, with no incoming file and no shortcut.
-        if (n_2.b(this).a.getBoolean("SHOW_LANGUAGE_SCREEN", true) && this.incomingFileUri() == null && ShortcutUtils.dynamicShortcutId(
+        if (AppPreferences.of(this).store.getBoolean("SHOW_LANGUAGE_SCREEN", true) && this.incomingFileUri() == null && ShortcutUtils.dynamicShortcutId(
                 this
             ) == null
         ) {
@@ -90,9 +90,9 @@ class SplashActivity : AppCompatActivity() {
 
 
         // This is set to true on every splash launch, not only the first.
-        n_2
-            .b(this)
-            .a
+        AppPreferences
+            .of(this)
+            .store
             .edit()
             .putBoolean("viewing_doc_first_time", true)
             .apply()
@@ -140,7 +140,7 @@ class SplashActivity : AppCompatActivity() {
                     ShortcutUtils.dynamicShortcutId(this) != null
                 ) {
                     openMainActivity()
-                } else if (n_2.b(this).a
+                } else if (AppPreferences.of(this).store
                         .getBoolean("SHOW_LANGUAGE_SCREEN", true)
                 ) {
                     val intent = Intent(this, LanguageActivity::class.java)
@@ -159,7 +159,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                 }
                 // This runs on every navigation branch, just before the splash closes.
-                m_2.r(this, "splash_inter")
+                InterstitialLauncher.show(this, "splash_inter")
                 finish()
             }
         }

@@ -7,7 +7,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import androidx.activity.n_2;
+import ad.AdSwitches;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -50,7 +51,7 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
 
     public final void loadAdIfNeeded() {
         Application context = application;
-        if (n_2.c(context)) {
+        if (AdSwitches.isAdsRemoved(context)) {
             return;
         }
         // Skips loading while isAdAvailable reports an ad.

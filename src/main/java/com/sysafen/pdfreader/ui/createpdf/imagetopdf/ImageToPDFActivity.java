@@ -26,12 +26,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0;
-import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.PdfImageAdapter;
+
+import base.AppState;
 
 import elvibex.filereader.office.pdf.word.DocsReader.fc.ddf.StringHelper;
 import elvibex.filereader.office.pdf.word.DocsReader.officereader.ActivityRunnable;
@@ -121,6 +121,8 @@ import observers.FunctionObserver;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import pdfimages.PdfImage;
+
+import picker.PickerResults;
 
 import pdfoptions.LayoutOption;
 import pdfoptions.PageOption;
@@ -274,7 +276,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     installTask = installClient.doCall(0, callBuilder.build());
                 }
                 // Install failures go only to this listener and do not stop the scan launch below.
-                installTask.addOnFailureListener(s_2.c);
+                installTask.addOnFailureListener(AppState.scannerInstallFailureLogger);
                 DocumentScannerClient.moduleInstallRequested = true;
             }
             ApiAvailability.INSTANCE.getClass();
@@ -390,7 +392,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
             @Override
             public final Object invoke(Object o) {
                 IntentSender sender = (IntentSender) o;
-                s_2.d = true;
+                AppState.leftForOtherApp = true;
                 ActivityResultLauncher<IntentSenderRequest> launcher = ImageToPDFActivity.this.scannerLauncher;
                 if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("scannerLauncher");
@@ -446,7 +448,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
 
         if (requestCode == REQUEST_CODE_DIRECTORY_PICKER && resultCode == RESULT_OK) {
             try {
-                ArrayList<Uri> result = i0.d(data);
+                ArrayList<Uri> result = PickerResults.selectedMedia(data);
 
                 ArrayList<PdfImage> images = null;
                 if (result != null) {

@@ -5,8 +5,8 @@ import actions.RenameCallback
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.n_2
-import androidx.lifecycle.s_2
+import base.AppPreferences
+import base.AppState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.manager.g
 import com.sysafen.pdfreader.PdfReaderApp
@@ -16,7 +16,7 @@ import dialogs.RenameDialog
 import extra.blue.line.adsmanager.ADUnitPlacements
 import pdf.pdfreader.pdfviewer.ui.adapter.PrintExtensionsKt.printPdf as printFile
 import actions.DocumentIntents.shareFile
-import me.AdHelper
+import adkit.AdHelper
 import helpers.logEvent
 import listeners.RateListener
 import mappers.toPdfDocument
@@ -62,7 +62,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
                 }
             }
             // Once either rating button was used, the block stays hidden.
-            if (n_2.b(this).a.getBoolean("NEW_PDF_RATE", false)) {
+            if (AppPreferences.of(this).store.getBoolean("NEW_PDF_RATE", false)) {
                 g.e(binding.pdfRate)
             }
 
@@ -125,7 +125,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
                 showToast(this, getString(R.string.feedback_appreciated))
                 // Both rating buttons store NEW_PDF_RATE as true; apply() writes it in the
                 // background.
-                n_2.b(this).a.edit()
+                AppPreferences.of(this).store.edit()
                     .putBoolean("NEW_PDF_RATE", true).apply()
             }
 
@@ -140,7 +140,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
 
                 ReviewFlow(this)
                 showToast(this, getString(R.string.feedback_appreciated))
-                n_2.b(this).a.edit()
+                AppPreferences.of(this).store.edit()
                     .putBoolean("NEW_PDF_RATE", true).apply()
             }
 
@@ -181,7 +181,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
                 // nothing.
                 val doc = document ?: return
                 val currentPdfPath = doc.path ?: return
-                s_2.d = true
+                AppState.leftForOtherApp = true
                 shareFile(this, doc.name, currentPdfPath)
             }
         }

@@ -28,8 +28,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.s_2;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import base.AppState;
 
 import com.sysafen.pdfreader.PdfReaderApp;
 import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ConvertDialogListener;
@@ -139,7 +140,7 @@ public class NewPDFActivityTest {
 
     @Test
     public void renameChangesTheFileTheRecordAndTheTitleAndShareThenSendsTheRenamedFile() throws Exception {
-        s_2.d = false;
+        AppState.leftForOtherApp = false;
         NewPDFActivity activity = start(record, 3).get();
         activity.findViewById(R.id.renamePdf).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -163,7 +164,7 @@ public class NewPDFActivityTest {
         assertEquals("content", shared.getScheme());
         assertEquals("report.pdf", shared.getLastPathSegment());
         // The return from the other app skips the app-open ad.
-        assertTrue(s_2.d);
+        assertTrue(AppState.leftForOtherApp);
     }
 
     /** Robolectric's PrintManager prints nothing: this one keeps the adapter it is handed. */

@@ -87,6 +87,7 @@ import timber.log.Timber
 
 import base.BaseActivity
 import callbacks.BooleanCallback
+import callbacks.ScanCallback
 import dialogs.LoadingDialog
 import fileinfo.ImageFileUtils
 import printing.PdfPrintAdapter
@@ -1825,7 +1826,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
 
     open fun showAD() {}
 
-    open fun scanFile(path: String, isCompleted: p.ScanCallback) {
+    open fun scanFile(path: String, isCompleted: ScanCallback) {
         android.media.MediaScannerConnection.scanFile(this, arrayOf(path), null, isCompleted)
     }
 

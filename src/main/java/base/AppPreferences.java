@@ -1,0 +1,45 @@
+package base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * The app's preferences and ads switch, for the sysafen screens.
+ */
+public final class AppPreferences {
+
+    /** A marker meaning "nothing resolved" (PDFReaderActivity.openUri's first stage). */
+    public static final Object UNRESOLVED = new Object();
+
+    private AppPreferences() {
+    }
+
+    /** The app's preferences (the default shared preferences). */
+    public static Prefs of(Context context) {
+        return new Prefs(PreferenceManager.getDefaultSharedPreferences(context));
+    }
+
+    /**
+     * Whether ads are hidden because the user has bought their removal. The app sells nothing,
+     * so this is always false and the ad containers show until a load fails.
+     */
+    public static boolean isAdsRemoved(Context context) {
+        return false;
+    }
+
+    /** The app's preferences: store is the store, setAppOpenDismissed sets KEY_APP_OPEN_DISMISSED. */
+    public static final class Prefs {
+
+        public final SharedPreferences store;
+
+        Prefs(SharedPreferences store) {
+            this.store = store;
+        }
+
+        /** Records whether an app-open ad has just been dismissed (KEY_APP_OPEN_DISMISSED). */
+        public void setAppOpenDismissed(boolean dismissed) {
+            store.edit().putBoolean("KEY_APP_OPEN_DISMISSED", dismissed).apply();
+        }
+    }
+}
