@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity() {
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-		if (requestCode == RC_IMAGE_READ && resultCode == Activity.RESULT_OK) {
+		if (requestCode == RC_PDF_READ && resultCode == Activity.RESULT_OK) {
 			// The viewer is launched 100 ms later from the Timer's own thread, not the UI thread.
 			val timer = Timer()
 			timer.schedule(
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity() {
 					timer.cancel()
 				}, 100
 			)
-		} else if (requestCode == RC_PDF_READ && resultCode == Activity.RESULT_OK) {
+		} else if (requestCode == RC_IMAGE_READ && resultCode == Activity.RESULT_OK) {
 			handleIntent(data)
 		}
 		Logger.tree.d("requestCode = $requestCode")
@@ -344,8 +344,8 @@ class MainActivity : AppCompatActivity() {
 		/**
 		 * These codes tell the results apart in onActivityResult and onRequestPermissionsResult.
 		 */
-		private const val RC_IMAGE_READ = 42
-		private const val RC_PDF_READ = 21
+		private const val RC_PDF_READ = 42
+		private const val RC_IMAGE_READ = 21
 		private const val RC_STORAGE_PERM = 50006
 	}
 }
