@@ -34,21 +34,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public abstract class PdfCreationKt {
-   public static final void startPdfCreation(final MainActivity $this$startPdfCreation, String name, List uris) {
-      launchPDFCreation($this$startPdfCreation, name, uris);
+   public static final void startPdfCreation(final MainActivity activity, String name, List uris) {
+      launchPDFCreation(activity, name, uris);
    }
 
-   private static final void launchPDFCreation(final MainActivity $this$launchPDFCreation, String name, List uris) {
+   private static final void launchPDFCreation(final MainActivity activity, String name, List uris) {
       // The activity is prepared before the creator starts; the success, error and progress
       // callbacks all act on this same activity.
-      $this$launchPDFCreation.prepareForPdfCreation();
-      $this$launchPDFCreation.getPdfCreator().createPDFIT7(name, uris, new SuccessCallback($this$launchPDFCreation), new ErrorAction($this$launchPDFCreation), new ProgressFunction($this$launchPDFCreation));
+      activity.prepareForPdfCreation();
+      activity.getPdfCreator().createPDFIT7(name, uris, new SuccessCallback(activity), new ErrorAction(activity), new ProgressFunction(activity));
    }
 
    // Collects file paths for the URIs an intent carries; null when none resolve.
    public static final ArrayList getUrisFromIntent(final Activity $this$getUrisFromIntent, Intent intent) {
       Intrinsics.checkNotNullParameter($this$getUrisFromIntent, "<this>");
-      final ArrayList uriStringlist = new ArrayList();
+      final ArrayList paths = new ArrayList();
       // Multiple items in ClipData take precedence; getData is read only when there is no
       // ClipData. A null intent yields null.
       ClipData clipData = intent != null?intent.getClipData():null;
@@ -76,7 +76,7 @@ public abstract class PdfCreationKt {
                   }
 
                   if(path != null) {
-                     added = uriStringlist.add(path);
+                     added = paths.add(path);
                   } else {
                      added = null;
                   }
@@ -148,14 +148,14 @@ public abstract class PdfCreationKt {
          }
 
          if(path != null) {
-            uriStringlist.add(path);
+            paths.add(path);
          }
       }
 
       ArrayList list;
       // An empty result is returned as null, so callers test for null rather than for empty.
-      if(uriStringlist.size() > 0) {
-         list = uriStringlist;
+      if(paths.size() > 0) {
+         list = paths;
       } else {
          list = null;
       }
@@ -163,12 +163,12 @@ public abstract class PdfCreationKt {
       return list;
    }
 
-   public static final void showPdfNameDialog(final MainActivity $this$showPdfNameDialog, final ArrayList uris) {
-      Intrinsics.checkNotNullParameter($this$showPdfNameDialog, "<this>");
+   public static final void showPdfNameDialog(final MainActivity activity, final ArrayList uris) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
       Intrinsics.checkNotNullParameter(uris, "uris");
       // The suggested name is PDF_ followed by the current epoch millis, for example PDF_1234 at
       // 1234 ms.
-      DialogUtils.showSaveDialog($this$showPdfNameDialog, "PDF_" + Calendar.getInstance().getTimeInMillis(), new NameCallback($this$showPdfNameDialog, uris));
+      DialogUtils.showSaveDialog(activity, "PDF_" + Calendar.getInstance().getTimeInMillis(), new NameCallback(activity, uris));
    }
 
    /**
@@ -176,29 +176,27 @@ public abstract class PdfCreationKt {
     * then shows the error message on the UI thread.
     */
    static final class ErrorAction extends Lambda implements Function0 {
-      private final MainActivity $this_launchPDFCreation;
+      private final MainActivity activity;
 
-      ErrorAction(MainActivity $this_launchPDFCreation) {
+      ErrorAction(MainActivity activity) {
          super(0);
-         this.$this_launchPDFCreation = $this_launchPDFCreation;
+         this.activity = activity;
       }
 
       public final void showError() {
-         ProgressDialog dialog = this.$this_launchPDFCreation.getProgressDialog();
+         ProgressDialog dialog = this.activity.getProgressDialog();
          if(dialog != null) {
             dialog.dismiss();
          }
 
-         MainActivity activity = this.$this_launchPDFCreation;
-
          activity.runOnUiThread(() -> {
-            showError$lambda$0(activity);
+            showErrorDialog(activity);
          });
       }
 
-      private static final void showError$lambda$0(MainActivity $this_launchPDFCreation) {
-         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
-         DialogUtils.showAlertDialog($this_launchPDFCreation, null, R.string.went_wrong, R.string.ok, null, null, null, 57, null);
+      private static final void showErrorDialog(MainActivity activity) {
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         DialogUtils.showAlertDialog(activity, null, R.string.went_wrong, R.string.ok, null, null, null, 57, null);
       }
 
       @Override
@@ -240,25 +238,25 @@ public abstract class PdfCreationKt {
     * thread.
     */
    static final class ProgressFunction extends Lambda implements Function2 {
-      private final MainActivity $this_launchPDFCreation;
+      private final MainActivity activity;
 
-      ProgressFunction(MainActivity $this_launchPDFCreation) {
+      ProgressFunction(MainActivity activity) {
          super(2);
-         this.$this_launchPDFCreation = $this_launchPDFCreation;
+         this.activity = activity;
       }
 
       public final void onProgress(int page, int total) {
-         $this_launchPDFCreation.runOnUiThread(() -> {
-            onProgress$lambda$0($this_launchPDFCreation, page, total);
+         activity.runOnUiThread(() -> {
+            showProgress(activity, page, total);
          });
       }
 
-      private static final void onProgress$lambda$0(MainActivity $this_launchPDFCreation, int page, int total) {
-         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
-         ProgressDialog dialog = $this_launchPDFCreation.getProgressDialog();
+      private static final void showProgress(MainActivity activity, int page, int total) {
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         ProgressDialog dialog = activity.getProgressDialog();
          if(dialog != null) {
             // For page 3 of 10 the message is the converting string followed by " 3 of 10".
-            dialog.setMessage($this_launchPDFCreation.getString(R.string.converting) + " " + page + " of " + total);
+            dialog.setMessage(activity.getString(R.string.converting) + " " + page + " of " + total);
          }
 
       }
@@ -275,33 +273,31 @@ public abstract class PdfCreationKt {
     * onPdfCreated is not called.
     */
    static final class SuccessCallback extends Lambda implements Function1 {
-      private final MainActivity $this_launchPDFCreation;
+      private final MainActivity activity;
 
-      SuccessCallback(MainActivity $this_launchPDFCreation) {
+      SuccessCallback(MainActivity activity) {
          super(1);
-         this.$this_launchPDFCreation = $this_launchPDFCreation;
+         this.activity = activity;
       }
 
-      public final void onSuccess(File f) {
+      public final void onSuccess(File file) {
          Logger.LogTree logger = Logger.tree;
-         logger.debug("pdfGenerationSuccess " + (f != null?f.getPath():null));
-         logger.debug("dialog is " + $this_launchPDFCreation.getProgressDialog());
-         ProgressDialog dialog = $this_launchPDFCreation.getProgressDialog();
+         logger.debug("pdfGenerationSuccess " + (file != null?file.getPath():null));
+         logger.debug("dialog is " + activity.getProgressDialog());
+         ProgressDialog dialog = activity.getProgressDialog();
          if(dialog != null) {
             dialog.dismiss();
          }
 
-         if(f != null) {
-            MainActivity activity = $this_launchPDFCreation;
-            final File ff = f;
-            logger.debug("PDF file created " + ff.getPath());
+         if(file != null) {
+            logger.debug("PDF file created " + file.getPath());
             // Both tasks are queued on the UI thread in this order. The created dialog is delayed
             // a further 200 ms, so onPdfCreated runs before it appears.
             activity.runOnUiThread(() -> {
-               onSuccess$lambda$0(activity, ff);
+               showCreatedDialogLater(activity, file);
             });
             activity.runOnUiThread(() -> {
-               onSuccess$lambda$1(activity);
+               notifyCreated(activity);
             });
          }
 
@@ -310,10 +306,10 @@ public abstract class PdfCreationKt {
       /**
        * Runs on the UI thread, so the no-argument Handler posts to the main looper 200 ms later.
        */
-      private static final void onSuccess$lambda$0(final MainActivity $this_launchPDFCreation, final File $f) {
-         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
-         Intrinsics.checkNotNullParameter($f, "$f");
-         Application application = $this_launchPDFCreation.getApplication();
+      private static final void showCreatedDialogLater(final MainActivity activity, final File file) {
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(file, "file");
+         Application application = activity.getApplication();
          AppDelegate appDelegate;
          if(application instanceof AppDelegate) {
             appDelegate = (AppDelegate)application;
@@ -325,19 +321,19 @@ public abstract class PdfCreationKt {
          }
 
          (new Handler()).postDelayed(() -> {
-            onSuccess$lambda$0$lambda$3($this_launchPDFCreation, $f);
+            showCreatedDialog(activity, file);
          }, 200L);
       }
 
-      private static final void onSuccess$lambda$0$lambda$3(MainActivity $this_launchPDFCreation, File $f) {
-         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
-         Intrinsics.checkNotNullParameter($f, "$f");
-         DialogUtils.showPdfCreatedDialog($this_launchPDFCreation, $f);
+      private static final void showCreatedDialog(MainActivity activity, File file) {
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(file, "file");
+         DialogUtils.showPdfCreatedDialog(activity, file);
       }
 
-      private static final void onSuccess$lambda$1(MainActivity $this_launchPDFCreation) {
-         Intrinsics.checkNotNullParameter($this_launchPDFCreation, "$this_launchPDFCreation");
-         $this_launchPDFCreation.onPdfCreated();
+      private static final void notifyCreated(MainActivity activity) {
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         activity.onPdfCreated();
       }
 
       @Override
