@@ -62,11 +62,11 @@ public final class PreferenceStore {
     }
 
     // Default-argument bridge: bit 2 of the mask selects the default value.
-    public static boolean getBoolean$default(PreferenceStore preferenceStore, String str, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static boolean getBoolean$default(PreferenceStore store, String key, boolean def, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            def = false;
         }
-        return preferenceStore.getBoolean(str, z);
+        return store.getBoolean(key, def);
     }
 
     public final int getInt(String key, int def) {
@@ -74,9 +74,9 @@ public final class PreferenceStore {
         return this.prefs.getInt(key, def);
     }
 
-    public static int getInt$default(PreferenceStore store, String key, int def, int flags, Object obj) {
+    public static int getInt$default(PreferenceStore store, String key, int def, int mask, Object marker) {
         // Mask bit 2 swaps in -1, so a missing key reads as -1 rather than 0.
-        if ((flags & 2) != 0) {
+        if ((mask & 2) != 0) {
             def = -1;
         }
         return store.getInt(key, def);

@@ -11,8 +11,8 @@ public abstract class NavigationKt {
     /**
      * Opens MainActivity from the receiver context; a null receiver throws first.
      */
-    public static final void startMainActivity(Context $this$startMainActivity) {
-        Intrinsics.checkNotNullParameter($this$startMainActivity, "<this>");
-        $this$startMainActivity.startActivity(new Intent($this$startMainActivity, MainActivity.class));
+    public static final void startMainActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        context.startActivity(new Intent(context, MainActivity.class));
     }
 }
