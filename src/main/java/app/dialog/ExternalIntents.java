@@ -44,10 +44,10 @@ public abstract class ExternalIntents {
 		boolean result;
 		try {
 			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setData(android.net.Uri.parse(url));
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when context is not an Activity.
+			intent.setData(Uri.parse(url));
+			// FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
 			if (newTask) {
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			context.startActivity(intent);
 			result = true;
@@ -73,13 +73,13 @@ public abstract class ExternalIntents {
 		Intent intent = new Intent("android.intent.action.SENDTO");
 		// The bare mailto: data limits SENDTO to email apps, while the address travels in
 		// EXTRA_EMAIL.
-		intent.setData(android.net.Uri.parse("mailto:"));
+		intent.setData(Uri.parse("mailto:"));
 		intent.putExtra("android.intent.extra.EMAIL", new String[]{email});
 		// An empty subject or text is left out rather than sent as an empty extra.
-		if ((subject.length() > 0 ? 1 : 0) != 0) {
+		if (subject.length() > 0) {
 			intent.putExtra("android.intent.extra.SUBJECT", subject);
 		}
-		if ((text.length() > 0 ? 1 : 0) != 0) {
+		if (text.length() > 0) {
 			intent.putExtra("android.intent.extra.TEXT", text);
 		}
 		// Returns false without starting anything when no app resolves the intent.
@@ -111,17 +111,17 @@ public abstract class ExternalIntents {
 
 	public static final void openLinkById(Context context, int resId) {
 		Intrinsics.checkNotNullParameter(context, "<this>");
-		String string = context.getString(resId);
-		Intrinsics.checkNotNullExpressionValue(string, "getString(resID)");
-		openLink(context, string);
+		String url = context.getString(resId);
+		Intrinsics.checkNotNullExpressionValue(url, "getString(resID)");
+		openLink(context, url);
 	}
 
 	public static final void openLink(Context context, String url) {
 		Intrinsics.checkNotNullParameter(context, "<this>");
 		Intrinsics.checkNotNullParameter(url, "url");
-		android.net.Uri parse = android.net.Uri.parse(url);
+		Uri parse = Uri.parse(url);
 		if (!e_2.i(url, "http://", false, 2, null) && !e_2.i(url, "https://", false, 2, null)) {
-			parse = android.net.Uri.parse("http://" + url);
+			parse = Uri.parse("http://" + url);
 		}
 		// Any throwable is caught and dropped, so openLink neither throws nor reports whether
 		// anything opened.
@@ -191,8 +191,8 @@ public abstract class ExternalIntents {
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.SEND");
 		intent.putExtra("android.intent.extra.STREAM", shareUri);
-		// Flag 1 grants the receiving app read access to the shared uri.
-		intent.addFlags(1);
+		// FLAG_GRANT_READ_URI_PERMISSION grants the receiving app read access to the shared uri.
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.setType("image/*");
 		// When no app resolves the intent, nothing is shown and the caller is not told.
 		if (intent.resolveActivity(context.getPackageManager()) != null) {
