@@ -19,7 +19,6 @@ import java.util.Arrays;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdf.pdfreader.pdfviewer.util.PdfFile;
@@ -45,7 +44,6 @@ public abstract class PdfFileUtils {
 		}
 		// Index into " KMGTPE": each step is a factor of 1024
 		int z = (63 - Long.numberOfLeadingZeros(size)) / 10;
-		StringCompanionObject companion = StringCompanionObject.INSTANCE;
 		// String.format uses the default locale, so the decimal separator may be a comma.
 		String format = String.format("%.1f %sB", Arrays.copyOf(new Object[]{
 				Double.valueOf((double) size / (1L << (z * 10))), " KMGTPE".charAt(z)
@@ -88,33 +86,33 @@ public abstract class PdfFileUtils {
 			String[] projection = {"_data", "title", "_size"};
 			// Rows are matched on the MIME type mapped from the "pdf" extension, so files stored
 			// under another type are not listed.
-			Cursor query = activity.getContentResolver().query(
+			Cursor cursor = activity.getContentResolver().query(
 					contentUri, projection, "mime_type=?",
 					new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf")},
 					"date_modified desc"
 			);
-			if (query != null) try {
-				while (query.moveToNext()) {
-					int columnIndex = query.getColumnIndex("_data");
-					int columnIndex2 = query.getColumnIndex("title");
-					int columnIndex3 = query.getColumnIndex("_size");
-					File file = new File(query.getString(columnIndex));
-					double rawSize = query.getDouble(columnIndex3);
+			if (cursor != null) try {
+				while (cursor.moveToNext()) {
+					int dataColumn = cursor.getColumnIndex("_data");
+					int titleColumn = cursor.getColumnIndex("title");
+					int sizeColumn = cursor.getColumnIndex("_size");
+					File file = new File(cursor.getString(dataColumn));
+					double rawSize = cursor.getDouble(sizeColumn);
 					// Skips rows with zero size and rows whose file no longer exists on disk.
 					if (rawSize > 0.0d && file.exists()) {
-						String string = query.getString(columnIndex2);
-						Intrinsics.checkNotNullExpressionValue(string, "getString(nameString)");
+						String title = cursor.getString(titleColumn);
+						Intrinsics.checkNotNullExpressionValue(title, "getString(nameString)");
 						String path = file.getPath();
 						Intrinsics.checkNotNullExpressionValue(path, "path.path");
 						// This time is read from the file itself. It can differ from the
 						// date_modified column used for sorting.
 						Long lastModified = file.lastModified();
-						String size = formatFileSize(query.getLong(columnIndex3));
-						pdfFiles.add(new PdfFile(string, path, lastModified, size));
+						String size = formatFileSize(cursor.getLong(sizeColumn));
+						pdfFiles.add(new PdfFile(title, path, lastModified, size));
 					}
 				}
 			} finally {
-				query.close();
+				cursor.close();
 			}
 			result = m_2.b(pdfFiles);
 		} catch (Throwable throwable) {
@@ -160,9 +158,8 @@ public abstract class PdfFileUtils {
 		Intrinsics.checkNotNullParameter(file, "file");
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.SEND");
-		// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
-		// uri.
-		intent.addFlags(1);
+		// FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content uri.
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("android.intent.extra.SUBJECT",
 				context.getResources().getString(R.string.app_name));
 		intent.setType("application/pdf");
@@ -192,12 +189,11 @@ public abstract class PdfFileUtils {
 		// A single file is shared through sharePdf as ACTION_SEND. An empty array reaches
 		// SEND_MULTIPLE with no streams.
 		if (pdfFiles.length == 1) {
-			Object sharePdf = sharePdf(context, pdfFiles[0]);
-			return sharePdf;
+			return sharePdf(context, pdfFiles[0]);
 		}
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.SEND_MULTIPLE");
-		intent.addFlags(1);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("android.intent.extra.SUBJECT",
 				context.getResources().getString(R.string.app_name));
 		intent.setType("application/pdf");
