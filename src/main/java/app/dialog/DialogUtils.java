@@ -7,16 +7,18 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,17 +72,17 @@ public abstract class DialogUtils {
 
         ((AppCompatTextView) dialogLayout.findViewById(Ids.tvFileName)).setText(file.getName());
         ((AppCompatTextView) dialogLayout.findViewById(Ids.tvLocation)).setText(context.getString(R.string.location_s) + ' ' + ((file.getParent() != null) ? file.getParent() : ""));
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnCreatedOpen)).setOnClickListener(view -> openCreatedPdf(dialogLayout, dialog, context, file, view));
-        ((ImageView) dialogLayout.findViewById(Ids.ivCreatedOpen)).setOnClickListener(view -> triggerOpenClick(dialogLayout, view));
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnCreatedClose)).setOnClickListener(view -> dismissDialog(dialog, view));
+        dialogLayout.findViewById(Ids.btnCreatedOpen).setOnClickListener(view -> openCreatedPdf(dialogLayout, dialog, context, file, view));
+        dialogLayout.findViewById(Ids.ivCreatedOpen).setOnClickListener(view -> triggerOpenClick(dialogLayout, view));
+        dialogLayout.findViewById(Ids.btnCreatedClose).setOnClickListener(view -> dismissDialog(dialog, view));
 
         Logger.tree.d("showCreatedDialog");
         dialog.show();
 
         Window window = dialog.getWindow();
-        // Color 0 is fully transparent, so only the inflated layout is drawn, not the default
+        // The transparent background leaves only the inflated layout drawn, not the default
         // dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -97,12 +99,12 @@ public abstract class DialogUtils {
         if (title != null) {
             int intValue = title.intValue();
             ((TextView) dialogLayout.findViewById(Ids.tvAlertTitle)).setText(intValue);
-            ((TextView) dialogLayout.findViewById(Ids.tvAlertTitle)).setVisibility(View.VISIBLE);
+            dialogLayout.findViewById(Ids.tvAlertTitle).setVisibility(View.VISIBLE);
         }
         if (description != null) {
             int intValue = description.intValue();
             ((AppCompatTextView) dialogLayout.findViewById(Ids.tvAlertMessage)).setText(intValue);
-            ((AppCompatTextView) dialogLayout.findViewById(Ids.tvAlertMessage)).setVisibility(View.VISIBLE);
+            dialogLayout.findViewById(Ids.tvAlertMessage).setVisibility(View.VISIBLE);
         }
         if (title != null && description != null) {
             View view = dialogLayout.findViewById(Ids.alertDivider);
@@ -111,15 +113,15 @@ public abstract class DialogUtils {
         if (positiveButtonText != null) {
             int intValue = positiveButtonText.intValue();
             ((AppCompatButton) dialogLayout.findViewById(Ids.btnAlertPositive)).setText(intValue);
-            ((AppCompatButton) dialogLayout.findViewById(Ids.btnAlertPositive)).setVisibility(View.VISIBLE);
+            dialogLayout.findViewById(Ids.btnAlertPositive).setVisibility(View.VISIBLE);
         }
         if (negativeButtonText != null) {
             int intValue = negativeButtonText.intValue();
             ((AppCompatButton) dialogLayout.findViewById(Ids.btnAlertNegative)).setText(intValue);
-            ((AppCompatButton) dialogLayout.findViewById(Ids.btnAlertNegative)).setVisibility(View.VISIBLE);
+            dialogLayout.findViewById(Ids.btnAlertNegative).setVisibility(View.VISIBLE);
         }
 
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnAlertPositive)).setOnClickListener(view -> {
+        dialogLayout.findViewById(Ids.btnAlertPositive).setOnClickListener(view -> {
             // Dismiss runs before the listener, so the dialog is closed even if the listener
             // throws or opens another dialog.
             dialog.dismiss();
@@ -127,7 +129,7 @@ public abstract class DialogUtils {
                 positiveClickListener.onClick(view);
             }
         });
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnAlertNegative)).setOnClickListener(view -> {
+        dialogLayout.findViewById(Ids.btnAlertNegative).setOnClickListener(view -> {
             dialog.dismiss();
             if (negativeClickListener != null) {
                 negativeClickListener.onClick(view);
@@ -137,7 +139,7 @@ public abstract class DialogUtils {
         dialog.show();
 
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -176,7 +178,7 @@ public abstract class DialogUtils {
             builder.setView(dialogLayout);
             final AlertDialog dialog = builder.create();
 
-            ((AppCompatButton) dialogLayout.findViewById(Ids.btnPermissionAllow)).setOnClickListener(view -> {
+            dialogLayout.findViewById(Ids.btnPermissionAllow).setOnClickListener(view -> {
                 dialog.dismiss();
                 // API 30+ goes to all-files access. Below that, a rationale state sends the user
                 // to app settings; otherwise the runtime request uses code 50006.
@@ -188,12 +190,12 @@ public abstract class DialogUtils {
                     AndroidUtilsKt.requestPermissions(activity, 50006, Arrays.copyOf(DialogUtils.storagePermissions, DialogUtils.storagePermissions.length));
                 }
             });
-            ((AppCompatButton) dialogLayout.findViewById(Ids.btnPermissionCancel)).setOnClickListener(view -> dialog.dismiss());
+            dialogLayout.findViewById(Ids.btnPermissionCancel).setOnClickListener(view -> dialog.dismiss());
 
             dialog.show();
 
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             permissionDialog = dialog;
         }
@@ -231,10 +233,10 @@ public abstract class DialogUtils {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence != null)
-                    ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveConvert)).setEnabled(StringUtils.trim(charSequence).length() > 0);
+                    dialogLayout.findViewById(Ids.btnSaveConvert).setEnabled(StringUtils.trim(charSequence).length() > 0);
             }
         });
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveConvert)).setOnClickListener(view -> {
+        dialogLayout.findViewById(Ids.btnSaveConvert).setOnClickListener(view -> {
             try {
                 Editable text = ((AppCompatEditText) dialogLayout.findViewById(Ids.etFileName)).getText();
                 String input = String.valueOf(text);
@@ -256,18 +258,18 @@ public abstract class DialogUtils {
                 ResultKt.toResult(ExceptionsKt.createFailure(throwable));
             }
         });
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnSaveCancel)).setOnClickListener(view -> dialog.dismiss());
+        dialogLayout.findViewById(Ids.btnSaveCancel).setOnClickListener(view -> dialog.dismiss());
 
         try {
             dialog.show();
 
             Window window = dialog.getWindow();
 
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            AppCompatEditText editText = (AppCompatEditText) dialogLayout.findViewById(Ids.etFileName);
+            AppCompatEditText editText = dialogLayout.findViewById(Ids.etFileName);
             editText.requestFocus();
-            ((AppCompatEditText) editText.findViewById(Ids.etFileName)).postDelayed(() -> showKeyboardDelayed(activity, editText), 200L);
+            editText.findViewById(Ids.etFileName).postDelayed(() -> showKeyboardDelayed(activity, editText), 200L);
             ResultKt.toResult(editText);
         } catch (Throwable throwable) {
             ResultKt.toResult(ExceptionsKt.createFailure(throwable));
@@ -289,8 +291,8 @@ public abstract class DialogUtils {
         ((AppCompatTextView) dialogLayout.findViewById(Ids.tvPageRange)).setText(context.getString(R.string.page_range_, Integer.valueOf(pageCount)));
         ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoContinue)).setText(R.string.continue_);
         ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoCancel)).setText(R.string.cancel);
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoContinue)).setEnabled(false);
-        EditText editText = (EditText) dialogLayout.findViewById(Ids.etPageNumber);
+        dialogLayout.findViewById(Ids.btnGotoContinue).setEnabled(false);
+        EditText editText = dialogLayout.findViewById(Ids.etPageNumber);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -303,10 +305,10 @@ public abstract class DialogUtils {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence != null)
-                    ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoContinue)).setEnabled(charSequence.length() > 0);
+                    dialogLayout.findViewById(Ids.btnGotoContinue).setEnabled(charSequence.length() > 0);
             }
         });
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoContinue)).setOnClickListener(view -> {
+        dialogLayout.findViewById(Ids.btnGotoContinue).setOnClickListener(view -> {
             // Dismiss comes first, so the dialog closes even if parsing or the callback throws.
             dialog.dismiss();
             try {
@@ -318,12 +320,12 @@ public abstract class DialogUtils {
                 ResultKt.toResult(ExceptionsKt.createFailure(throwable));
             }
         });
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnGotoCancel)).setOnClickListener(view -> dialog.dismiss());
+        dialogLayout.findViewById(Ids.btnGotoCancel).setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
 
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -355,7 +357,7 @@ public abstract class DialogUtils {
      * The icon reuses the button's click, so both paths dismiss and open the same way.
      */
     private static final void triggerOpenClick(View dialogLayout, View view) {
-        ((AppCompatButton) dialogLayout.findViewById(Ids.btnCreatedOpen)).callOnClick();
+        dialogLayout.findViewById(Ids.btnCreatedOpen).callOnClick();
     }
 
     private static final void dismissDialog(AlertDialog dialog, View view) {
@@ -419,20 +421,18 @@ public abstract class DialogUtils {
      * Items are bound only when the inflated root is a ListView. Otherwise an empty sheet is still
      * shown.
      */
-    public static final void showBottomSheet(Activity activity, MyMenuItem... menuItem2s) {
+    public static final void showBottomSheet(Activity activity, MyMenuItem... menuItems) {
         View view = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet, null);
         ListView listView = (view instanceof ListView) ? (ListView) view : null;
 
         Dialog bottomSheet = new Dialog(activity, R.style.MaterialDialogSheet);
         bottomSheet.setContentView(view);
         bottomSheet.setCancelable(true);
-        Window Window = bottomSheet.getWindow();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        Window.setLayout(-1, -2);
+        Window window = bottomSheet.getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Window Window2 = bottomSheet.getWindow();
-        // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
-        Window2.setGravity(80);
+        // Gravity.BOTTOM pins the sheet to the bottom edge.
+        bottomSheet.getWindow().setGravity(Gravity.BOTTOM);
         bottomSheet.show();
 
         if (listView != null) {
@@ -443,7 +443,7 @@ public abstract class DialogUtils {
                 }
 
                 public void bindItem(View itemView, MyMenuItem item, int position) {
-                    // Null entries in menuItem2s bind nothing and leave the row without a click
+                    // Null entries in menuItems bind nothing and leave the row without a click
                     // handler.
                     if (item == null) {
                         return;
@@ -456,7 +456,7 @@ public abstract class DialogUtils {
                 }
             };
 
-            adapter.addAll(Arrays.copyOf(menuItem2s, menuItem2s.length));
+            adapter.addAll(Arrays.copyOf(menuItems, menuItems.length));
             listView.setAdapter(adapter);
         }
     }
@@ -503,7 +503,7 @@ public abstract class DialogUtils {
                     ResultKt.toResult(ExceptionsKt.createFailure(throwable));
                 }
             }
-            AppCompatButton appCompatButton = (AppCompatButton) dialogLayout.findViewById(Ids.btnRatingSubmit);
+            AppCompatButton appCompatButton = dialogLayout.findViewById(Ids.btnRatingSubmit);
             // Submit is enabled only for a rating above zero.
             appCompatButton.setEnabled((changedBar.getRating() > (0.0f)));
         }
@@ -520,18 +520,18 @@ public abstract class DialogUtils {
         // The cut-off is inclusive. Because ratings are whole stars, 1 to 4 go to e-mail and only
         // 5 goes to the store page.
         if (ratingBar.getRating() <= 4.0F) {
-            String senEmail = activity.getString(emailAddr);
-            String string = activity.getString(R.string.feedback_reader);
-            // The subject carries the rating as a float, for example "Rating 3.0".
-            ExternalIntents.sendEmail(activity, senEmail, string, "Rating " + ratingBar.getRating());
+            String email = activity.getString(emailAddr);
+            String subject = activity.getString(R.string.feedback_reader);
+            // The text carries the rating as a float, for example "Rating 3.0".
+            ExternalIntents.sendEmail(activity, email, subject, "Rating " + ratingBar.getRating());
         } else {
-            String string = activity.getString(R.string.app_install_link, activity.getPackageName());
-            ExternalIntents.viewUrl(activity, string, false);
+            String storeLink = activity.getString(R.string.app_install_link, activity.getPackageName());
+            ExternalIntents.viewUrl(activity, storeLink, false);
         }
     }
 
     private static final void showKeyboardDelayed(Activity activity, AppCompatEditText editText) {
-        AppCompatEditText appCompatEditText = (AppCompatEditText) editText.findViewById(Ids.etFileName);
+        AppCompatEditText appCompatEditText = editText.findViewById(Ids.etFileName);
         KeyboardHelper.showKeyboard(activity, appCompatEditText);
     }
 
