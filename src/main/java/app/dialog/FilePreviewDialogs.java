@@ -31,7 +31,7 @@ public abstract class FilePreviewDialogs {
             String str) {
         i_2.e(activity, "<this>");
         i_2.e(uri, "uri");
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_detail_preview, null);
+        View sheetLayout = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_detail_preview, null);
 
         // If the uri yields no image file, only the resolution row can be filled.
         ImageFile imageFile = ImageFiles.fromUri(activity, uri);
@@ -44,9 +44,9 @@ public abstract class FilePreviewDialogs {
                     name = null;
                 }
                 if (name != null) {
-                    ((AppCompatTextView) inflate.findViewById(Ids.tv_title_value)).setText(name);
-                    View[] views = new View[]{(AppCompatTextView) inflate.findViewById(Ids.tv_title_value),
-                            (AppCompatTextView) inflate.findViewById(Ids.tv_title)};
+                    ((AppCompatTextView) sheetLayout.findViewById(Ids.tv_title_value)).setText(name);
+                    View[] views = new View[]{sheetLayout.findViewById(Ids.tv_title_value),
+                            sheetLayout.findViewById(Ids.tv_title)};
 
                     setViewsVisibility(View.VISIBLE, views);
                 }
@@ -61,9 +61,9 @@ public abstract class FilePreviewDialogs {
                     date = null;
                 }
                 if (date != null) {
-                    ((AppCompatTextView) inflate.findViewById(Ids.tv_time_value)).setText(date);
-                    View[] views = new View[]{(AppCompatTextView) inflate.findViewById(Ids.tv_time_value),
-                            (AppCompatTextView) inflate.findViewById(Ids.tv_time)};
+                    ((AppCompatTextView) sheetLayout.findViewById(Ids.tv_time_value)).setText(date);
+                    View[] views = new View[]{sheetLayout.findViewById(Ids.tv_time_value),
+                            sheetLayout.findViewById(Ids.tv_time)};
 
                     setViewsVisibility(View.VISIBLE, views);
                 }
@@ -76,9 +76,9 @@ public abstract class FilePreviewDialogs {
                 }
 
                 if (size != null) {
-                    ((AppCompatTextView) inflate.findViewById(Ids.tv_size_value)).setText(size);
-                    View[] views = new View[]{(AppCompatTextView) inflate.findViewById(Ids.tv_size_value),
-                            (AppCompatTextView) inflate.findViewById(Ids.tv_size)};
+                    ((AppCompatTextView) sheetLayout.findViewById(Ids.tv_size_value)).setText(size);
+                    View[] views = new View[]{sheetLayout.findViewById(Ids.tv_size_value),
+                            sheetLayout.findViewById(Ids.tv_size)};
 
                     setViewsVisibility(View.VISIBLE, views);
                 }
@@ -90,9 +90,9 @@ public abstract class FilePreviewDialogs {
                     path = null;
                 }
                 if (path != null) {
-                    ((AppCompatTextView) inflate.findViewById(Ids.tv_path_value)).setText(path);
-                    View[] views = new View[]{(AppCompatTextView) inflate.findViewById(Ids.tv_path_value),
-                            (AppCompatTextView) inflate.findViewById(Ids.tv_path)};
+                    ((AppCompatTextView) sheetLayout.findViewById(Ids.tv_path_value)).setText(path);
+                    View[] views = new View[]{sheetLayout.findViewById(Ids.tv_path_value),
+                            sheetLayout.findViewById(Ids.tv_path)};
 
                     setViewsVisibility(View.VISIBLE, views);
                 }
@@ -105,9 +105,9 @@ public abstract class FilePreviewDialogs {
                 str = null;
             }
             if (str != null) {
-                ((AppCompatTextView) inflate.findViewById(Ids.tv_resolution_value)).setText(str);
-                View[] views = new View[]{(AppCompatTextView) inflate.findViewById(Ids.tv_resolution_value),
-                        (AppCompatTextView) inflate.findViewById(Ids.tv_resolution)};
+                ((AppCompatTextView) sheetLayout.findViewById(Ids.tv_resolution_value)).setText(str);
+                View[] views = new View[]{sheetLayout.findViewById(Ids.tv_resolution_value),
+                        sheetLayout.findViewById(Ids.tv_resolution)};
 
                 setViewsVisibility(View.VISIBLE, views);
             }
@@ -116,7 +116,7 @@ public abstract class FilePreviewDialogs {
         com.google.android.material.bottomsheet.BottomSheetDialog dialog =
                 new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
 
-        dialog.setContentView(inflate);
+        dialog.setContentView(sheetLayout);
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
@@ -139,12 +139,12 @@ public abstract class FilePreviewDialogs {
      * Applies one visibility value to every view. An empty array does nothing, and a null element
      * throws NullPointerException.
      */
-    public static final void setViewsVisibility(int n, View... viewArr) {
+    public static final void setViewsVisibility(int visibility, View... viewArr) {
         i_2.e(viewArr, "p1");
         int length = viewArr.length;
         int i = 0;
         while (i < length) {
-            viewArr[i].setVisibility(n);
+            viewArr[i].setVisibility(visibility);
             ++i;
         }
     }
