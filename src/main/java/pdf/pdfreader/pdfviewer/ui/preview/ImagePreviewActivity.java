@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowCompat;
 
@@ -77,19 +76,19 @@ public final class ImagePreviewActivity extends AppCompatActivity {
       return !StringsKt.isBlank(uri) ? uri : null;
    }
 
-   private static final void onPreviewClick(ImagePreviewActivity this$0, View it) {
+   private static final void onPreviewClick(ImagePreviewActivity activity, View view) {
       // toggleSelection returns the new state, which is stored so the next tap flips it back.
-      this$0.isSelected = SelectionHelper.toggleSelection(this$0, this$0.isSelected);
+      activity.isSelected = SelectionHelper.toggleSelection(activity, activity.isSelected);
    }
 
-   private static final void onOpenClick(ImagePreviewActivity this$0, Uri uri, View it) {
-      ExternalIntents.shareImage(this$0, uri);
+   private static final void onOpenClick(ImagePreviewActivity activity, Uri uri, View view) {
+      ExternalIntents.shareImage(activity, uri);
    }
 
-   private static final void onInfoClick(ImagePreviewActivity this$0, Uri uri, View it) {
+   private static final void onInfoClick(ImagePreviewActivity activity, Uri uri, View view) {
       // The size falls back to null when the view is missing or reading its dimensions throws, and
       // the dialog is still shown.
-      SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) this$0.findCachedView(Ids.imageView);
+      SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) activity.findCachedView(Ids.imageView);
       String size = null;
       if (imageView != null) {
          try {
@@ -101,7 +100,7 @@ public final class ImagePreviewActivity extends AppCompatActivity {
 
       // Kept so onDestroy can dismiss it; a second tap replaces the reference, so only the latest
       // dialog is tracked.
-      this$0.dialog = FilePreviewDialogs.showFileDetails(this$0, uri, size);
+      activity.dialog = FilePreviewDialogs.showFileDetails(activity, uri, size);
    }
 
    @Override
@@ -131,14 +130,14 @@ public final class ImagePreviewActivity extends AppCompatActivity {
          Logger.INSTANCE.logInfo("shared image uri/path= " + imageSource);
          ((SubsamplingScaleImageView) this.findCachedView(Ids.imageView)).setImage(ImageSource.uri(imageUri));
          ((SubsamplingScaleImageView) this.findCachedView(Ids.imageView)).setMinimumDpi(50);
-         ((SubsamplingScaleImageView) this.findCachedView(Ids.imageView)).setMinimumScaleType(1);
+         ((SubsamplingScaleImageView) this.findCachedView(Ids.imageView)).setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
          // imageUri is assigned more than once, so final copies are needed for the lambdas to
          // capture.
          final ImagePreviewActivity activity = this;
          final Uri previewUri = imageUri;
-         ((SubsamplingScaleImageView) this.findCachedView(Ids.imageView)).setOnClickListener(view -> onPreviewClick(activity, view));
-         ((AppCompatButton) this.findCachedView(Ids.openButton)).setOnClickListener(view -> onOpenClick(activity, previewUri, view));
-         ((AppCompatButton) this.findCachedView(Ids.infoButton)).setOnClickListener(view -> onInfoClick(activity, previewUri, view));
+         this.findCachedView(Ids.imageView).setOnClickListener(view -> onPreviewClick(activity, view));
+         this.findCachedView(Ids.openButton).setOnClickListener(view -> onOpenClick(activity, previewUri, view));
+         this.findCachedView(Ids.infoButton).setOnClickListener(view -> onInfoClick(activity, previewUri, view));
       }
 
    }
