@@ -5,8 +5,6 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-
 import app.crash.ViewerIntentsKt;
 
 import app.dialog.DialogUtils;
@@ -57,7 +55,7 @@ public final class PDFFileHolder extends BindableViewHolder {
         View itemView = this.itemView;
         ((TextView) itemView.findViewById(R.id.tvName)).setText(item.getName());
 
-        TextView tvDate = (TextView) itemView.findViewById(R.id.tvDate);
+        TextView tvDate = itemView.findViewById(R.id.tvDate);
         // A null created date skips formatting entirely.
         Number createdDate = item.getCreatedDate();
         Object dateResult;
@@ -68,7 +66,7 @@ public final class PDFFileHolder extends BindableViewHolder {
             // reads as zero minutes ago, not in seconds.
             relativeDate = (createdDate != null
                     ? DateUtils.getRelativeTimeSpanString(createdDate.longValue(), System.currentTimeMillis(),
-                            60000L)
+                            DateUtils.MINUTE_IN_MILLIS)
                     : null);
             dateResult = m_2.b(relativeDate);
         } catch (Throwable th) {
@@ -79,7 +77,7 @@ public final class PDFFileHolder extends BindableViewHolder {
         relativeDate = (CharSequence) (m_2.g(dateResult) ? "" : dateResult);
         tvDate.setText(relativeDate);
 
-        ((android.widget.TextView) itemView.findViewById(R.id.tvSize)).setText(item.getSize());
+        ((TextView) itemView.findViewById(R.id.tvSize)).setText(item.getSize());
         // Listeners are replaced on every bind, so a recycled row never opens or acts on the
         // previous item.
         itemView.findViewById(R.id.main_Layout).setOnClickListener(v -> {
@@ -89,14 +87,13 @@ public final class PDFFileHolder extends BindableViewHolder {
             ViewerIntentsKt.launchViewerForFile$default(context, item, false, 2, null);
         });
 
-        ((AppCompatImageButton) itemView.findViewById(R.id.ivMore)).setOnClickListener(v -> {
+        itemView.findViewById(R.id.ivMore).setOnClickListener(v -> {
             i_2.e(item, "$item");
             Context context = v.getContext();
             // The menu appears only when the view's context is the MainActivity itself. Any other
             // context fails this check, and the tap does nothing.
             MainActivity activity = (context instanceof MainActivity) ? (MainActivity) context : null;
             if (activity != null) {
-                MainActivity mainActivity = activity;
                 // Runs only when the menu entry is chosen. It deletes through the activity
                 // captured at the moment of the click.
                 final class DeleteAction extends j_2 implements a_2 {
@@ -105,7 +102,7 @@ public final class PDFFileHolder extends BindableViewHolder {
                     }
 
                     public final void deleteItem() {
-                        mainActivity.deletePdf(item);
+                        activity.deletePdf(item);
                     }
 
                     @Override
@@ -122,7 +119,7 @@ public final class PDFFileHolder extends BindableViewHolder {
                     public final void shareItem() {
                         // Builds the File from item's path at the moment share is chosen, not at
                         // bind time.
-                        PdfFileUtils.sharePdf(mainActivity, new java.io.File(item.getPath()));
+                        PdfFileUtils.sharePdf(activity, new File(item.getPath()));
                     }
 
                     @Override
