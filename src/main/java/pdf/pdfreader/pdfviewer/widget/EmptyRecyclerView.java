@@ -56,8 +56,8 @@ public final class EmptyRecyclerView extends FrameLayout {
          }
       };
       View view = LayoutInflater.from(context).inflate(R.layout.v_empty_recycler_view, this, true);
-      this.emptyView = (TextView) view.findViewById(Ids.emptyView);
-      this.recyclerView = (RecyclerView) view.findViewById(Ids.recyclerView);
+      this.emptyView = view.findViewById(Ids.emptyView);
+      this.recyclerView = view.findViewById(Ids.recyclerView);
       // With no adapter yet, this shows the empty text and hides the list.
       this.updateEmptyState();
    }
@@ -79,9 +79,9 @@ public final class EmptyRecyclerView extends FrameLayout {
             isEmpty = true;
          }
 
-         // 0 is VISIBLE and 8 is GONE, so exactly one of the two views shows.
-         empty.setVisibility(isEmpty ? 0 : 8);
-         this.recyclerView.setVisibility(isEmpty ? 8 : 0);
+         // Exactly one of the two views shows.
+         empty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+         this.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
       }
 
    }
@@ -112,12 +112,10 @@ public final class EmptyRecyclerView extends FrameLayout {
    }
 
    public final void setEmptyText(int stringId) {
-      TextView empty = this.emptyView;
-      empty.setText(stringId);
+      this.emptyView.setText(stringId);
    }
 
    public final void setEmptyText(String text) {
-      TextView empty = this.emptyView;
-      empty.setText(text);
+      this.emptyView.setText(text);
    }
 }
