@@ -49,20 +49,20 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
             filename = "temp_pdf";
         }
         PrintDocumentInfo.Builder build = new PrintDocumentInfo.Builder(filename);
-        // 0 is CONTENT_TYPE_DOCUMENT and -1 is PAGE_COUNT_UNKNOWN, because the page count is never
-        // computed. The result of this build() is discarded.
-        build.setContentType(0).setPageCount(-1).build();
+        // The page count is unknown because it is never computed. The result of this build() is
+        // discarded.
+        build.setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build();
         // The second argument tells the framework whether the layout changed.
         callback.onLayoutFinished(build.build(), !i_2.a(newAttributes, oldAttributes));
     }
 
     @Override
-    public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, android.print.PrintDocumentAdapter.WriteResultCallback callback) {
+    public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         i_2.e(pageRanges, "pageRanges");
         i_2.e(destination, "destination");
         i_2.e(callback, "callback");
         try {
-            FileInputStream in = new FileInputStream(new java.io.File(this.path));
+            FileInputStream in = new FileInputStream(new File(this.path));
 
             try {
                 FileOutputStream out = new FileOutputStream(destination.getFileDescriptor());
