@@ -19,14 +19,14 @@ public abstract class PrintExtensionsKt {
         i_2.e(path, "path");
         Object service = context.getSystemService(Context.PRINT_SERVICE);
         // Without a PrintManager, nothing is printed and no error is reported.
-        PrintManager pm = service instanceof PrintManager ? (PrintManager) service : null;
+        PrintManager printManager = service instanceof PrintManager ? (PrintManager) service : null;
         Object printResult;
         try {
             m_2.a_2 companion = m_2.x2;
             // Exceptions from creating the adapter or starting the job are caught below and never
             // reach the caller.
             PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(path);
-            PrintJob printJob = pm != null ? pm.print("PDFDocument", pdfPrintAdapter, new PrintAttributes.Builder().build()) : null;
+            PrintJob printJob = printManager != null ? printManager.print("PDFDocument", pdfPrintAdapter, new PrintAttributes.Builder().build()) : null;
             printResult = m_2.b(printJob);
         } catch (Throwable th) {
             m_2.a_2 companion = m_2.x2;
