@@ -23,8 +23,8 @@ fun Context.hasPermissions(vararg perms: String): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Environment.isExternalStorageManager()
     } else {
-        val final = if (perms.isEmpty()) getRequestedPermissions() else perms
-        return final.all { androidx.core.content.ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+        val permissions = if (perms.isEmpty()) getRequestedPermissions() else perms
+        return permissions.all { androidx.core.content.ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
     }
 }
 
@@ -32,12 +32,12 @@ fun Context.hasPermissions(vararg perms: String): Boolean {
  * Only ungranted permissions are requested, and nothing is requested when all are granted.
  */
 fun Activity.requestPermissions(requestCode: Int, vararg perms: String) {
-    val final = perms.ifEmpty { getRequestedPermissions() }
+    val permissions = perms.ifEmpty { getRequestedPermissions() }
 
-    val tasks = final.filter { androidx.core.content.ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+    val missing = permissions.filter { androidx.core.content.ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
 
-    if (tasks.isNotEmpty()) {
-        ActivityCompat.requestPermissions(this, tasks.toTypedArray(), requestCode)
+    if (missing.isNotEmpty()) {
+        ActivityCompat.requestPermissions(this, missing.toTypedArray(), requestCode)
     }
 }
 
