@@ -153,9 +153,9 @@ class PDFViewActivity : AppCompatActivity(), ScrollListener, PageChangeListener,
             try {
                 // Falls back to the first clip item. An empty clip makes first() throw, which is
                 // logged here and leaves the uri null.
-                uri = intent.data ?: intent.clipData?.let { cd ->
-                    (0 until cd.itemCount)
-                        .map<Int, Uri?> { cd.getItemAt(it).uri }.first()
+                uri = intent.data ?: intent.clipData?.let { clipData ->
+                    (0 until clipData.itemCount)
+                        .map<Int, Uri?> { clipData.getItemAt(it).uri }.first()
                 }
             } catch (e: Exception) {
                 Logger.error(e, "File reading excep")
