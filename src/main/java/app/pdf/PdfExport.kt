@@ -15,9 +15,9 @@ import java.io.FileOutputStream
 fun Context.createPdf(
     dest: File,
     uris: List<String>,
-    onCreatePDF: PdfProgressListener
+    listener: PdfProgressListener
 ): Result<Unit> = runCatching {
-    onCreatePDF.onStart()
+    listener.onStart()
 
     val pdfDocument = q_2(p0_2(FileOutputStream(dest)))
     val document = v6.a_2(pdfDocument, c_2.F2)
@@ -45,17 +45,17 @@ fun Context.createPdf(
         image.l0(index + 1, marginW / 2, marginH / 2)
         document.Z(image)
 
-        onCreatePDF.onProgress(index + 1, uris.size)
+        listener.onProgress(index + 1, uris.size)
     } } finally {
 
     document.close()
     pdfDocument.close()
     }
 
-    onCreatePDF.onFinished(true, dest.absolutePath)
+    listener.onFinished(true, dest.absolutePath)
 }.onFailure {
     ha.a_2.a.d(it, "createPDFIT7")
-    onCreatePDF.onFinished(false, null)
+    listener.onFinished(false, null)
 }
 
 
