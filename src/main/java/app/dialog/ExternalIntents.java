@@ -159,9 +159,9 @@ public abstract class ExternalIntents {
 		// The only true value comes from a started chooser. On any error the method logs it and
 		// returns false.
 		Object value = m_2.g(result) ? null : result;
-		Boolean bool = (Boolean) value;
-		if (bool != null) {
-			return bool.booleanValue();
+		Boolean started = (Boolean) value;
+		if (started != null) {
+			return started.booleanValue();
 		}
 		return false;
 	}
