@@ -34,7 +34,7 @@ public class FormattedException extends  RuntimeException {
      * Replaces any earlier arguments and returns this so it can be thrown in one expression.
      */
     public FormattedException withArguments(Object... args) {
-        this.arguments = (List)(new ArrayList());
+        this.arguments = new ArrayList();
         Collections.addAll(this.arguments, args);
         return this;
     }
