@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-import unnamed.CustomizedExceptionHandler;
+import app.crash.CustomizedExceptionHandler;
 
 public class AppDelegate extends Application {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import timber.log.Timber;
-import unnamed.CustomizedExceptionHandler;
+import app.crash.CustomizedExceptionHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderAppTest {

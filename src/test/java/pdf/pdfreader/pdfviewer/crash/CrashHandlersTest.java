@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import app.crash.CrashHandler;
+import app.crash.CustomizedExceptionHandler;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import unnamed.CustomizedExceptionHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlersTest {

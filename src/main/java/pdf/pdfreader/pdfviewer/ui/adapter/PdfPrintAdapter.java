@@ -52,20 +52,20 @@ public class PdfPrintAdapter extends PrintDocumentAdapter {
             filename = "temp_pdf";
         }
         PrintDocumentInfo.Builder build = new PrintDocumentInfo.Builder(filename);
-        // 0 is CONTENT_TYPE_DOCUMENT and -1 is PAGE_COUNT_UNKNOWN, because the page count is never
-        // computed. The result of this build() is discarded.
-        build.setContentType(0).setPageCount(-1).build();
+        // The page count is unknown because it is never computed. The result of this build() is
+        // discarded.
+        build.setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build();
         // The second argument tells the framework whether the layout changed.
         callback.onLayoutFinished(build.build(), !Intrinsics.areEqual(newAttributes, oldAttributes));
     }
 
     @Override
-    public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, android.print.PrintDocumentAdapter.WriteResultCallback callback) {
+    public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         Intrinsics.checkNotNullParameter(pageRanges, "pageRanges");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(callback, "callback");
         try {
-            FileInputStream in = new FileInputStream(new java.io.File(this.path));
+            FileInputStream in = new FileInputStream(new File(this.path));
 
             try {
                 FileOutputStream out = new FileOutputStream(destination.getFileDescriptor());

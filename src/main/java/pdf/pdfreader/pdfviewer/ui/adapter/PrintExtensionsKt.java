@@ -21,13 +21,13 @@ public abstract class PrintExtensionsKt {
         Intrinsics.checkNotNullParameter(path, "path");
         Object service = context.getSystemService(Context.PRINT_SERVICE);
         // Without a PrintManager, nothing is printed and no error is reported.
-        PrintManager pm = service instanceof PrintManager ? (PrintManager) service : null;
+        PrintManager printManager = service instanceof PrintManager ? (PrintManager) service : null;
         Object printResult;
         try {
             // Exceptions from creating the adapter or starting the job are caught below and never
             // reach the caller.
             PdfPrintAdapter pdfPrintAdapter = new PdfPrintAdapter(path);
-            PrintJob printJob = pm != null ? pm.print("PDFDocument", pdfPrintAdapter, new PrintAttributes.Builder().build()) : null;
+            PrintJob printJob = printManager != null ? printManager.print("PDFDocument", pdfPrintAdapter, new PrintAttributes.Builder().build()) : null;
             printResult = Outcome.of(printJob);
         } catch (Throwable th) {
             printResult = Outcome.of(ResultKt.createFailure(th));

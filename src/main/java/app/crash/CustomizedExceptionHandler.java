@@ -1,4 +1,4 @@
-package unnamed;
+package app.crash;
 
 import android.os.Environment;
 
