@@ -2,9 +2,12 @@ package app.pdf
 
 import android.content.Context
 import android.os.Environment
-import e6.c_2
-import pdf.core.p0_2
-import pdf.core.q_2
+import com.itextpdf.io.image.ImageDataFactory
+import com.itextpdf.kernel.geom.PageSize
+import com.itextpdf.kernel.pdf.PdfDocument
+import com.itextpdf.kernel.pdf.PdfWriter
+import com.itextpdf.layout.Document
+import com.itextpdf.layout.element.Image
 import java.io.File
 import java.io.FileOutputStream
 import timber.log.Timber
@@ -20,31 +23,31 @@ fun Context.createPdf(
 ): Result<Unit> = runCatching {
     listener.onStart()
 
-    val pdfDocument = q_2(p0_2(FileOutputStream(dest)))
-    val document = v6.a_2(pdfDocument, c_2.F2)
-    document.g0(0f, 0f, 0f, 0f)
+    val pdfDocument = PdfDocument(PdfWriter(FileOutputStream(dest)))
+    val document = Document(pdfDocument, PageSize.A4)
+    document.setMargins(0f, 0f, 0f, 0f)
 
     Timber.d("all uris %s", uris.toTypedArray().contentToString())
 
     try { uris.forEachIndexed { index, uri ->
         Timber.d("uri for Image itext7 = $uri")
 
-        val image = x6.f_2(s5.f_2.a(uri))
+        val image = Image(ImageDataFactory.create(uri))
 
-        val pageSizeW = c_2.F2.B()
-        val pageSizeH = c_2.F2.x()
+        val pageSizeW = PageSize.A4.width
+        val pageSizeH = PageSize.A4.height
 
         // Image width & height in pdf page
-        image.k0(pageSizeW, pageSizeH)
+        image.scaleToFit(pageSizeW, pageSizeH)
 
         // Halving the leftover space centres the image. For example, a page width of 600 minus an
-        // e0() of 400 leaves 200, so the offset is 100.
-        val marginW = pageSizeW - image.e0()
-        val marginH = pageSizeH - image.d0()
+        // image width of 400 leaves 200, so the offset is 100.
+        val marginW = pageSizeW - image.imageScaledWidth
+        val marginH = pageSizeH - image.imageScaledHeight
 
         // Center the center of the image
-        image.l0(index + 1, marginW / 2, marginH / 2)
-        document.Z(image)
+        image.setFixedPosition(index + 1, marginW / 2, marginH / 2)
+        document.add(image)
 
         listener.onProgress(index + 1, uris.size)
     } } finally {

@@ -2,7 +2,7 @@
  * the calls that ImageToPDFActivity inlines. */
 package com.google.android.gms.internal.ads;
 
-/** Builder of the scanner's logging details (in this package in the optimised build). */
+/** Builder of the scanner's logging details. */
 public final class ls {
 
     public String a;

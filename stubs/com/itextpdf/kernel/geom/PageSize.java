@@ -1,27 +1,27 @@
-package e6;
+package com.itextpdf.kernel.geom;
 
 /**
  * Stand-in for the PDF writer's page size (not rebuilt): a page's width and height in points.
- * F2 is A4, 595 x 842 points, as PdfExport.kt lays its images out on.
+ * A4 is 595 x 842 points, as PdfExport.kt lays its images out on.
  */
-public final class c_2 {
-    public static final c_2 F2 = new c_2(595f, 842f);
+public final class PageSize {
+    public static final PageSize A4 = new PageSize(595f, 842f);
 
     private final float width;
     private final float height;
 
-    public c_2(float width, float height) {
+    public PageSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
     /** The width in points. */
-    public float B() {
+    public float getWidth() {
         return width;
     }
 
     /** The height in points. */
-    public float x() {
+    public float getHeight() {
         return height;
     }
 }

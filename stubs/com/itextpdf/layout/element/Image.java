@@ -1,24 +1,26 @@
-package x6;
+package com.itextpdf.layout.element;
 
 import java.io.IOException;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
+import com.itextpdf.io.image.ImageData;
+
 /**
  * Stand-in for the PDF writer's image element (not rebuilt): its size starts as the image's
- * pixel size in points; k0 scales it to fit a box keeping its proportions, l0 places it on a page
+ * pixel size in points; scaleToFit scales it to fit a box keeping its proportions, setFixedPosition places it on a page
  * (1-based) with its lower left corner at (left, bottom).
  */
-public class f_2 {
-    private final s5.f_2 data;
+public class Image {
+    private final ImageData data;
     private float width;
     private float height;
     private int page = 1;
     private float left;
     private float bottom;
 
-    public f_2(s5.f_2 data) {
+    public Image(ImageData data) {
         this.data = data;
         java.awt.image.BufferedImage image = null;
         try {
@@ -33,7 +35,7 @@ public class f_2 {
     }
 
     /** Scales the image to fit width x height, keeping its proportions. */
-    public f_2 k0(float fitWidth, float fitHeight) {
+    public Image scaleToFit(float fitWidth, float fitHeight) {
         float scale = Math.min(fitWidth / width, fitHeight / height);
         width *= scale;
         height *= scale;
@@ -41,17 +43,17 @@ public class f_2 {
     }
 
     /** The scaled width. */
-    public float e0() {
+    public float getImageScaledWidth() {
         return width;
     }
 
     /** The scaled height. */
-    public float d0() {
+    public float getImageScaledHeight() {
         return height;
     }
 
     /** Fixes the image on page pageNumber with its lower left corner at (left, bottom). */
-    public f_2 l0(int pageNumber, float left, float bottom) {
+    public Image setFixedPosition(int pageNumber, float left, float bottom) {
         this.page = pageNumber;
         this.left = left;
         this.bottom = bottom;

@@ -1,4 +1,4 @@
-package pdf.core;
+package com.itextpdf.kernel.pdf;
 
 import java.io.IOException;
 
@@ -8,12 +8,12 @@ import org.apache.pdfbox.pdmodel.PDDocument;
  * Stand-in for the PDF writer's document (not rebuilt), handing the work to PDFBox: the pages
  * are built in a PDFBox document, which close() saves to the writer's stream and then closes it.
  */
-public class q_2 {
-    private final p0_2 writer;
+public class PdfDocument {
+    private final PdfWriter writer;
     private final PDDocument document = new PDDocument();
     private boolean closed;
 
-    public q_2(p0_2 writer) {
+    public PdfDocument(PdfWriter writer) {
         this.writer = writer;
     }
 

@@ -1,15 +1,15 @@
-package pdf.core;
+package com.itextpdf.kernel.pdf;
 
 import java.io.OutputStream;
 
 /**
  * Stand-in for the PDF writer's output (not rebuilt): the stream the document is written to when
- * its q_2 closes.
+ * its PdfDocument closes.
  */
-public class p0_2 {
+public class PdfWriter {
     final OutputStream out;
 
-    public p0_2(OutputStream out) {
+    public PdfWriter(OutputStream out) {
         this.out = out;
     }
 }
