@@ -1,6 +1,6 @@
 package actions;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivity;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
@@ -15,10 +15,10 @@ public final class BannerCallback {
     }
 
     public void onFailed() {
-        g.e(activity.findViewById(R.id.bannerHolder));
+        ViewUtils.hide(activity.findViewById(R.id.bannerHolder));
     }
 
     public void onLoaded() {
-        g.l(activity.findViewById(R.id.bannerHolder));
+        ViewUtils.show(activity.findViewById(R.id.bannerHolder));
     }
 }

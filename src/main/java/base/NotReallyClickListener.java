@@ -2,7 +2,7 @@ package base;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 
 import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
 
@@ -19,6 +19,6 @@ public final class NotReallyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g.e(activity.findViewById(R.id.idLinearLayoutRateCard));
+        ViewUtils.hide(activity.findViewById(R.id.idLinearLayoutRateCard));
     }
 }

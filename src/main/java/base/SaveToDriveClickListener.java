@@ -2,7 +2,7 @@ package base;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 
 import elvibex.filereader.office.pdf.word.ConvertToPdfActivity;
 
@@ -17,6 +17,6 @@ public final class SaveToDriveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g.h(activity, activity.getFileName(), activity.getFilePath());
+        ViewUtils.saveToDrive(activity, activity.getFileName(), activity.getFilePath());
     }
 }

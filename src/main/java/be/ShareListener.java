@@ -2,7 +2,7 @@ package be;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sysafen.pdfreader.ui.docreader.DocReaderActivity;
 
@@ -21,6 +21,6 @@ public final class ShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        g.i(activity, activity.fileName, activity.filePath);
+        ViewUtils.shareFile(activity, activity.fileName, activity.filePath);
     }
 }

@@ -1,6 +1,6 @@
 package viewer
 
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import logging.Logger
 import pdf.pdfreader.pdfviewer.pdfeditor.R
@@ -15,7 +15,7 @@ class SignErrorHandler(private val activity: PDFReaderActivity) : (Throwable) ->
     override fun invoke(error: Throwable) {
         Logger.error(error)
         activity.runOnUiThread {
-            g.e(activity.viewerProgress)
+            ViewUtils.hide(activity.viewerProgress)
             activity.signingStarted = false
             ActivityUtils.showToast(activity, activity.getString(R.string.signature_save_failed))
         }

@@ -1,7 +1,7 @@
 package viewer
 
 import android.media.MediaScannerConnection
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import java.io.File
 import pdf.pdfreader.pdfviewer.pdfeditor.R
@@ -14,7 +14,7 @@ import uiutils.ActivityUtils
 class SignSuccessHandler(private val activity: PDFReaderActivity) : (File) -> Unit {
 
     override fun invoke(file: File) {
-        g.e(activity.viewerProgress)
+        ViewUtils.hide(activity.viewerProgress)
         activity.signingStarted = false
         PDFReaderActivity.exitEditMode(activity)
         ActivityUtils.showToast(activity, activity.getString(R.string.signature_saved, file.path))

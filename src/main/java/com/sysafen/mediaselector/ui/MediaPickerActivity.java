@@ -31,7 +31,7 @@ import c7.jg;
 import cf.i;
 import cf.r_2;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.lang.reflect.Modifier;
@@ -244,7 +244,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     i.e(appCompatButton2, "binding.importMediaBtn");
                                     // Starts in the same state SelectedMediaObserver applies for
                                     // an empty selection, where size > 0 is false.
-                                    g.b(appCompatButton2, false);
+                                    ViewUtils.setEnabledDimmed(appCompatButton2, false);
                                     ActivityMediaBinding activityMediaBinding5 = this.binding;
                                     if (activityMediaBinding5 == null) {
                                         i.j("binding");
@@ -396,7 +396,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             }
             ProgressBar progressBar = activityMediaBinding.mediaLoaderPB;
             i.e(progressBar, "binding.mediaLoaderPB");
-            g.e(progressBar);
+            ViewUtils.hide(progressBar);
             MediaAdapter mediaAdapter = activity.mediaAdapter;
             if (mediaAdapter == null) {
                 i.j("mediaAdapter");
@@ -489,7 +489,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             AppCompatButton importButton = activityMediaBinding.importMediaBtn;
             i.e(importButton, "binding.importMediaBtn");
             // The button state tracks whether anything is selected.
-            g.b(importButton, size > 0);
+            ViewUtils.setEnabledDimmed(importButton, size > 0);
             return se.h.a;
         }
     }

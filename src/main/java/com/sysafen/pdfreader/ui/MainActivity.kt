@@ -28,8 +28,8 @@ import androidx.lifecycle.lifecycleScope
 import com.applovin.exoplayer2.a.h0_2
 import com.applovin.impl.mediation.debugger.ui.testmode.d
 import com.applovin.impl.mediation.debugger.ui.testmode.e
-import com.bumptech.glide.manager.g
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.view.ViewUtils
+import com.sysafen.pdfreader.core.StorageAccess
 import com.sysafen.pdfreader.PdfReaderApp
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import com.sysafen.pdfreader.ui.search.SearchActivity
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity(), RateListener {
                 handleIntent(it, false)
             }
         } else if (requestCode == 0) {
-            if (vm0.j(this)) {
+            if (StorageAccess.isGranted(this)) {
                 AppConfig.setup(this)
                 val pdfRepository = (application as PdfReaderApp)
                 pdfRepository.refreshDocuments(null)
@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity(), RateListener {
                     EventLogger.Param("signature", AppConfig.isSignatureEnabled(this).toString()),
                     EventLogger.Param(
                         "permission",
-                        vm0.j(this).toString()
+                        StorageAccess.isGranted(this).toString()
                     ),
                 )
                 EventLogger.log(EventLogger.Event("Open_With", pairs))
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity(), RateListener {
         binding.fabExtendedBackground.setOnClickListener { collapseFabMenu() }
         binding.galleryBtn.setOnClickListener(d(this, 2))
         binding.scanBtn.setOnClickListener(e(this, 1))
-        if (vm0.j(this)) {
+        if (StorageAccess.isGranted(this)) {
             CoroutineScope(Dispatchers.IO).launch {
                 viewModel.syncDocuments(this@MainActivity)
             }
@@ -272,7 +272,7 @@ class MainActivity : AppCompatActivity(), RateListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (vm0.j(this)) {
+        if (StorageAccess.isGranted(this)) {
             AppConfig.setup(this)
             val pdfApp = application as PdfReaderApp
             pdfApp.refreshDocuments(null)
@@ -287,7 +287,7 @@ class MainActivity : AppCompatActivity(), RateListener {
             selectTab(currentItemId)
             updateToolbarMenu(currentItemId)
             // The FAB is never shown on the settings tab.
-            g.j(binding.createPdfFAB, currentItemId != R.id.bmSettings && fabExtended)
+            ViewUtils.setVisible(binding.createPdfFAB, currentItemId != R.id.bmSettings && fabExtended)
         }
     }
 
@@ -387,7 +387,7 @@ class MainActivity : AppCompatActivity(), RateListener {
         }
         // Must come after the createFragment calls, which set fabExtended as a side effect. The
         // last call decides the value.
-        g.j(binding.createPdfFAB, fabExtended)
+        ViewUtils.setVisible(binding.createPdfFAB, fabExtended)
         runCatching {
             // With a limit equal to the page count, all four pages stay alive instead of being
             // recreated when the tab changes.
@@ -403,7 +403,7 @@ class MainActivity : AppCompatActivity(), RateListener {
      */
     private fun createFragment(position: Int): Fragment {
         val fragment: Fragment
-        if (vm0.j(this)) {
+        if (StorageAccess.isGranted(this)) {
             fabExtended = true
             fragment = DocumentListFragment()
             val bundle = Bundle()

@@ -18,8 +18,8 @@ import be.MoveListener
 import be.PrintListener
 import be.ScanCompletedListener
 import be.ShareListener
-import com.bumptech.glide.manager.g
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.view.ViewUtils
+import com.sysafen.pdfreader.core.StorageAccess
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sysafen.pdfreader.PdfReaderApp
 import extra.blue.line.adsmanager.ADUnitPlacements
@@ -70,13 +70,13 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
     }
 
     override fun onLoading() {
-        g.l(progressBar)
-        g.l(loadingOverly)
+        ViewUtils.show(progressBar)
+        ViewUtils.show(loadingOverly)
     }
 
     override fun onDismiss() {
-        g.e(progressBar)
-        g.e(loadingOverly)
+        ViewUtils.hide(progressBar)
+        ViewUtils.hide(loadingOverly)
     }
 
     override fun onPdfConverted(path: String?) {
@@ -113,7 +113,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
             val imageView = morOptionsView.icon
             imageView.setImageResource(R.drawable.ic_docx)
 
-            g.e(morOptionsView.signatureBtn)
+            ViewUtils.hide(morOptionsView.signatureBtn)
 
             // Any exception while filling name, date or size is swallowed. The sheet still opens,
             // with those fields left at their layout defaults.
@@ -152,32 +152,32 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
             // Rename and delete are hidden for external documents, but their listeners are still
             // attached below.
             if (external) {
-                g.e(rename)
-                g.e(delete)
+                ViewUtils.hide(rename)
+                ViewUtils.hide(delete)
             }
 
-            val isPdfSdkReady = vm0.j(this@DocReaderActivity)
+            val isPdfSdkReady = StorageAccess.isGranted(this@DocReaderActivity)
             val convertToPdfBtn = morOptionsView.convertToPdfBtn
 
-            // Convert is visible only when vm0.j passes and applicationType is 0. Its listener is
+            // Convert is visible only with storage access, when applicationType is 0. Its listener is
             // set either way.
             if (isPdfSdkReady && applicationType == 0) {
-                g.l(convertToPdfBtn)
+                ViewUtils.show(convertToPdfBtn)
             } else {
-                g.e(convertToPdfBtn)
+                ViewUtils.hide(convertToPdfBtn)
             }
             convertToPdfBtn.setOnClickListener(ConvertToPdfListener(dialog, this@DocReaderActivity))
             val addToHome = morOptionsView.addHomeId
-            g.e(addToHome)
+            ViewUtils.hide(addToHome)
 
             val printBtn = morOptionsView.printRLID
             // Print stays visible for applicationType 0 and 2 and is hidden for every other type.
             if (applicationType != 0 && applicationType != 2) {
-                g.e(printBtn)
+                ViewUtils.hide(printBtn)
             } else if (applicationType == 0) {
-                g.l(printBtn)
+                ViewUtils.show(printBtn)
             } else {
-                g.l(printBtn)
+                ViewUtils.show(printBtn)
             }
 
             val share = morOptionsView.shareBtn
@@ -187,7 +187,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
             move.setOnClickListener(MoveListener(dialog,this))
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
-              g.e(addToHome)
+              ViewUtils.hide(addToHome)
             }
             addToHome.setOnClickListener(AddHomeListener(dialog,this))
             delete.setOnClickListener(DeleteDocListener(dialog,this))
@@ -273,9 +273,9 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         adContainer?.setBackgroundResource(R.drawable.ic_shimmer_collaps)
 
         if (n_2.d(this)) {
-            adContainer?.let { g.e(it) }
+            adContainer?.let { ViewUtils.hide(it) }
         } else {
-            adContainer?.let { g.l(it) }
+            adContainer?.let { ViewUtils.show(it) }
         }
 
 
@@ -284,14 +284,14 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
             ADUnitPlacements.VIEWER_BANNER,
             adContainer,
             onFailed = {
-                adContainer?.let { g.e(it) }
+                adContainer?.let { ViewUtils.hide(it) }
                 adLoaded = false
             },
             onLoaded = {
                 if (n_2.d(this)) {
-                    adContainer?.let { g.e(it) }
+                    adContainer?.let { ViewUtils.hide(it) }
                 } else {
-                    adContainer?.let { g.l(it) }
+                    adContainer?.let { ViewUtils.show(it) }
                 }
                 adLoaded = true
             }
@@ -311,9 +311,9 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // Unlike onCreate, a configuration change also hides the container while no banner has
         // loaded, so the shimmer placeholder is dropped.
         if (n_2.d(this) || !adLoaded) {
-            nativeAdContainerView?.let { g.e(it) }
+            nativeAdContainerView?.let { ViewUtils.hide(it) }
         } else {
-            nativeAdContainerView?.let { g.l(it) }
+            nativeAdContainerView?.let { ViewUtils.show(it) }
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.n_2
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.StorageAccess
 import com.sysafen.pdfreader.ui.MainActivity
 import com.sysafen.pdfreader.ui.permission.PermissionActivity
 import pdf.pdfreader.pdfviewer.pdfeditor.R
@@ -42,7 +42,7 @@ class LanguageActivity : AppCompatActivity() {
             getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags(tag)
         }
         if (intent.getIntExtra("flag", 0) == 1) {
-            val next = if (vm0.j(this)) MainActivity::class.java else PermissionActivity::class.java
+            val next = if (StorageAccess.isGranted(this)) MainActivity::class.java else PermissionActivity::class.java
             startActivity(Intent(this, next))
         } else {
             setResult(RESULT_OK)

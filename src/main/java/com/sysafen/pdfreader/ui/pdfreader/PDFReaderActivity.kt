@@ -36,13 +36,13 @@ import clicks.ViewerActionClick
 import com.artifex.mupdf.mini.ImageFile
 import com.artifex.mupdf.mini.PdfViewActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.StorageAccess
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sysafen.pdfreader.PdfReaderApp
@@ -158,9 +158,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             activity.entries = ArrayList()
             activity.bitmap = null
 
-            g.l(activity.actionBar)
-            g.e(activity.editBar)
-            g.e(activity.signatureButton)
+            ViewUtils.show(activity.actionBar)
+            ViewUtils.hide(activity.editBar)
+            ViewUtils.hide(activity.signatureButton)
 
             activity.pageView.invalidate()
         }
@@ -247,7 +247,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             // signing are ignored.
             if (!activity.signingStarted) {
                 activity.signingStarted = true
-                g.l(activity.viewerProgress)
+                ViewUtils.show(activity.viewerProgress)
                 val filePath = activity.filePath
                 val signatures = activity.entries
                 val bitmap = activity.bitmap
@@ -373,9 +373,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             findViewById<View>(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
         // The container is shown only when n_2.d is false and a banner has loaded.
         if (!n_2.d(this) && nativeAdLoaded) {
-            container?.let { g.l(it) }
+            container?.let { ViewUtils.show(it) }
         } else {
-            container?.let { g.e(it) }
+            container?.let { ViewUtils.hide(it) }
         }
     }
 
@@ -407,9 +407,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         val layout: FrameLayout? =
             findViewById(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
         if (!n_2.d(this)) {
-            layout?.let { g.l(it) }  // show
+            layout?.let { ViewUtils.show(it) }  // show
         } else {
-            layout?.let { g.e(it) } // hide
+            layout?.let { ViewUtils.hide(it) } // hide
         }
 
         // The first callback hides the container and clears nativeAdLoaded. The second records the
@@ -420,14 +420,14 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             layout,
             null,
             {
-                layout?.let { g.e(it) }
+                layout?.let { ViewUtils.hide(it) }
                 nativeAdLoaded = false
             },
             {
                 if (!n_2.d(this)) {
-                    layout?.let { g.l(it) }
+                    layout?.let { ViewUtils.show(it) }
                 } else {
-                    layout?.let { g.e(it) }
+                    layout?.let { ViewUtils.hide(it) }
                 }
                 nativeAdLoaded = true
             }
@@ -460,8 +460,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
 
         // Without storage permission the document is first looked up through the permission-free actions
-        val needsCopy = !vm0.j(this)
-        // The first stage runs only when vm0.j is false: the provider's details first (name, size,
+        val needsCopy = !StorageAccess.isGranted(this)
+        // The first stage runs only without storage access: the provider's details first (name, size,
         // date, and its file when readable), else a copy. If its last reported value is null, the
         // five fallback actions run in order instead.
         val copyActions = arrayOf<() -> Any?>(QueriedPathAction(this, uri), CachedPathAction(this, uri))
@@ -555,7 +555,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     fun loadSignature(signaturePath: String?) {
 
         lifecycleScope.launch {
-            g.l(viewerProgress)
+            ViewUtils.show(viewerProgress)
             // If the file is missing, bitmap keeps any earlier bitmap, and edit mode
             // starts with that.
             if (signaturePath != null && File(signaturePath).exists()) {
@@ -577,10 +577,10 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 )
             } else {
                 isEdited = true
-                g.l(editBar)
-                g.l(signatureButton)
-                g.e(actionBar)
-                g.e(searchBar)
+                ViewUtils.show(editBar)
+                ViewUtils.show(signatureButton)
+                ViewUtils.hide(actionBar)
+                ViewUtils.hide(searchBar)
                 if (!isHorizontal) {
                     orientationButton.callOnClick()
                 }
@@ -623,7 +623,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 }
                 EventLogger.log(EventLogger.Event("Add_Signature", emptyMap()))
             }
-            g.e(viewerProgress)
+            ViewUtils.hide(viewerProgress)
         }
 
     }
@@ -701,7 +701,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     override fun onSignaturePlaced(posX: Float, posY: Float, viewId: Int) {
         val imageView = findViewById<SignatureView>(viewId)
         if (imageView != null) {
-            g.l(imageView)
+            ViewUtils.show(imageView)
             for (item in entries) {
                 if (item.viewId == viewId) {
                     item.hidden = false
@@ -734,7 +734,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 ).forEach { id ->
                     val view = findViewById<ImageView>(id)
                     if (view != null) {
-                        g.e(view)
+                        ViewUtils.hide(view)
                     }
                 }
                 // Despite the name, this is true for any signature that is visible when the zoom
@@ -744,7 +744,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     imageView.visibility ==
                             View.VISIBLE
                 if (isCurrentPage) {
-                    g.e(imageView)
+                    ViewUtils.hide(imageView)
                     it.hidden = true
                     pageView.invalidate()
                     // Placed again on its page at the new zoom.
@@ -845,7 +845,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 ).forEach { id ->
                     val view = findViewById<ImageView>(id)
                     if (view != null) {
-                        g.l(view)
+                        ViewUtils.show(view)
                     }
                 }
             } else {
@@ -856,7 +856,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 ).forEach { id ->
                     val view = findViewById<ImageView>(id)
                     if (view != null) {
-                        g.e(view)
+                        ViewUtils.hide(view)
                     }
                 }
             }
@@ -885,7 +885,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         // at mid-height.
         resizeButton.x = v.x + v.width - resizeHandleSize / 2
         resizeButton.y = v.y + v.height / 2 - resizeHandleSize / 2
-        g.l(resizeButton)
+        ViewUtils.show(resizeButton)
 
     }
 
@@ -920,7 +920,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             .setDuration(0L)
             .start()
 
-        g.l(deleteButton)
+        ViewUtils.show(deleteButton)
     }
 
     fun getDocumentFromIntent(): PdfDocumentInfo? {
@@ -939,9 +939,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             builder.setView(inflate.root)
             val create = builder.create()
             create.setCancelable(false)
-            g.l(inflate.title)
-            g.e(inflate.message)
-            g.l(inflate.editTextView)
+            ViewUtils.show(inflate.title)
+            ViewUtils.hide(inflate.message)
+            ViewUtils.show(inflate.editTextView)
             inflate.title.text = activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
             inflate.editTextView.hint =
                 activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
@@ -1002,12 +1002,12 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
 
         intent?.let({
-            // The signature prompt is only offered on a fresh start. When vm0.j is false a toast
+            // The signature prompt is only offered on a fresh start. Without storage access a toast
             // is shown even after restore.
             if (it.getBooleanExtra("signature", false)) {
-                if (vm0.j(this) && !restoredFromState) {
+                if (StorageAccess.isGranted(this) && !restoredFromState) {
                     SignatureSourceDialog(this, SignatureChosenHandler(this))
-                } else if (!vm0.j(this)) {
+                } else if (!StorageAccess.isGranted(this)) {
                     ActivityUtils.showToast(
                         this,
                         getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.permission_is_require_to_add_signature)
@@ -1125,22 +1125,22 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             // Without a "Document" extra there is no record to rename, delete or pin, so those
             // options are hidden.
             if (activity.document2 == null) {
-                g.e(binding.renameID)
-                g.e(binding.deleteRLID)
-                g.e(binding.addHomeId)
+                ViewUtils.hide(binding.renameID)
+                ViewUtils.hide(binding.deleteRLID)
+                ViewUtils.hide(binding.addHomeId)
             }
 
             if (activity.intent.getBooleanExtra("external_intent", false)) {
-                g.e(binding.deleteRLID)
+                ViewUtils.hide(binding.deleteRLID)
             }
 
-            if (!vm0.j(activity)) {
-                g.e(binding.signatureBtn)
+            if (!StorageAccess.isGranted(activity)) {
+                ViewUtils.hide(binding.signatureBtn)
             }
 
             // App shortcuts need ShortcutManager, which was added in API 25.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
-                g.e(binding.addHomeId)
+                ViewUtils.hide(binding.addHomeId)
             }
 
             binding.addHomeId.setOnClickListener(

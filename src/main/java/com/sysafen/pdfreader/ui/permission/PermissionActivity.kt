@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.StorageAccess
 import com.sysafen.pdfreader.ui.MainActivity
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 import utils.setSystemBarColors
@@ -49,7 +49,7 @@ class PermissionActivity : AppCompatActivity() {
 
     /** Without the permission the screen stays, so the user can ask again. */
     private fun openHomeIfGranted() {
-        if (vm0.j(this)) {
+        if (StorageAccess.isGranted(this)) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.StorageAccess
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.sysafen.pdfreader.PdfReaderApp
 import com.sysafen.pdfreader.ui.MainActivity
@@ -149,7 +149,7 @@ class SplashActivity : AppCompatActivity() {
                     intent.putExtra("flag", 1)
                     startActivityForResult(intent, 504)
                 } else {
-                    if (!vm0.j(this)) {
+                    if (!StorageAccess.isGranted(this)) {
                         val intent = Intent(this, PermissionActivity::class.java)
                         intent.flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TOP

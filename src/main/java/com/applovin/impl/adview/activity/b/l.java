@@ -1,6 +1,6 @@
 package com.applovin.impl.adview.activity.b;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
 /** Image-to-PDF steps run later; which = 6, a while after the scanner opened: the loading overlay goes. */
@@ -18,7 +18,7 @@ public final class l implements Runnable {
     @Override
     public void run() {
         if (which == 6) {
-            g.e(activity.binding.progressBar);
+            ViewUtils.hide(activity.binding.progressBar);
         }
     }
 }

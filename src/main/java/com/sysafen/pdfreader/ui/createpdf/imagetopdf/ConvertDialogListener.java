@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.sysafen.pdfreader.data.docsmanager.models.Document;
 import com.sysafen.pdfreader.ui.createpdf.newpdf.NewPDFActivity;
 
@@ -67,7 +67,7 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
         String coverImage = cover == null ? null
                 : "file".equals(cover.getScheme()) ? cover.getPath() : cover.toString();
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents/PDF Reader");
-        g.l(activity.binding.progressBar);
+        ViewUtils.show(activity.binding.progressBar);
         viewModel.createPdf(activity.getContentResolver(), dir, images, new ImageToPdfViewModel.PdfCallback() {
             @Override
             public void onPdfWritten(File pdf, int pageCount) {
@@ -84,7 +84,7 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
                 if (activity.isDestroyed()) {
                     return;
                 }
-                g.e(activity.binding.progressBar);
+                ViewUtils.hide(activity.binding.progressBar);
                 Document document = record(activity, pdf, mediaUri);
                 activity.startActivity(new Intent(activity, NewPDFActivity.class)
                         .putExtra("Document", document)
@@ -98,7 +98,7 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
                 if (activity.isDestroyed()) {
                     return;
                 }
-                g.e(activity.binding.progressBar);
+                ViewUtils.hide(activity.binding.progressBar);
                 UiUtils.showToast(activity, activity.getString(R.string.itp_convert_failed));
             }
         });

@@ -45,7 +45,7 @@ import collections.IterableOps;
 import collections.ListOps;
 import collections.SortOps;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.ads.ls;
 import com.google.android.gms.tasks.Task;
@@ -617,7 +617,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     }
                                     FrameLayout frameLayout = binding.progressBar;
                                     NullChecks.checkExpressionNotNull(frameLayout, "binding.progressBar");
-                                    g.e(frameLayout);
+                                    ViewUtils.hide(frameLayout);
                                 }
                             } else {
                                 ActivityCreatePdfBinding binding2 = this.binding;
@@ -627,7 +627,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                 }
                                 FrameLayout layout = binding2.progressBar;
                                 NullChecks.checkExpressionNotNull(layout, "binding.progressBar");
-                                g.e(layout);
+                                ViewUtils.hide(layout);
                             }
                             PdfImageAdapter imageAdapter = new PdfImageAdapter();
                             this.pdfImageAdapter = imageAdapter;
@@ -719,7 +719,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                             break;
                                         }
                                     }
-                                    g.b(btn, hasImage);
+                                    ViewUtils.setEnabledDimmed(btn, hasImage);
                                     PdfImageAdapter adapter = activity.pdfImageAdapter;
                                     if (adapter == null) {
                                         NullChecks.throwUninitialized("pdfImageAdapter");

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.n_2
 import androidx.lifecycle.s_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.sysafen.pdfreader.PdfReaderApp
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import databinding.FinalPdfBinding
@@ -55,15 +55,15 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
         val document = this.document
         if (document != null) {
 
-            // On recreation, the rating block goes through g.e unless it is currently visible.
+            // On recreation, the rating block goes through ViewUtils.hide unless it is currently visible.
             if (wasRestored) {
                 if (binding.pdfRate.visibility != View.VISIBLE) {
-                    g.e(binding.pdfRate)
+                    ViewUtils.hide(binding.pdfRate)
                 }
             }
             // Once either rating button was used, the block stays hidden.
             if (n_2.b(this).a.getBoolean("NEW_PDF_RATE", false)) {
-                g.e(binding.pdfRate)
+                ViewUtils.hide(binding.pdfRate)
             }
 
             val name = document.name
@@ -84,7 +84,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
 
                 logEvent("imageCount", imageCount.toString())
             } else {
-                g.e(binding.pdfImageCount)
+                ViewUtils.hide(binding.pdfImageCount)
             }
 
             Glide.with(this@NewPDFActivity)
@@ -121,7 +121,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
         // A click with a null view is ignored.
         when (v?.id ?: return) {
             R.id.dislikeBtn -> {
-                g.e(binding.pdfRate)
+                ViewUtils.hide(binding.pdfRate)
                 showToast(this, getString(R.string.feedback_appreciated))
                 // Both rating buttons store NEW_PDF_RATE as true; apply() writes it in the
                 // background.
@@ -136,7 +136,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
             }
 
             R.id.loveItBtn -> {
-                g.e(binding.pdfRate)
+                ViewUtils.hide(binding.pdfRate)
 
                 ReviewFlow(this)
                 showToast(this, getString(R.string.feedback_appreciated))

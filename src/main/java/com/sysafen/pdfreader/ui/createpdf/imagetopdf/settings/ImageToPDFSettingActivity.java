@@ -18,7 +18,7 @@ import base.ScreenComponent;
 
 import checks.NullChecks;
 
-import com.google.android.gms.internal.ads.vm0;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import databinding.ActivityPdfsettingBinding;
@@ -151,7 +151,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                     }
                     RecyclerView recyclerView2 = listBinding.rvPdfSettings;
                     NullChecks.checkExpressionNotNull(recyclerView2, "binding.rvPdfSettings");
-                    vm0.d(recyclerView2);
+                    ViewUtils.useLinearLayout(recyclerView2);
                     ActivityPdfsettingBinding doneBinding = this.binding;
                     if (doneBinding == null) {
                         NullChecks.throwUninitialized("binding");

@@ -2,7 +2,7 @@ package elvibex.filereader.office.pdf.word.DocsReader.officereader;
 
 import android.app.Activity;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.sysafen.mediaselector.ui.MediaPickerActivity;
 import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
@@ -27,7 +27,7 @@ public final class ActivityRunnable implements Runnable {
                 break;
             case 7:
                 // Image-to-PDF: the list is shown, so the loading overlay goes.
-                g.e(((ImageToPDFActivity) activity).binding.progressBar);
+                ViewUtils.hide(((ImageToPDFActivity) activity).binding.progressBar);
                 break;
             default:
                 break;

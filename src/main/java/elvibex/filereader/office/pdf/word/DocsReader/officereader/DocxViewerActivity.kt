@@ -66,7 +66,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -318,7 +318,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         }
         shareSecondLayout.setOnClickListener {
             a_2.a.b("IntentUtilKTKt-->$fileName,$filePath")
-            g.i(this, fileName, filePath)
+            ViewUtils.shareFile(this, fileName, filePath)
         }
         moreOptionSecondLayout.setOnClickListener { moreDocumentOption() }
         notesLayout.setOnClickListener { showNotesBottomSheet() }
@@ -503,7 +503,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         goToPageLayout.setOnClickListener { goToPageBottomSheet() }
         shareLayout.setOnClickListener {
             a_2.a.b("IntentUtilKTKt-->$fileName,$filePath")
-            g.i(this, fileName, filePath)
+            ViewUtils.shareFile(this, fileName, filePath)
         }
         orientationLayout.setOnClickListener {
             val getOrientation = resources.configuration.orientation
@@ -1726,7 +1726,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
         shareOptLayout.setOnClickListener {
             bottomSheetDialog.cancel()
             a_2.a.b("IntentUtilKTKt-->$fileName,$filePath")
-            g.i(this, fileName, filePath)
+            ViewUtils.shareFile(this, fileName, filePath)
         }
         printOptLinearLayout.setOnClickListener {
             bottomSheetDialog.cancel()
@@ -1775,7 +1775,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
             delete_Property_btn.setOnClickListener { showDetailsSheetDialog.cancel() }
         }
         saveToDriveOptLayout.setOnClickListener {
-            g.h(this, fileName, filePath)
+            ViewUtils.saveToDrive(this, fileName, filePath)
             bottomSheetDialog.cancel()
         }
         wordToPdfOpt.setOnClickListener {

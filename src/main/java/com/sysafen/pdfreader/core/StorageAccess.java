@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.sysafen.pdfreader.core;
 
 import android.Manifest;
 import android.content.Context;
@@ -7,29 +7,22 @@ import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-/** The app's storage permission check, and the settings list's layout. */
-public final class vm0 {
+/** The app's storage permission check. */
+public final class StorageAccess {
 
-    private vm0() {
+    private StorageAccess() {
     }
 
     /**
      * True when the app may read the device's files: all-files access from Android 11, the
      * storage permission before.
      */
-    public static boolean j(Context context) {
+    public static boolean isGranted(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** Lays the list out as one column of rows. */
-    public static void d(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 }
