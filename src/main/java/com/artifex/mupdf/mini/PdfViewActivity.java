@@ -919,7 +919,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 
 		searchButton = findViewById(R.id.idImageSearch);
-		searchButton.setOnClickListener(new com.applovin.impl.adview.activity.b.h(this, 1));
+		searchButton.setOnClickListener(new BarButtonClickListener(this, 1));
 
 		searchInput = findViewById(R.id.idEditTextSearch);
 		searchCancelButton = findViewById(R.id.idImageCancel);
@@ -978,7 +978,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		searchForwardButton.setOnClickListener(new SearchForwardClickListener(this, 0));
 
 		forwardSearch = findViewById(R.id.idForwardSearch);
-		searchBackwardButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.o_2(this, 1));
+		searchBackwardButton.setOnClickListener(new SearchBackwardClickListener(this));
 
 		SharedPreferences.Editor edit2 = this.prefs.edit();
 

@@ -32,6 +32,7 @@ import cf.i;
 import cf.r_2;
 
 import com.sysafen.pdfreader.core.view.ViewUtils;
+import com.sysafen.pdfreader.ui.BackOrGalleryClickListener;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.lang.reflect.Modifier;
@@ -234,7 +235,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                         i.j("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d(this, 1));
+                                    activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new BackOrGalleryClickListener(this, 1));
                                     ActivityMediaBinding activityMediaBinding4 = this.binding;
                                     if (activityMediaBinding4 == null) {
                                         i.j("binding");
@@ -319,7 +320,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
 
                                     LiveData liveData4 = getViewModel().selectedAlbumIndex;
                                     AlbumSelectionObserver observer5 = new AlbumSelectionObserver();
-                                    liveData4.observe(this, new com.applovin.impl.privacy.a.n_2(observer5));
+                                    liveData4.observe(this, new ValueObserver(observer5));
 
                                     // Start (or reattach to) the media cursor loader with id 1
                                     LoaderManager.getInstance(this).initLoader(1, null, this);
@@ -454,7 +455,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 i.j("selectedMediaAdapter");
                 throw null;
             }
-            com.applovin.impl.communicator.e commitCallback = new com.applovin.impl.communicator.e(activity, 2);
+            SelectionCommitCallback commitCallback = new SelectionCommitCallback(activity);
             selectedMediaAdapter.differ.submitList(list, commitCallback);
             MediaAdapter mediaAdapter2 = activity.mediaAdapter;
             if (mediaAdapter2 == null) {

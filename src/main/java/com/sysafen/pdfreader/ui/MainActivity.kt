@@ -25,9 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.applovin.exoplayer2.a.h0_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d
-import com.applovin.impl.mediation.debugger.ui.testmode.e
 import com.sysafen.pdfreader.core.view.ViewUtils
 import com.sysafen.pdfreader.core.StorageAccess
 import com.sysafen.pdfreader.PdfReaderApp
@@ -237,14 +234,14 @@ class MainActivity : AppCompatActivity(), RateListener {
             onMenuItemChanged(binding.bottomNavView.selectedItemId)
         }
         binding.fabExtendedBackground.setOnClickListener { collapseFabMenu() }
-        binding.galleryBtn.setOnClickListener(d(this, 2))
-        binding.scanBtn.setOnClickListener(e(this, 1))
+        binding.galleryBtn.setOnClickListener(BackOrGalleryClickListener(this, 2))
+        binding.scanBtn.setOnClickListener(ScanClickListener(this))
         if (StorageAccess.isGranted(this)) {
             CoroutineScope(Dispatchers.IO).launch {
                 viewModel.syncDocuments(this@MainActivity)
             }
         }
-        binding.bottomNavView.setOnItemSelectedListener(h0_2(this))
+        binding.bottomNavView.setOnItemSelectedListener(BottomNavigationListener(this))
         // Runs after the listener is set, so the initial selection goes through the same path as
         // user taps.
         lifecycleScope.launchWhenCreated {

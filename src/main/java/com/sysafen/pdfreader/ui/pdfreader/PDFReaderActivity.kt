@@ -33,6 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s_2
 import clicks.EditBarClick
 import clicks.ViewerActionClick
+import com.artifex.mupdf.mini.BarButtonClickListener
 import com.artifex.mupdf.mini.ImageFile
 import com.artifex.mupdf.mini.PdfViewActivity
 import com.bumptech.glide.Glide
@@ -434,7 +435,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         )
 
         editConfirmButton.setOnClickListener(ViewerActionClick(this, 3))
-        editCancelButton.setOnClickListener(com.applovin.impl.adview.activity.b.h(this, 2))
+        editCancelButton.setOnClickListener(BarButtonClickListener(this, 2))
         signatureButton.setOnClickListener(EditBarClick(this, 2))
     }
 

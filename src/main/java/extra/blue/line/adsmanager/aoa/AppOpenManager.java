@@ -18,8 +18,6 @@ import base.BaseAdManager;
 
 import cf.i;
 
-import com.applovin.impl.adview.activity.b.o_2;
-
 import display.DisplayMode;
 
 import se.e;
@@ -41,7 +39,7 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
 
         // Runs 100 ms later on the main looper, after onStart has returned, whatever the display
         // mode.
-        new Handler(Looper.getMainLooper()).postDelayed(new o_2(this, 2), 100);
+        new Handler(Looper.getMainLooper()).postDelayed(new LoadAdRunnable(this), 100);
     }
 
     public final void loadAdIfNeeded() {

@@ -53,6 +53,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.sysafen.mediaselector.ui.MediaPickerActivity;
+import com.sysafen.mediaselector.ui.ValueObserver;
 
 import contracts.IntentSenderContract;
 
@@ -410,7 +411,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         LaunchScanner launchScanner = new LaunchScanner();
         // Failures from any earlier check reach the failure listener, which is given this activity
         // and the same callback.
-        task.addOnSuccessListener(new SuccessCallback(launchScanner)).addOnFailureListener(new com.applovin.exoplayer2.a.e(this, successCallback));
+        task.addOnSuccessListener(new SuccessCallback(launchScanner)).addOnFailureListener(new ScannerFailureListener(this, successCallback));
     }
 
     /**
@@ -596,8 +597,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                                 NullChecks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            com.applovin.impl.adview.activity.b.l delayed = new com.applovin.impl.adview.activity.b.l(activity,
-                                                    6);
+                                            HideProgressRunnable delayed = new HideProgressRunnable(activity);
                                             viewBinding.progressBar.postDelayed(delayed, 1000L);
                                             return UnitValue.INSTANCE;
                                         }
@@ -671,7 +671,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             binding5.mediaCreateTB.setTitle(pdfInfo != null ? pdfInfo.title : null);
                             binding5.mediaCreateTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
 
-                            binding5.mediaCreateTB.setOnMenuItemClickListener(new com.applovin.impl.privacy.a.n_2(this));
+                            binding5.mediaCreateTB.setOnMenuItemClickListener(new ValueObserver(this));
 
                             binding5.convertToPdfBtn.setOnClickListener(new ConvertClickListener(this, 1));
                             LiveData liveData = getViewModel().pdfInfo;

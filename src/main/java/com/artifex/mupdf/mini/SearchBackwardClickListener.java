@@ -1,15 +1,13 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package com.artifex.mupdf.mini;
 
 import android.view.View;
 
-import com.artifex.mupdf.mini.PdfViewActivity;
-
 /** The search bar's backward button: searches for the previous hit. */
-public final class o_2 implements View.OnClickListener {
+public final class SearchBackwardClickListener implements View.OnClickListener {
 
     private final PdfViewActivity activity;
 
-    public o_2(PdfViewActivity activity, int which) {
+    public SearchBackwardClickListener(PdfViewActivity activity) {
         this.activity = activity;
     }
 

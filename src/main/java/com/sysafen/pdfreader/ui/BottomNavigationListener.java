@@ -1,18 +1,17 @@
-package com.applovin.exoplayer2.a;
+package com.sysafen.pdfreader.ui;
 
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.navigation.NavigationBarView;
-import com.sysafen.pdfreader.ui.MainActivity;
 
-/** Merged listener: the home screen's bottom bar, whose choice switches the tab. */
-public final class h0_2 implements NavigationBarView.OnItemSelectedListener {
+/** The home screen's bottom bar, whose choice switches the tab. */
+public final class BottomNavigationListener implements NavigationBarView.OnItemSelectedListener {
 
     private final MainActivity activity;
 
-    public h0_2(MainActivity activity) {
+    public BottomNavigationListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.privacy.a;
+package com.sysafen.mediaselector.ui;
 
 import android.app.Activity;
 import android.view.MenuItem;
@@ -13,14 +13,14 @@ import bf.l;
  * (the media picker); built with an activity, the image-to-PDF toolbar's menu listener, whose
  * toolbar inflates no menu, so it handles no item.
  */
-public final class n_2 implements Observer, Toolbar.OnMenuItemClickListener {
+public final class ValueObserver implements Observer, Toolbar.OnMenuItemClickListener {
     private final l function;
 
-    public n_2(l function) {
+    public ValueObserver(l function) {
         this.function = function;
     }
 
-    public n_2(Activity activity) {
+    public ValueObserver(Activity activity) {
         this.function = null;
     }
 

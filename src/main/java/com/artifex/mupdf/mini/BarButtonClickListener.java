@@ -1,10 +1,9 @@
-package com.applovin.impl.adview.activity.b;
+package com.artifex.mupdf.mini;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.artifex.mupdf.mini.PdfViewActivity;
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity;
 
 import editmode.DiscardChangesDialog;
@@ -14,13 +13,13 @@ import kotlin.Unit;
  * The viewer's bar buttons; which = 1 opens the search bar in place of the action bar, which = 2
  * (the edit bar's cancel button) leaves edit mode once the user agrees to drop the signatures.
  */
-public final class h implements View.OnClickListener {
+public final class BarButtonClickListener implements View.OnClickListener {
 
     private final PdfViewActivity activity;
 
     private final int which;
 
-    public h(PdfViewActivity activity, int which) {
+    public BarButtonClickListener(PdfViewActivity activity, int which) {
         this.activity = activity;
         this.which = which;
     }

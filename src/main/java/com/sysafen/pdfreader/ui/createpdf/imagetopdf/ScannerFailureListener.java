@@ -1,7 +1,6 @@
-package com.applovin.exoplayer2.a;
+package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
 import kotlin.jvm.functions.Function0;
 import ui.UiUtils;
@@ -10,13 +9,13 @@ import ui.UiUtils;
  * The scanner could not start: the reason is shown, the step that follows a start runs as well
  * (it clears the loading overlay), and a screen with nothing listed closes.
  */
-public final class e implements OnFailureListener {
+public final class ScannerFailureListener implements OnFailureListener {
 
     private final ImageToPDFActivity activity;
 
     private final Function0<?> afterStart;
 
-    public e(ImageToPDFActivity activity, Function0<?> afterStart) {
+    public ScannerFailureListener(ImageToPDFActivity activity, Function0<?> afterStart) {
         this.activity = activity;
         this.afterStart = afterStart;
     }

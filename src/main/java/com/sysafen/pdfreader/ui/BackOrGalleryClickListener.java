@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package com.sysafen.pdfreader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,14 +7,14 @@ import android.view.View;
 import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 
 /**
- * Merged click handler; which = 1 is the media picker's toolbar back arrow, 2 the home screen's
+ * which = 1 is the media picker's toolbar back arrow, 2 the home screen's
  * gallery button: images to PDF from the media picker.
  */
-public final class d implements View.OnClickListener {
+public final class BackOrGalleryClickListener implements View.OnClickListener {
     private final Activity activity;
     private final int which;
 
-    public d(Activity activity, int which) {
+    public BackOrGalleryClickListener(Activity activity, int which) {
         this.activity = activity;
         this.which = which;
     }
