@@ -23,6 +23,6 @@ public class ViewPdfClickListener implements View.OnClickListener {
         File file = new File(activity.getFilePath());
         Document document = new Document(activity.getFileName(), file.getPath(), file.lastModified(),
                 file.lastModified(), file.length(), "application/pdf", 0L);
-        PDFReaderActivity.Launcher.start2(activity, document, false, false);
+        PDFReaderActivity.Launcher.start(activity, document, false, false);
     }
 }

@@ -30,7 +30,7 @@ object DocumentOpener {
     fun open(context: Context, document: Document) {
         (context.applicationContext as PdfReaderApp).recentDocuments()?.add(document)
         if (isPdf(document)) {
-            PDFReaderActivity.Launcher.start2(context, document, false, false)
+            PDFReaderActivity.Launcher.start(context, document, false, false)
             return
         }
         val intent = Intent(context, DocReaderActivity::class.java)

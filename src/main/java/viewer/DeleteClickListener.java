@@ -16,7 +16,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     private final BottomSheetDialog dialog;
 
-    /** PDFReaderActivity, whose V() deletes the document it opened; null on the base's sheet. */
+    /** PDFReaderActivity, whose deleteDocument() deletes the document it opened; null on the base's sheet. */
     private final PDFReaderActivity reader;
 
     public DeleteClickListener(int which, PdfViewActivity activity, BottomSheetDialog dialog) {
@@ -35,7 +35,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (reader != null) {
-            reader.V();
+            reader.deleteDocument();
             return;
         }
         new DeleteDocumentDialog(activity, activity.filePath, PdfViewActivity.fileId, deleted -> {

@@ -20,7 +20,7 @@ class DocumentOpenedHandler(private val activity: PDFReaderActivity, private val
                     activity.viewerProgress.visibility = View.GONE
                     Toast.makeText(activity, R.string.open_failed, Toast.LENGTH_SHORT).show()
                 }
-                doc.needsPassword() -> activity.T()
+                doc.needsPassword() -> activity.askForPassword()
                 else -> activity.loadDocument()
             }
         }

@@ -55,7 +55,7 @@ public final class RenameClickListener implements View.OnClickListener {
             if (reader == null) {
                 activity.onFileRenamed(activity.documentUri, activity.title);
             } else {
-                Document document = reader.getDocument2();
+                Document document = reader.getDocumentRecord();
                 document.setName(renamed.getName());
                 document.setPath(renamed.getPath());
                 DocumentRecords.update(reader, document);

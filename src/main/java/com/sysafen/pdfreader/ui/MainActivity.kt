@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity(), RateListener {
                 // results returned to this activity.
                 val isSignature = AppConfig.isSignatureEnabled(this) && isExternalIntent
                 if (pdfDoc != null) {
-                    PDFReaderActivity.Launcher.start2(this, pdfDoc, false, isSignature)
+                    PDFReaderActivity.Launcher.start(this, pdfDoc, false, isSignature)
                 } else {
                     Intent(this, PDFReaderActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -118,7 +118,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         const val initialPageIndex: Int = 0
 
-        fun start2(context: Context, document: PdfDocumentInfo, isFromCreatePdf: Boolean, isRequest: Boolean) {
+        fun start(context: Context, document: PdfDocumentInfo, isFromCreatePdf: Boolean, isRequest: Boolean) {
             val intent = Intent(context, PDFReaderActivity::class.java)
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance on the back stack and finishes
             // the activities above it.
@@ -126,8 +126,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             intent.putExtra("intentType", true)
             intent.putExtra("EXTRA_PDF_AD", isFromCreatePdf)
             intent.putExtra("intentStatus", 2)
-            // z() reads external_intent to hide delete, and A() reads signature to offer the
-            // signature prompt.
+            // morePdfOption() reads external_intent to hide delete, and onRefreshRequested() reads
+            // signature to offer the signature prompt.
             intent.putExtra("external_intent", false)
             intent.putExtra("fileId", document.id)
             intent.putExtra("KEY_SELECTED_FILE_URI", document.path)
@@ -213,15 +213,15 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             val size = imageFile?.size
             activity.fileSize = size?.toLong() ?: 0
             activity.title = imageFile!!.name
-            activity.h_3 = imageFile.path
-            activity.i_3 = imageFile.createdDate ?: System.currentTimeMillis()
-            // The stream is also opened only once per ViewModel and shared through g_3.
+            activity.contentPath = imageFile.path
+            activity.contentDate = imageFile.createdDate ?: System.currentTimeMillis()
+            // The stream is also opened only once per ViewModel and shared through viewerState.
             if (viewModel.pdfStream == null) {
                 viewModel.pdfStream =
                     UriPdfStream(viewModel.appContext.contentResolver.openInputStream(uri), activity.fileSize)
             }
             activity.viewerState = viewModel.pdfStream
-            return activity.h_3
+            return activity.contentPath
         }
 
         @JvmStatic
@@ -311,10 +311,10 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     var restoredFromState = false
-    var h_3: String? = null
-    var i_3: Long = 0L
-    var I0: Int = 0
-    var document2: PdfDocumentInfo? = null
+    var contentPath: String? = null
+    var contentDate: Long = 0L
+    var emptySpace: Int = 0
+    var documentRecord: PdfDocumentInfo? = null
 
     // ---------------- Ads ----------------
     var rewardedAd: RewardedAd? = null
@@ -391,7 +391,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         )
 
         // On a fresh start, the ad is shown now when startupData exists, otherwise on back. A
-        // restored instance shows none and skips the title popup and signature prompt in A().
+        // restored instance shows none and skips the title popup and signature prompt in onRefreshRequested().
         if (savedInstanceState == null) {
             showAdOnBack =
                 (application as PdfReaderApp).startupData == null
@@ -403,7 +403,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             restoredFromState = true
         }
 
-        document2 = getDocumentFromIntent()
+        documentRecord = getDocumentFromIntent()
 
         val layout: FrameLayout? =
             findViewById(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
@@ -509,9 +509,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         countDownTimer?.start()
     }
 
-    fun V() {
+    fun deleteDocument() {
 
-        document2?.let { doc ->
+        documentRecord?.let { doc ->
 
             DeleteDocumentDialog(this, doc.path, doc.id) { isDeleted ->
                 if (isDeleted) {
@@ -529,9 +529,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
             PdfDocumentInfo(
                 title ?: "N/A",
-                h_3 ?: "N/A",
-                i_3,
-                TimeUnit.MILLISECONDS.toSeconds(i_3),
+                contentPath ?: "N/A",
+                contentDate,
+                TimeUnit.MILLISECONDS.toSeconds(contentDate),
                 fileSize,
                 mimeType,
                 System.currentTimeMillis()
@@ -590,8 +590,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 // When all pages are shorter than the viewer, remember the empty space left below them
                 val viewHeight = pageView.height
                 // Each page height is truncated to Int as it is added, so fractions are dropped
-                // per page. Example: a view 2000 high with three pages of 500 gives I0 = 500. If
-                // the pages fill the view, I0 keeps its earlier value.
+                // per page. Example: a view 2000 high with three pages of 500 gives emptySpace = 500. If
+                // the pages fill the view, emptySpace keeps its earlier value.
                 var pagesHeight = 0
                 for (index in 0 until PdfViewActivity.pageCount) {
                     pagesHeight = (getPageSize(index).height + pagesHeight).toInt()
@@ -602,7 +602,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     for (index in 0 until PdfViewActivity.pageCount) {
                         totalHeight = (getPageSize(index).height + totalHeight).toInt()
                     }
-                    I0 = height - totalHeight
+                    emptySpace = height - totalHeight
                 }
 
                 addSignatureView()
@@ -684,8 +684,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
         imageView.layoutParams = params
 
-        // The signature's top is offset by I0, the empty space measured in loadSignature.
-        val docCanvasSize = Point(0, I0)
+        // The signature's top is offset by emptySpace, the empty space measured in loadSignature.
+        val docCanvasSize = Point(0, emptySpace)
         imageView.pageWidth = pageWidth.toInt()
         imageView.pageHeight = pageHeight.toInt()
         imageView.pageLeft = docCanvasSize.x
@@ -716,8 +716,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun onZoomChanged(zoom2: Float) {
-        zoom = zoom2
+    override fun onZoomChanged(newZoom: Float) {
+        zoom = newZoom
         entries.forEach {
 
             val imageView =
@@ -926,11 +926,11 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
     fun getDocumentFromIntent(): PdfDocumentInfo? {
         // Returns null when the activity was started without a "Document" extra. Other code then
-        // hides document actions and V() does nothing.
+        // hides document actions and deleteDocument() does nothing.
         return intent.getSerializableExtra("Document") as PdfDocumentInfo?
     }
 
-    fun T() {
+    fun askForPassword() {
 
         ActivityUtils.runSafely(this) {
             val activity = this
@@ -1046,7 +1046,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         ActivityUtils.runSafely(this) {
             val activity = this
             // A document from another app has no record: its details stand in for one.
-            val doc = activity.document2 ?: activity.buildDocumentInfo()
+            val doc = activity.documentRecord ?: activity.buildDocumentInfo()
             DocumentConfirmDialog(
                 activity,
                 doc?.name,
@@ -1125,7 +1125,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
             // Without a "Document" extra there is no record to rename, delete or pin, so those
             // options are hidden.
-            if (activity.document2 == null) {
+            if (activity.documentRecord == null) {
                 ViewUtils.hide(binding.renameID)
                 ViewUtils.hide(binding.deleteRLID)
                 ViewUtils.hide(binding.addHomeId)

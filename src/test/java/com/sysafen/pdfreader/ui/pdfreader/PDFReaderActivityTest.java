@@ -137,12 +137,12 @@ public class PDFReaderActivityTest {
         return controller;
     }
 
-    /** Starts the reader as the app's screens do, through PDFReaderActivity.Launcher.start2. */
+    /** Starts the reader as the app's screens do, through PDFReaderActivity.Launcher.start. */
     private ActivityController<PDFReaderActivity> launch(boolean showAd, boolean signature) {
         Document record = new Document(pdf.getName(), pdf.getPath(), pdf.lastModified(), pdf.lastModified() / 1000,
                 pdf.length(), "application/pdf", 7L);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PDFReaderActivity.Launcher.start2(caller, record, showAd, signature);
+        PDFReaderActivity.Launcher.start(caller, record, showAd, signature);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(PDFReaderActivity.class, intent).setup();
     }

@@ -166,7 +166,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
                 // The reader is started and the document added to recents before this screen
                 // finishes.
                 document?.let { doc ->
-                    PDFReaderActivity.Launcher.start2(
+                    PDFReaderActivity.Launcher.start(
                         this, toPdfDocument(doc), isFromCreatePdf = true, isRequest = false
                     )
 
