@@ -51,8 +51,7 @@ data class ImageFile(
      * Hashes the name alone, as equals compares it; a null name hashes to 0.
      */
     override fun hashCode(): Int {
-        var res = name.hashCode()
-        return res
+        return name.hashCode()
     }
 
     override fun toString(): String {

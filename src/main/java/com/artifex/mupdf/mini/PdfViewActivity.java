@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -128,13 +125,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	 */
 	public static final ArrayList pageOffsets = new ArrayList<>();
 
-	static {
-		new ArrayList<>();
-		"Hello".getBytes();
-		"World".getBytes();
-		new ArrayList<>();
-	}
-
 	public View
 			signatureButton,
 			editBar,
@@ -214,13 +204,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	public Size screenSize = new Size(0, 0);
 	public SizeF verticalPageSize = new SizeF(0.0f, 0.0f);
 	public SizeF horizontalPageSize = new SizeF(0.0f, 0.0f);
-
-	public PdfViewActivity() {
-		new RectF();
-		new Rect();
-		new Matrix();
-		new RectF(0.0f, 0.0f, 1.0f, 1.0f);
-	}
 
 	/**
 	 * The dialog is dismissed first. An unedited, unsigned document prints straight from filePath.
@@ -761,18 +744,16 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		} else {
 			try {
 
-				String str = filePath;
+				if (filePath != null) {
 
-				if (str != null) {
-
-					hashmapSetPref(str, pageView.pageNumber);
+					hashmapSetPref(filePath, pageView.pageNumber);
 				}
 				viewerState = null;
 
 			} catch (Exception e) {
-				String sb2 = "onBackPressed-->" + e.getMessage();
+				String message = "onBackPressed-->" + e.getMessage();
 				Object[] args = new Object[0];
-				Logger.writer.error(sb2, args);
+				Logger.writer.error(message, args);
 			}
 			super.onBackPressed();
 		}
@@ -1095,33 +1076,33 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-		super.onActivityResult(i, i2, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 
-		if (i == 1 && i2 >= 1) {
+		if (requestCode == 1 && resultCode >= 1) {
 
 			// Request 1 returns the page number plus one as its result code. A result of 5 selects
 			// page index 4, and 0 selects nothing.
-			int i3 = i2 - 1;
-			if (i3 >= 0 && i3 < pageCount) {
+			int page = resultCode - 1;
+			if (page >= 0 && page < pageCount) {
 
-				if (i3 != currentPage) {
+				if (page != currentPage) {
 
 					history.push(currentPage);
 
-					currentPage = i3;
+					currentPage = page;
 				}
 			}
 		}
 		// Request 312 with RESULT_OK opens the returned document as a new document task.
-		if (i2 == -1 && i == 312 && intent != null) {
+		if (resultCode == RESULT_OK && requestCode == 312 && intent != null) {
 			try {
-				Intent intent2 = new Intent(PdfViewActivity.this, PdfViewActivity.class);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-				intent2.setAction("android.intent.action.VIEW");
-				intent2.setDataAndType(intent.getData(), intent.getType());
-				startActivity(intent2);
+				Intent viewIntent = new Intent(PdfViewActivity.this, PdfViewActivity.class);
+				viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+				viewIntent.setAction(Intent.ACTION_VIEW);
+				viewIntent.setDataAndType(intent.getData(), intent.getType());
+				startActivity(viewIntent);
 			} catch (Exception e) {
 				Log.e(ContentValues.TAG, "onActivityResult: --->>>" + e.getMessage());
 			}
@@ -1288,8 +1269,8 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 			}
 			index++;
 		}
-		int r = index - 1;
-		return r >= 0 ? r : 0;
+		int page = index - 1;
+		return page >= 0 ? page : 0;
 	}
 
 
@@ -1316,17 +1297,17 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	/**
 	 * Returns 0x0 for an index outside 0..pageCount-1 or when pageSizes has no entry for it.
 	 */
-	public final SizeF getPageSize(int i) {
+	public final SizeF getPageSize(int index) {
 		SizeF empty = new SizeF(0, 0);
 		try {
-			int i2 = -1;
-			if (i >= 0 && i < pageCount) {
-				i2 = i;
+			int validIndex = -1;
+			if (index >= 0 && index < pageCount) {
+				validIndex = index;
 			}
-			if (i2 < 0) {
+			if (validIndex < 0) {
 				return empty;
 			}
-			return (SizeF) pageSizes.get(i);
+			return (SizeF) pageSizes.get(index);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return empty;
@@ -1343,7 +1324,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		for (int currentPage = index; currentPage >= 0; currentPage--) {
 			distance += getPageSize(currentPage).getHeight();
 		}
-		float remainingPageHeight = (float) (((int) (((float) distance) - getPageSize(index).getHeight())));
+		float remainingPageHeight = (int) (distance - getPageSize(index).getHeight());
 		return Math.abs(scrollOffset) - remainingPageHeight;
 	}
 }
