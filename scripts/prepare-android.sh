@@ -33,7 +33,7 @@ for d in "$T"/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
-# The viewers read two of the app's ids through com.applovin.sdk.R.
+# The office viewer (DocxViewerActivity) reads two of the app's ids through com.applovin.sdk.R.
 pkgs+=(com.applovin.sdk)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \

@@ -792,13 +792,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		displayDpi = metrics.densityDpi;
 		setContentView(R.layout.document_activity_layout);
-		actionBar = findViewById(com.applovin.sdk.R.id.action_bar);
+		actionBar = findViewById(R.id.action_bar);
 		signatureButton = findViewById(R.id.signatureFAB);
 		editBar = findViewById(R.id.edit_bar);
 		editCancelButton = findViewById(R.id.editCancelBtn);
 		editConfirmButton = findViewById(R.id.editConfirmBtn);
 		relativeActionBar = findViewById(R.id.idRelativeActionBar);
-		searchBar = findViewById(com.applovin.sdk.R.id.search_bar);
+		searchBar = findViewById(R.id.search_bar);
 		searchCountText = findViewById(R.id.idSearchTextCount);
 		documentTitle = findViewById(R.id.documentTitle);
 		topBar = actionBar;
