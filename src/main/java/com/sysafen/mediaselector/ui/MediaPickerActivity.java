@@ -118,8 +118,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
     }
 
     @Override
-    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        Cursor cursor = (Cursor) data;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         i.f(loader, "loader");
         if (cursor != null) {
             MediaAdapter mediaAdapter = this.mediaAdapter;
@@ -150,17 +149,17 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 }
                 ArrayList albums = new ArrayList(mediaMap.size());
                 for (Map.Entry<String, List<MediaItem>> entry : mediaMap.entrySet()) {
-                    String str = entry.getKey();
+                    String albumName = entry.getKey();
                     List<MediaItem> mediaItems = entry.getValue();
-                    if (str == null) {
-                        str = "Internal";
+                    if (albumName == null) {
+                        albumName = "Internal";
                     }
                     // Every group holds at least one item because a group is only created when an
                     // item is added. The group's first item supplies the album's cover uri.
                     MediaItem firstItem = (MediaItem) androidx.activity.n_2.k(mediaItems, 0);
                     // The album count is the group size. For example, 3 "Camera" rows and 2
                     // "Download" rows give Camera(3) and Download(2).
-                    albums.add(Boolean.valueOf(albumList.add(new AlbumItem(str, mediaItems.size(), firstItem != null ? firstItem.uri : null))));
+                    albums.add(Boolean.valueOf(albumList.add(new AlbumItem(albumName, mediaItems.size(), firstItem != null ? firstItem.uri : null))));
                 }
                 String allImages = getString(R.string.all_images);
                 MediaItem firstMedia = (MediaItem) androidx.activity.n_2.k(mediaList, 0);

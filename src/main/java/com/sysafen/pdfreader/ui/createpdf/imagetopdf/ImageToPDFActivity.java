@@ -177,8 +177,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         final class TitleSupplier extends LambdaBase implements NoArgFunction {
             @Override
             public final Object invoke() {
-                int index = ImageToPDFActivity.DEFAULT_INDEX;
-                return (PdfInfo) ImageToPDFActivity.this.getViewModel().pdfInfo.getValue();
+                return ImageToPDFActivity.this.getViewModel().pdfInfo.getValue();
             }
 
             public TitleSupplier() {
@@ -225,7 +224,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         LogEvent event = new LogEvent(eventBuilder);
         ScannerEventType eventType = ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;
         scannerClient.eventLogger.log(event, eventType);
-        ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
         Task task;
         // Leaving this block with task null means the scanner is available; a non-null task here
         // is always a failure and skips building the intent.
@@ -237,9 +236,9 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 // which passes the 1.7 limit.
                 float totalRamGb = info.totalMem / 1024.0F / 1024.0F / 1024.0F;
                 String ramMessage = "total RAM (GB) = " + totalRamGb;
-                // Level 3 is Log.DEBUG; the message is logged only when debug logging is enabled
+                // The message is logged only when debug logging is enabled
                 // for this tag.
-                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                     Log.d("GmsDocumentScannerImpl", ramMessage);
                 }
                 if (totalRamGb < 1.7F) {
@@ -281,7 +280,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
             ApiAvailability.INSTANCE.getClass();
             int gmsVersion = ApiAvailability.getApkVersion(applicationContext);
             String versionMessage = StringHelper.concat("gmsVersion=", gmsVersion);
-            if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+            if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                 Log.d("GmsDocumentScannerImpl", versionMessage);
             }
             // Play services older than 233900000 always fall through to the version error below.
@@ -298,7 +297,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     activityAvailable = false;
                 }
                 String availabilityMessage = "isDocScanActivityAvailable=" + activityAvailable;
-                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                     Log.d("GmsDocumentScannerImpl", availabilityMessage);
                 }
                 if (activityAvailable) {
@@ -322,7 +321,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     .putExtra("boolean_extra_flash_mode_change_allowed", true);
             ScannerOptions options = scannerClient.options;
             options.getClass();
-            // A page limit of -1 is passed as is. Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
+            // A page limit of -1 is passed as is.
             Intent scanIntent = delegateIntent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", true)
                     .putExtra("int_extra_page_limit_max", -1)
                     .putExtra("boolean_extra_page_edit_listener_enabled", false)
@@ -330,7 +329,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     .putExtra("boolean_extra_enable_all_new_features_by_default", options.enableAllNewFeatures)
                     .putExtra("boolean_extra_filter_allowed", options.filterAllowed)
                     .putExtra("boolean_extra_shadow_removal_allowed", options.shadowRemovalAllowed)
-                    .putExtra("boolean_extra_stain_removal_allowed", options.stainRemovalAllowed)).setFlags(1)
+                    .putExtra("boolean_extra_stain_removal_allowed", options.stainRemovalAllowed)).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     .putExtra("bundle_binder_extra_callbacks", bundle);
             // When this code runs inside the Play services package itself, the intent is pointed
             // at the scanning activity component directly.
@@ -348,17 +347,17 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 throw new IllegalArgumentException("Must set component on Intent.");
             }
             if (PendingIntentFlags.hasFlags(0, 1)) {
-                if (PendingIntentFlags.hasFlags(67108864, 67108864)) {
+                if (PendingIntentFlags.hasFlags(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                     throw new IllegalArgumentException("Cannot set mutability flags if PendingIntent.FLAG_IMMUTABLE is set.");
                 }
-            } else if (!PendingIntentFlags.hasFlags(67108864, 67108864)) {
+            } else if (!PendingIntentFlags.hasFlags(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                 throw new IllegalArgumentException("Must set PendingIntent.FLAG_IMMUTABLE for SDK >= 23 if no parts of intent are mutable.");
             }
             // This copy is filled in below so that scanIntent itself stays unchanged.
             Intent pendingTarget = new Intent(scanIntent);
             // Blank action, category, data and clip are filled in only when they are still unset
             // and the FLAG_IMMUTABLE check reports false. Existing values are kept.
-            if (!PendingIntentFlags.hasFlags(67108864, 67108864)) {
+            if (!PendingIntentFlags.hasFlags(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                 if (pendingTarget.getPackage() == null) {
                     pendingTarget.setPackage(pendingTarget.getComponent().getPackageName());
                 }
@@ -375,9 +374,9 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     pendingTarget.setClipData(PendingIntentFlags.EMPTY_CLIP_DATA);
                 }
             }
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE. A null result is reported as an unknown
+            // A null result is reported as an unknown
             // error rather than thrown.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, pendingTarget, 67108864);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, pendingTarget, PendingIntent.FLAG_IMMUTABLE);
             if (pendingIntent == null) {
                 scannerClient.logError(ScannerErrorCode.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
                 task = Tasks.forException(new ScannerException("Failed to create IntentSender"));
@@ -491,7 +490,6 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     allImages.add(new PdfImage(null, 1, 3));
                 }
                 getViewModel().setImages(allImages);
-                UnitValue result1 = UnitValue.INSTANCE;
             } catch (Throwable th) {
                 t_2.b(th);
             }
