@@ -64,8 +64,8 @@ public final class InterDelayTimer {
         return lastShowTimeInMillis;
     }
 
-    public final void setLastShowTimeInMillis(long mili) {
-        lastShowTimeInMillis = mili;
+    public final void setLastShowTimeInMillis(long millis) {
+        lastShowTimeInMillis = millis;
     }
 
 }

@@ -67,8 +67,6 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
                 return;
             }
         }
-
-        return;
     }
 
     public AppOpenManager(Application application) {
