@@ -33,6 +33,6 @@ class NativeAdsProvider(private val context: Context) {
 
     /** Runs onDestroyAction when the activity is destroyed for good (not on a configuration change). */
     fun observerOnDestroy(activity: FragmentActivity, onDestroyAction: () -> Unit) {
-        activity.lifecycle.addObserver(`NativeAdsProvider$observerOnDestroy$observer$1`(activity, onDestroyAction))
+        activity.lifecycle.addObserver(FinishingDestroyObserver(activity, onDestroyAction))
     }
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
  * Runs the given action once the activity is destroyed while finishing. All other lifecycle
  * callbacks do nothing.
  */
-public final class NativeAdsProvider$observerOnDestroy$observer$1 implements DefaultLifecycleObserver {
-    public final FragmentActivity $activity;
-    public final Function0<Unit> $onDestroyAction;
+public final class FinishingDestroyObserver implements DefaultLifecycleObserver {
+    public final FragmentActivity activity;
+    public final Function0<Unit> onDestroyAction;
 
-    public NativeAdsProvider$observerOnDestroy$observer$1(FragmentActivity fragmentActivity, Function0<Unit> onDestroyAction) {
-        this.$activity = fragmentActivity;
-        this.$onDestroyAction = onDestroyAction;
+    public FinishingDestroyObserver(FragmentActivity activity, Function0<Unit> onDestroyAction) {
+        this.activity = activity;
+        this.onDestroyAction = onDestroyAction;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class NativeAdsProvider$observerOnDestroy$observer$1 implements Def
     @Override
     public void onDestroy(LifecycleOwner owner) {
         // Only act when the activity is really going away, then stop observing
-        if (this.$activity.isFinishing()) {
+        if (this.activity.isFinishing()) {
             // A destroy caused by a configuration change fails the isFinishing check, so the
             // action does not run then.
-            this.$onDestroyAction.invoke();
+            this.onDestroyAction.invoke();
             owner.getLifecycle().removeObserver(this);
         }
     }
