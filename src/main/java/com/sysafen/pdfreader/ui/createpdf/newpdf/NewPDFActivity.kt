@@ -20,7 +20,7 @@ import me.AdHelper
 import helpers.logEvent
 import listeners.RateListener
 import mappers.toPdfDocument
-import com.sysafen.pdfreader.data.docsmanager.models.Document as PdfDocument2
+import com.sysafen.pdfreader.data.docsmanager.models.Document
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 import review.ReviewFlow
 import uiutils.ActivityUtils.setSystemBarColors
@@ -30,7 +30,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
     View.OnClickListener {
 
     private lateinit var binding: FinalPdfBinding
-    private var document: PdfDocument2? = null
+    private var document: Document? = null
 
     private var coverImagePath: String? = null
     private var imageCount = 0
@@ -48,7 +48,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
         // True only when the activity is recreated from saved state.
         wasRestored = savedInstanceState != null
 
-        document = intent.getSerializableExtra("Document") as? PdfDocument2
+        document = intent.getSerializableExtra("Document") as? Document
         coverImagePath = intent.getStringExtra("cover_image")
         imageCount = intent.getIntExtra("image_count", 0)
 

@@ -48,32 +48,32 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String stringExtra;
+        String currentValue;
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_pdfsetting, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_pdfsetting, null, false);
         // missingId is set before each lookup, so the exception at the end names the first view
         // that was not found.
         int missingId = R.id.pdfSettingTB;
-        MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.pdfSettingTB, inflate);
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.pdfSettingTB, root);
         if (materialToolbar != null) {
             missingId = R.id.rv_pdf_settings;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_pdf_settings, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_pdf_settings, root);
             if (recyclerView != null) {
                 missingId = R.id.settingDoneBtn;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.settingDoneBtn, inflate);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.settingDoneBtn, root);
                 if (appCompatButton != null) {
-                    this.binding = new ActivityPdfsettingBinding((ConstraintLayout) inflate, materialToolbar, recyclerView, appCompatButton);
-                    setContentView(inflate);
+                    this.binding = new ActivityPdfsettingBinding((ConstraintLayout) root, materialToolbar, recyclerView, appCompatButton);
+                    setContentView(root);
                     SystemBars.setColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
                     // The value is -1 when the extra is absent.
-                    int intExtra = getIntent().getIntExtra("extra_request_code", -1);
-                    if (intExtra == -1) {
+                    int requestCode = getIntent().getIntExtra("extra_request_code", -1);
+                    if (requestCode == -1) {
                         finish();
                     }
                     // Any other code leaves the title unchanged, options as initialized and
                     // selectedOption as "Default".
-                    if (intExtra != 720) {
-                        if (intExtra == 1080) {
+                    if (requestCode != 720) {
+                        if (requestCode == 1080) {
                             ActivityPdfsettingBinding titleBinding = this.binding;
                             if (titleBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -81,15 +81,15 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                             }
                             titleBinding.pdfSettingTB.setTitle(getString(R.string.compression_setting));
                             Intent intent = getIntent();
-                            String stringExtra2 = intent != null ? intent.getStringExtra("extra_compression_string") : null;
-                            if (stringExtra2 != null) {
-                                stringExtra = stringExtra2;
+                            String compression = intent != null ? intent.getStringExtra("extra_compression_string") : null;
+                            if (compression != null) {
+                                currentValue = compression;
                             } else {
                                 // When no current value is passed, this falls back to the first
                                 // option's title, so the first row is preselected.
-                                stringExtra = "Low Compression";
+                                currentValue = "Low Compression";
                             }
-                            this.selectedOption = stringExtra;
+                            this.selectedOption = currentValue;
                             // Preselection compares by title, so these titles must match the
                             // strings sent in the extra exactly.
                             this.options = m_2.q(new models.SettingOption[]{new models.SettingOption("Low Compression", "Small size, low quality"), new models.SettingOption("Medium Compression", "Medium size, medium quality"), new models.SettingOption("Max Compression", "Max size, original quality")});
@@ -101,14 +101,14 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                             throw null;
                         }
                         titleBinding.pdfSettingTB.setTitle(getString(R.string.pdf_page_size));
-                        Intent intent2 = getIntent();
-                        String stringExtra3 = intent2 != null ? intent2.getStringExtra("extra_d_size_string") : null;
-                        if (stringExtra3 != null) {
-                            stringExtra = stringExtra3;
+                        Intent intent = getIntent();
+                        String pageSize = intent != null ? intent.getStringExtra("extra_d_size_string") : null;
+                        if (pageSize != null) {
+                            currentValue = pageSize;
                         } else {
-                            stringExtra = "Auto Fit";
+                            currentValue = "Auto Fit";
                         }
-                        this.selectedOption = stringExtra;
+                        this.selectedOption = currentValue;
                         // Same rule: a passed page-size string only preselects a row if it equals
                         // one of these titles.
                         this.options = m_2.q(new models.SettingOption[]{new models.SettingOption("Auto Fit", ""), new models.SettingOption("A3", "29.7 x 42.0 cm"), new models.SettingOption("A4", "21.0 x 29.7 cm"), new models.SettingOption("A5", "14.8 x 21.0 cm"), new models.SettingOption("B4", "25.0 x 35.3 cm"), new models.SettingOption("B5", "17.6 x 25.0 cm"), new models.SettingOption("Letter", "21.6 x 27.9 cm"), new models.SettingOption("Legal", "21.6 x 35.6 cm"), new models.SettingOption("Business Card", "8.5 x 5.5 cm")});
@@ -149,9 +149,9 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView2 = listBinding.rvPdfSettings;
-                    NullChecks.checkExpressionNotNull(recyclerView2, "binding.rvPdfSettings");
-                    ViewUtils.useLinearLayout(recyclerView2);
+                    RecyclerView settingsList = listBinding.rvPdfSettings;
+                    NullChecks.checkExpressionNotNull(settingsList, "binding.rvPdfSettings");
+                    ViewUtils.useLinearLayout(settingsList);
                     ActivityPdfsettingBinding doneBinding = this.binding;
                     if (doneBinding == null) {
                         NullChecks.throwUninitialized("binding");
@@ -159,7 +159,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                     }
                     // The request code is passed along with the activity, so the done action knows
                     // which of the two settings this screen was opened for.
-                    doneBinding.settingDoneBtn.setOnClickListener(new SettingDoneClickListener(intExtra, this));
+                    doneBinding.settingDoneBtn.setOnClickListener(new SettingDoneClickListener(requestCode, this));
                     ActivityPdfsettingBinding toolbarBinding = this.binding;
                     if (toolbarBinding != null) {
                         toolbarBinding.pdfSettingTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
@@ -172,7 +172,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
             }
         }
         // This is reached only when one of the three lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
