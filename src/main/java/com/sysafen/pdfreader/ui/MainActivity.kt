@@ -143,8 +143,8 @@ class MainActivity : AppCompatActivity(), RateListener {
         } else if (requestCode == 0) {
             if (StorageAccess.isGranted(this)) {
                 AppConfig.setup(this)
-                val pdfRepository = (application as PdfReaderApp)
-                pdfRepository.refreshDocuments(null)
+                val pdfApp = application as PdfReaderApp
+                pdfApp.refreshDocuments(null)
                 setupViewPager()
             }
         } else if (requestCode == 504 && resultCode == Activity.RESULT_OK) {
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity(), RateListener {
             // screen.
             if (intent?.getStringExtra("shortcut_dynamic_id") != "bookmark_dynamic") {
                 if (intent?.getStringExtra("shortcut_dynamic_id") == "search_dynamic") {
-                    Intent(MainActivity@ this, SearchActivity::class.java).apply { startActivity(this) }
+                    Intent(this, SearchActivity::class.java).apply { startActivity(this) }
                 }
             }
             if (intent.data != null) {
