@@ -170,8 +170,8 @@ class SplashActivity : AppCompatActivity() {
         suspendCoroutine<Unit> { continuation ->
             println("showConsentForm: ${(splashActivity.consentManager?.consentState?.value as? ConsentFormLoaded)?.form}")
             val value = splashActivity.consentManager?.consentState?.value
-            val isActivity = ((value as? ConsentFormLoaded)?.form)
-            isActivity?.show(
+            val form = ((value as? ConsentFormLoaded)?.form)
+            form?.show(
                 splashActivity, ConsentDismissListener(continuation)
             ) ?: continuation.resume(Unit)
         }
