@@ -22,19 +22,19 @@ class WelcomeBackActivity : AppCompatActivity() {
             delay(200)
 
             val app = application as? PdfReaderApp
-            val aResumeAd = app?.appOpenManager
+            val appOpenManager = app?.appOpenManager
 
             // With no loaded app-open ad the screen closes.
-            if (aResumeAd?.appOpenAd == null) {
+            if (appOpenManager?.appOpenAd == null) {
                 finish()
             }
 
             // The ad is shown only while this activity is resumed and not already finishing.
-            if (aResumeAd != null && !isFinishing && isResumed) {
+            if (appOpenManager != null && !isFinishing && isResumed) {
                 // The callback is set before show() so it is in place when the ad reports back.
                 app?.welcomeBackCallback = WelcomeBackCallback(this@WelcomeBackActivity)
 
-                aResumeAd.appOpenAd?.show(this@WelcomeBackActivity)
+                appOpenManager.appOpenAd?.show(this@WelcomeBackActivity)
             }
         }
     }
