@@ -678,20 +678,20 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 	}
 
-	public final void onPageViewZoomChanged(float zoomes) {
+	public final void onPageViewZoomChanged(float newZoom) {
 		Object[] args = new Object[0];
 		Logger.writer.debug("onPageViewZoomChanged", args);
 		try {
 			// Pages are invalidated only on a real change. In this class, once zoomChanged is set
 			// it is never cleared.
-			if (zoomes != zoom) {
+			if (newZoom != zoom) {
 				zoomChanged = true;
 
-				zoom = zoomes;
+				zoom = newZoom;
 
 				pageView.invalidatePages();
 				if (this instanceof signature.SignatureView.Listener)
-					((signature.SignatureView.Listener) this).onZoomChanged(zoomes);
+					((signature.SignatureView.Listener) this).onZoomChanged(newZoom);
 			}
 		} catch (Exception e) {
 			Logger.writer.tag("PDFVIEWER");
@@ -761,11 +761,11 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	}
 
 	@Override
-	public void onScrollOffsetChanged(float h) {
-		scrollOffset = h;
+	public void onScrollOffsetChanged(float offset) {
+		scrollOffset = offset;
 	}
 
-	public void onScrollChanged(float f, float f2, int i) {
+	public void onScrollChanged(float crossOffset, float offset, int pageNumber) {
 	}
 
 	public void onFileSelected(Uri uri, String name, long size) {
@@ -1071,7 +1071,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 	}
 
-	public void onFileRenamed(Uri uri, String str) {
+	public void onFileRenamed(Uri uri, String title) {
 
 	}
 

@@ -760,7 +760,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     /** The pages scrolled: each signature moves with its page, a shown one with its handles. */
-    override fun onScrollChanged(f: Float, f2: Float, i: Int) {
+    override fun onScrollChanged(crossOffset: Float, offset: Float, pageNumber: Int) {
         for (item in entries) {
             val imageView = findViewById<SignatureView>(item.viewId) ?: continue
             PlaceSignatureRunnable.follow(this, imageView, item)
@@ -1033,8 +1033,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun onFileRenamed(uri: Uri, cause: String?) {
-        DocumentIntents.openWith(this, uri, cause)
+    override fun onFileRenamed(uri: Uri, title: String?) {
+        DocumentIntents.openWith(this, uri, title)
     }
 
     override fun onOpenError(e: Throwable?) {
