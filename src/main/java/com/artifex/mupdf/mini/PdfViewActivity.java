@@ -370,7 +370,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 		TextView tvFileName = bottomSheetView.findViewById(R.id.tv_file_name);
 		TextView tvDateandTime = bottomSheetView.findViewById(R.id.tv_file_date);
-		TextView TvFileSize = bottomSheetView.findViewById(R.id.tv_file_size);
+		TextView tvFileSize = bottomSheetView.findViewById(R.id.tv_file_size);
 		ImageView ivFileImage = bottomSheetView.findViewById(R.id.iv_file_image);
 		ivFileImage.setClipToOutline(true);
 		TextView addShortCut = bottomSheetView.findViewById(R.id.addHomeId);
@@ -392,7 +392,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 			doRename.setVisibility(View.GONE);
 			doDelete.setVisibility(View.GONE);
 			tvDateandTime.setVisibility(View.GONE);
-			TvFileSize.setVisibility(View.GONE);
+			tvFileSize.setVisibility(View.GONE);
 		}
 
 		tvFileName.setText(fileNameText.getText());
@@ -406,18 +406,18 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 			Calendar dateMod = Calendar.getInstance();
 			dateMod.setTime(new Date(lastModDate));
-			Date d = dateMod.getTime();
+			Date date = dateMod.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
-			String dateNtime = sdf.format(d);
+			String dateText = sdf.format(date);
 
-			tvDateandTime.setText(dateNtime);
-			TvFileSize.setText(FileInfo.getSizeText(new File(filePath)));
+			tvDateandTime.setText(dateText);
+			tvFileSize.setText(FileInfo.getSizeText(new File(filePath)));
 		} catch (Exception e) {
 
 		}
 		doProperties.setOnClickListener(new PropertiesClickListener(this, bottomSheetDialog));
 		// Home screen shortcuts are hidden below API level 25.
-		if (Build.VERSION.SDK_INT < 25) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
 			addShortCut.setVisibility(View.GONE);
 		}
 
@@ -435,12 +435,12 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	}
 
 	@Keep
-	private void printPDf(String listAdapter) {
+	private void printPDf(String path) {
 		try {
 			PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
-			PdfPrintAdapter pct = new PdfPrintAdapter(this, listAdapter);
+			PdfPrintAdapter printAdapter = new PdfPrintAdapter(this, path);
 			String jobName = getString(R.string.document);
-			printManager.print(jobName, pct, (new PrintAttributes.Builder()).build());
+			printManager.print(jobName, printAdapter, (new PrintAttributes.Builder()).build());
 		} catch (Throwable th) {
 
 		}
@@ -660,13 +660,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	 * Captures the zoom now, so a later zoom change does not alter this request. It also stops any
 	 * running search.
 	 */
-	public final void drawLoadedPage(LoadedPage mPage, int pageNumber) {
+	public final void drawLoadedPage(LoadedPage page, int pageNumber) {
 
 		Log.e(ContentValues.TAG, "drawPage: check Drawing mLoadPage");
 		final float zoom = pageView.zoom;
 		stopSearch = true;
 		final PageRequest[] result = new PageRequest[1];
-		worker.add(new PageDrawTask(PdfViewActivity.this, mPage, zoom, pageNumber, result));
+		worker.add(new PageDrawTask(PdfViewActivity.this, page, zoom, pageNumber, result));
 	}
 
 
@@ -715,13 +715,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		pageView.invalidatePages();
 		if (pageView.requestQueue.getRequests().size() > 0) {
 			for (int i = 0; i < pageView.requestQueue.getRequests().size(); i++) {
-				if (((PageRequest) pageView.requestQueue.getRequests().get(i)).pageNumber == pageView.pageNumber) {
-					PageRequestQueue rq = pageView.requestQueue;
-					synchronized (rq.requests) {
-						Iterator it = rq.requests.iterator();
+				if (pageView.requestQueue.getRequests().get(i).pageNumber == pageView.pageNumber) {
+					PageRequestQueue queue = pageView.requestQueue;
+					synchronized (queue.requests) {
+						Iterator<PageRequest> it = queue.requests.iterator();
 						while (it.hasNext()) {
 
-							((PageRequest) it.next()).searchHits = null;
+							it.next().searchHits = null;
 						}
 					}
 					return;
@@ -836,9 +836,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 				JsonConverter gson = new JsonConverter();
 				Type type = new PageMapTypeToken().getType();
 				HashMap<String, String> retrievedMap = (HashMap<String, String>) gson.fromJson(restoredText, type);
-				String val = retrievedMap.get(filePath);
-				if (val != null) {
-					currentPageIndex = Integer.parseInt(val);
+				String savedPage = retrievedMap.get(filePath);
+				if (savedPage != null) {
+					currentPageIndex = Integer.parseInt(savedPage);
 
 				} else {
 					currentPageIndex = 0;
@@ -961,11 +961,11 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		forwardSearch = findViewById(R.id.idForwardSearch);
 		searchBackwardButton.setOnClickListener(new SearchBackwardClickListener(this));
 
-		SharedPreferences.Editor edit2 = this.prefs.edit();
+		SharedPreferences.Editor prefsEditor = this.prefs.edit();
 
-		homeButton = (ImageView) findViewById(R.id.idImageViewHome);
-		ImageView imageShare = (ImageView) findViewById(R.id.idImageShare);
-		homeCloseButton = (ImageView) findViewById(R.id.idImageViewHomeClose);
+		homeButton = findViewById(R.id.idImageViewHome);
+		ImageView imageShare = findViewById(R.id.idImageShare);
+		homeCloseButton = findViewById(R.id.idImageViewHomeClose);
 		searchNavigation = findViewById(R.id.idConstrainLayoutFBSearch);
 
 		// EPUB documents always use the horizontal flag and the 2.8 render scale, ignoring the
@@ -1017,9 +1017,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 			((PageScrollHandle) newScrollHandle).setupLayout(layoutPageView);
 		}
 
-		orientationButton.setOnClickListener(new OrientationClickListener(this, edit2));
+		orientationButton.setOnClickListener(new OrientationClickListener(this, prefsEditor));
 
-		nightModeButton.setOnClickListener(new NightModeClickListener(1, this, edit2));
+		nightModeButton.setOnClickListener(new NightModeClickListener(1, this, prefsEditor));
 
 		moreButton.setOnClickListener(new MoreClickListener(this, 0));
 
@@ -1056,9 +1056,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	public final void updateTitle() {
 		try {
 			if (title == null || title.isEmpty()) {
-				String pathURL = getNameFromURI(this, documentUri);
-				if (pathURL != null && !pathURL.isEmpty()) {
-					title = pathURL;
+				String displayName = getNameFromURI(this, documentUri);
+				if (displayName != null && !displayName.isEmpty()) {
+					title = displayName;
 				} else if (filePath.isEmpty()) {
 					title = "N/A";
 				} else {
