@@ -618,23 +618,23 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     ViewUtils.hide(frameLayout);
                                 }
                             } else {
-                                ActivityCreatePdfBinding binding2 = this.binding;
-                                if (binding2 == null) {
+                                ActivityCreatePdfBinding restoredBinding = this.binding;
+                                if (restoredBinding == null) {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                FrameLayout layout = binding2.progressBar;
+                                FrameLayout layout = restoredBinding.progressBar;
                                 NullChecks.checkExpressionNotNull(layout, "binding.progressBar");
                                 ViewUtils.hide(layout);
                             }
                             PdfImageAdapter imageAdapter = new PdfImageAdapter();
                             this.pdfImageAdapter = imageAdapter;
-                            ActivityCreatePdfBinding binding3 = this.binding;
-                            if (binding3 == null) {
+                            ActivityCreatePdfBinding adapterBinding = this.binding;
+                            if (adapterBinding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            binding3.rvPDFImages.setAdapter(imageAdapter);
+                            adapterBinding.rvPDFImages.setAdapter(imageAdapter);
 
                             PdfImageAdapter touchAdapter = pdfImageAdapter;
                             if (touchAdapter == null) {
@@ -643,12 +643,12 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             }
                             SelectedItemTouchCallback itemTouchCallback = new SelectedItemTouchCallback(touchAdapter);
                             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
-                            ActivityCreatePdfBinding binding4 = this.binding;
-                            if (binding4 == null) {
+                            ActivityCreatePdfBinding touchBinding = this.binding;
+                            if (touchBinding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            itemTouchHelper.attachToRecyclerView(binding4.rvPDFImages);
+                            itemTouchHelper.attachToRecyclerView(touchBinding.rvPDFImages);
                             PdfImageAdapter callbackAdapter = pdfImageAdapter;
                             if (callbackAdapter == null) {
                                 NullChecks.throwUninitialized("pdfImageAdapter");
@@ -658,21 +658,21 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             callbackAdapter.onItemRemove = new ImageRemoveCallback(this);
                             callbackAdapter.onItemEdit = new ImageEditCallback(this);
 
-                            ActivityCreatePdfBinding binding5 = this.binding;
-                            if (binding5 == null) {
+                            ActivityCreatePdfBinding toolbarBinding = this.binding;
+                            if (toolbarBinding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
 
                             // The toolbar title is null when pdfInfo has no value yet.
                             PdfInfo pdfInfo = (PdfInfo) this.titleInfo.getValue();
-                            binding5.mediaCreateTB.setTitle(pdfInfo != null ? pdfInfo.title : null);
-                            binding5.mediaCreateTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
+                            toolbarBinding.mediaCreateTB.setTitle(pdfInfo != null ? pdfInfo.title : null);
+                            toolbarBinding.mediaCreateTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
 
-                            binding5.mediaCreateTB.setOnMenuItemClickListener(new ValueObserver(this));
+                            toolbarBinding.mediaCreateTB.setOnMenuItemClickListener(new ValueObserver(this));
 
-                            binding5.convertToPdfBtn.setOnClickListener(new ConvertClickListener(this, 1));
-                            LiveData liveData = getViewModel().pdfInfo;
+                            toolbarBinding.convertToPdfBtn.setOnClickListener(new ConvertClickListener(this, 1));
+                            LiveData pdfInfoData = getViewModel().pdfInfo;
                             final class TitleObserver extends LambdaBase implements OneArgFunction {
                                 @Override
                                 public final Object invoke(Object o) {
@@ -694,8 +694,8 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                 }
                             }
                             TitleObserver titleObserver = new TitleObserver();
-                            liveData.observe(this, new ObserverAdapter(titleObserver, 1));
-                            LiveData liveData2 = getViewModel().images;
+                            pdfInfoData.observe(this, new ObserverAdapter(titleObserver, 1));
+                            LiveData imagesData = getViewModel().images;
                             final class ItemsObserver extends LambdaBase implements OneArgFunction {
                                 @Override
                                 public final Object invoke(Object o) {
@@ -735,7 +735,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                 }
                             }
                             ItemsObserver itemsObserver = new ItemsObserver();
-                            liveData2.observe(this, new FunctionObserver(itemsObserver));
+                            imagesData.observe(this, new FunctionObserver(itemsObserver));
                             return;
                         }
                     }
