@@ -135,7 +135,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             intent.putExtra("MimeType", document.mimeType)
             intent.putExtra("FileSize", document.size)
             intent.putExtra("Document", document)
-            intent.putExtra("KEY_SELECTED_FILE_PAGE_NO", 0)
+            intent.putExtra("KEY_SELECTED_FILE_PAGE_NO", initialPageIndex)
             intent.putExtra("signature", isRequest)
             context.startActivity(intent)
         }
