@@ -8,9 +8,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -131,13 +128,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	 */
 	public static final ArrayList pageOffsets = new ArrayList<>();
 
-	static {
-		new ArrayList<>();
-		"Hello".getBytes();
-		"World".getBytes();
-		new ArrayList<>();
-	}
-
 	public View
 			signatureButton,
 			editBar,
@@ -217,13 +207,6 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	public Size screenSize = new Size(0, 0);
 	public SizeF verticalPageSize = new SizeF(0.0f, 0.0f);
 	public SizeF horizontalPageSize = new SizeF(0.0f, 0.0f);
-
-	public PdfViewActivity() {
-		new RectF();
-		new Rect();
-		new Matrix();
-		new RectF(0.0f, 0.0f, 1.0f, 1.0f);
-	}
 
 	/**
 	 * The dialog is dismissed first. An unedited, unsigned document prints straight from filePath.
@@ -390,7 +373,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 		TextView tvFileName = bottomSheetView.findViewById(R.id.tv_file_name);
 		TextView tvDateandTime = bottomSheetView.findViewById(R.id.tv_file_date);
-		TextView TvFileSize = bottomSheetView.findViewById(R.id.tv_file_size);
+		TextView tvFileSize = bottomSheetView.findViewById(R.id.tv_file_size);
 		ImageView ivFileImage = bottomSheetView.findViewById(R.id.iv_file_image);
 		ivFileImage.setClipToOutline(true);
 		TextView addShortCut = bottomSheetView.findViewById(R.id.addHomeId);
@@ -412,7 +395,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 			doRename.setVisibility(View.GONE);
 			doDelete.setVisibility(View.GONE);
 			tvDateandTime.setVisibility(View.GONE);
-			TvFileSize.setVisibility(View.GONE);
+			tvFileSize.setVisibility(View.GONE);
 		}
 
 		tvFileName.setText(fileNameText.getText());
@@ -426,18 +409,18 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 			Calendar dateMod = Calendar.getInstance();
 			dateMod.setTime(new Date(lastModDate));
-			Date d = dateMod.getTime();
+			Date date = dateMod.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");
-			String dateNtime = sdf.format(d);
+			String dateText = sdf.format(date);
 
-			tvDateandTime.setText(dateNtime);
-			TvFileSize.setText(FileInfo.getSizeText(new File(filePath)));
+			tvDateandTime.setText(dateText);
+			tvFileSize.setText(FileInfo.getSizeText(new File(filePath)));
 		} catch (Exception e) {
 
 		}
 		doProperties.setOnClickListener(new PropertiesClickListener(this, bottomSheetDialog));
 		// Home screen shortcuts are hidden below API level 25.
-		if (Build.VERSION.SDK_INT < 25) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
 			addShortCut.setVisibility(View.GONE);
 		}
 
@@ -455,12 +438,12 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	}
 
 	@Keep
-	private void printPDf(String listAdapter) {
+	private void printPDf(String path) {
 		try {
 			PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
-			PdfPrintAdapter pct = new PdfPrintAdapter(this, listAdapter);
+			PdfPrintAdapter printAdapter = new PdfPrintAdapter(this, path);
 			String jobName = getString(R.string.document);
-			printManager.print(jobName, pct, (new PrintAttributes.Builder()).build());
+			printManager.print(jobName, printAdapter, (new PrintAttributes.Builder()).build());
 		} catch (Throwable th) {
 
 		}
@@ -680,13 +663,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	 * Captures the zoom now, so a later zoom change does not alter this request. It also stops any
 	 * running search.
 	 */
-	public final void drawLoadedPage(LoadedPage mPage, int pageNumber) {
+	public final void drawLoadedPage(LoadedPage page, int pageNumber) {
 
 		Log.e(ContentValues.TAG, "drawPage: check Drawing mLoadPage");
 		final float zoom = pageView.zoom;
 		stopSearch = true;
 		final PageRequest[] result = new PageRequest[1];
-		worker.add(new PageDrawTask(PdfViewActivity.this, mPage, zoom, pageNumber, result));
+		worker.add(new PageDrawTask(PdfViewActivity.this, page, zoom, pageNumber, result));
 	}
 
 
@@ -698,20 +681,20 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 	}
 
-	public final void onPageViewZoomChanged(float zoomes) {
+	public final void onPageViewZoomChanged(float newZoom) {
 		Object[] args = new Object[0];
 		Logger.writer.debug("onPageViewZoomChanged", args);
 		try {
 			// Pages are invalidated only on a real change. In this class, once zoomChanged is set
 			// it is never cleared.
-			if (zoomes != zoom) {
+			if (newZoom != zoom) {
 				zoomChanged = true;
 
-				zoom = zoomes;
+				zoom = newZoom;
 
 				pageView.invalidatePages();
 				if (this instanceof signature.SignatureView.Listener)
-					((signature.SignatureView.Listener) this).onZoomChanged(zoomes);
+					((signature.SignatureView.Listener) this).onZoomChanged(newZoom);
 			}
 		} catch (Exception e) {
 			Logger.writer.tag("PDFVIEWER");
@@ -735,13 +718,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		pageView.invalidatePages();
 		if (pageView.requestQueue.getRequests().size() > 0) {
 			for (int i = 0; i < pageView.requestQueue.getRequests().size(); i++) {
-				if (((PageRequest) pageView.requestQueue.getRequests().get(i)).pageNumber == pageView.pageNumber) {
-					PageRequestQueue rq = pageView.requestQueue;
-					synchronized (rq.requests) {
-						Iterator it = rq.requests.iterator();
+				if (pageView.requestQueue.getRequests().get(i).pageNumber == pageView.pageNumber) {
+					PageRequestQueue queue = pageView.requestQueue;
+					synchronized (queue.requests) {
+						Iterator<PageRequest> it = queue.requests.iterator();
 						while (it.hasNext()) {
 
-							((PageRequest) it.next()).searchHits = null;
+							it.next().searchHits = null;
 						}
 					}
 					return;
@@ -764,18 +747,16 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		} else {
 			try {
 
-				String str = filePath;
+				if (filePath != null) {
 
-				if (str != null) {
-
-					hashmapSetPref(str, pageView.pageNumber);
+					hashmapSetPref(filePath, pageView.pageNumber);
 				}
 				viewerState = null;
 
 			} catch (Exception e) {
-				String sb2 = "onBackPressed-->" + e.getMessage();
+				String message = "onBackPressed-->" + e.getMessage();
 				Object[] args = new Object[0];
-				Logger.writer.error(sb2, args);
+				Logger.writer.error(message, args);
 			}
 			super.onBackPressed();
 		}
@@ -783,11 +764,11 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	}
 
 	@Override
-	public void onScrollOffsetChanged(float h) {
-		scrollOffset = h;
+	public void onScrollOffsetChanged(float offset) {
+		scrollOffset = offset;
 	}
 
-	public void onScrollChanged(float f, float f2, int i) {
+	public void onScrollChanged(float crossOffset, float offset, int pageNumber) {
 	}
 
 	public void onFileSelected(Uri uri, String name, long size) {
@@ -814,13 +795,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		displayDpi = metrics.densityDpi;
 		setContentView(R.layout.document_activity_layout);
-		actionBar = findViewById(com.applovin.sdk.R.id.action_bar);
+		actionBar = findViewById(R.id.action_bar);
 		signatureButton = findViewById(R.id.signatureFAB);
 		editBar = findViewById(R.id.edit_bar);
 		editCancelButton = findViewById(R.id.editCancelBtn);
 		editConfirmButton = findViewById(R.id.editConfirmBtn);
 		relativeActionBar = findViewById(R.id.idRelativeActionBar);
-		searchBar = findViewById(com.applovin.sdk.R.id.search_bar);
+		searchBar = findViewById(R.id.search_bar);
 		searchCountText = findViewById(R.id.idSearchTextCount);
 		documentTitle = findViewById(R.id.documentTitle);
 		topBar = actionBar;
@@ -858,9 +839,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 				Gson gson = new Gson();
 				Type type = new PageMapTypeToken().getType();
 				HashMap<String, String> retrievedMap = (HashMap<String, String>) gson.fromJson(restoredText, type);
-				String val = retrievedMap.get(filePath);
-				if (val != null) {
-					currentPageIndex = Integer.parseInt(val);
+				String savedPage = retrievedMap.get(filePath);
+				if (savedPage != null) {
+					currentPageIndex = Integer.parseInt(savedPage);
 
 				} else {
 					currentPageIndex = 0;
@@ -922,7 +903,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 
 		searchButton = findViewById(R.id.idImageSearch);
-		searchButton.setOnClickListener(new com.applovin.impl.adview.activity.b.h(this, 1));
+		searchButton.setOnClickListener(new BarButtonClickListener(this, 1));
 
 		searchInput = findViewById(R.id.idEditTextSearch);
 		searchCancelButton = findViewById(R.id.idImageCancel);
@@ -981,13 +962,13 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		searchForwardButton.setOnClickListener(new SearchForwardClickListener(this, 0));
 
 		forwardSearch = findViewById(R.id.idForwardSearch);
-		searchBackwardButton.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.o_2(this, 1));
+		searchBackwardButton.setOnClickListener(new SearchBackwardClickListener(this));
 
-		SharedPreferences.Editor edit2 = this.prefs.edit();
+		SharedPreferences.Editor prefsEditor = this.prefs.edit();
 
-		homeButton = (ImageView) findViewById(R.id.idImageViewHome);
-		ImageView imageShare = (ImageView) findViewById(R.id.idImageShare);
-		homeCloseButton = (ImageView) findViewById(R.id.idImageViewHomeClose);
+		homeButton = findViewById(R.id.idImageViewHome);
+		ImageView imageShare = findViewById(R.id.idImageShare);
+		homeCloseButton = findViewById(R.id.idImageViewHomeClose);
 		searchNavigation = findViewById(R.id.idConstrainLayoutFBSearch);
 
 		// EPUB documents always use the horizontal flag and the 2.8 render scale, ignoring the
@@ -1039,9 +1020,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 			((PageScrollHandle) newScrollHandle).setupLayout(layoutPageView);
 		}
 
-		orientationButton.setOnClickListener(new OrientationClickListener(this, edit2));
+		orientationButton.setOnClickListener(new OrientationClickListener(this, prefsEditor));
 
-		nightModeButton.setOnClickListener(new NightModeClickListener(1, this, edit2));
+		nightModeButton.setOnClickListener(new NightModeClickListener(1, this, prefsEditor));
 
 		moreButton.setOnClickListener(new MoreClickListener(this, 0));
 
@@ -1078,9 +1059,9 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	public final void updateTitle() {
 		try {
 			if (title == null || title.isEmpty()) {
-				String pathURL = getNameFromURI(this, documentUri);
-				if (pathURL != null && !pathURL.isEmpty()) {
-					title = pathURL;
+				String displayName = getNameFromURI(this, documentUri);
+				if (displayName != null && !displayName.isEmpty()) {
+					title = displayName;
 				} else if (filePath.isEmpty()) {
 					title = "N/A";
 				} else {
@@ -1093,38 +1074,38 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 
 	}
 
-	public void onFileRenamed(Uri uri, String str) {
+	public void onFileRenamed(Uri uri, String title) {
 
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-		super.onActivityResult(i, i2, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 
-		if (i == 1 && i2 >= 1) {
+		if (requestCode == 1 && resultCode >= 1) {
 
 			// Request 1 returns the page number plus one as its result code. A result of 5 selects
 			// page index 4, and 0 selects nothing.
-			int i3 = i2 - 1;
-			if (i3 >= 0 && i3 < pageCount) {
+			int page = resultCode - 1;
+			if (page >= 0 && page < pageCount) {
 
-				if (i3 != currentPage) {
+				if (page != currentPage) {
 
 					history.push(currentPage);
 
-					currentPage = i3;
+					currentPage = page;
 				}
 			}
 		}
 		// Request 312 with RESULT_OK opens the returned document as a new document task.
-		if (i2 == -1 && i == 312 && intent != null) {
+		if (resultCode == RESULT_OK && requestCode == 312 && intent != null) {
 			try {
-				Intent intent2 = new Intent(PdfViewActivity.this, PdfViewActivity.class);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-				intent2.setAction("android.intent.action.VIEW");
-				intent2.setDataAndType(intent.getData(), intent.getType());
-				startActivity(intent2);
+				Intent viewIntent = new Intent(PdfViewActivity.this, PdfViewActivity.class);
+				viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+				viewIntent.setAction(Intent.ACTION_VIEW);
+				viewIntent.setDataAndType(intent.getData(), intent.getType());
+				startActivity(viewIntent);
 			} catch (Exception e) {
 				Log.e(ContentValues.TAG, "onActivityResult: --->>>" + e.getMessage());
 			}
@@ -1291,8 +1272,8 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 			}
 			index++;
 		}
-		int r = index - 1;
-		return r >= 0 ? r : 0;
+		int page = index - 1;
+		return page >= 0 ? page : 0;
 	}
 
 
@@ -1319,17 +1300,17 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 	/**
 	 * Returns 0x0 for an index outside 0..pageCount-1 or when pageSizes has no entry for it.
 	 */
-	public final SizeF getPageSize(int i) {
+	public final SizeF getPageSize(int index) {
 		SizeF empty = new SizeF(0, 0);
 		try {
-			int i2 = -1;
-			if (i >= 0 && i < pageCount) {
-				i2 = i;
+			int validIndex = -1;
+			if (index >= 0 && index < pageCount) {
+				validIndex = index;
 			}
-			if (i2 < 0) {
+			if (validIndex < 0) {
 				return empty;
 			}
-			return (SizeF) pageSizes.get(i);
+			return (SizeF) pageSizes.get(index);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return empty;
@@ -1346,7 +1327,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 		for (int currentPage = index; currentPage >= 0; currentPage--) {
 			distance += getPageSize(currentPage).getHeight();
 		}
-		float remainingPageHeight = (float) (((int) (((float) distance) - getPageSize(index).getHeight())));
+		float remainingPageHeight = (int) (distance - getPageSize(index).getHeight());
 		return Math.abs(scrollOffset) - remainingPageHeight;
 	}
 }

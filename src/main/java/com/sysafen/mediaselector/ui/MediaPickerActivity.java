@@ -31,7 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
+import com.sysafen.pdfreader.ui.BackOrGalleryClickListener;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.lang.reflect.Modifier;
@@ -122,8 +123,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
     }
 
     @Override
-    public final void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        Cursor cursor = (Cursor) data;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         Intrinsics.checkNotNullParameter(loader, "loader");
         if (cursor != null) {
             MediaAdapter mediaAdapter = this.mediaAdapter;
@@ -154,17 +154,17 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 }
                 ArrayList albums = new ArrayList(mediaMap.size());
                 for (Map.Entry<String, List<MediaItem>> entry : mediaMap.entrySet()) {
-                    String str = entry.getKey();
+                    String albumName = entry.getKey();
                     List<MediaItem> mediaItems = entry.getValue();
-                    if (str == null) {
-                        str = "Internal";
+                    if (albumName == null) {
+                        albumName = "Internal";
                     }
                     // Every group holds at least one item because a group is only created when an
                     // item is added. The group's first item supplies the album's cover uri.
                     MediaItem firstItem = (MediaItem) CollectionsKt.getOrNull(mediaItems, 0);
                     // The album count is the group size. For example, 3 "Camera" rows and 2
                     // "Download" rows give Camera(3) and Download(2).
-                    albums.add(Boolean.valueOf(albumList.add(new AlbumItem(str, mediaItems.size(), firstItem != null ? firstItem.uri : null))));
+                    albums.add(Boolean.valueOf(albumList.add(new AlbumItem(albumName, mediaItems.size(), firstItem != null ? firstItem.uri : null))));
                 }
                 String allImages = getString(R.string.all_images);
                 MediaItem firstMedia = (MediaItem) CollectionsKt.getOrNull(mediaList, 0);
@@ -239,7 +239,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d(this, 1));
+                                    activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new BackOrGalleryClickListener(this, 1));
                                     ActivityMediaBinding activityMediaBinding4 = this.binding;
                                     if (activityMediaBinding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.importMediaBtn");
                                     // Starts in the same state SelectedMediaObserver applies for
                                     // an empty selection, where size > 0 is false.
-                                    g.b(appCompatButton2, false);
+                                    ViewUtils.setEnabledDimmed(appCompatButton2, false);
                                     ActivityMediaBinding activityMediaBinding5 = this.binding;
                                     if (activityMediaBinding5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -401,7 +401,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             }
             ProgressBar progressBar = activityMediaBinding.mediaLoaderPB;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.mediaLoaderPB");
-            g.e(progressBar);
+            ViewUtils.hide(progressBar);
             MediaAdapter mediaAdapter = activity.mediaAdapter;
             if (mediaAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
@@ -459,7 +459,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                 Intrinsics.throwUninitializedPropertyAccessException("selectedMediaAdapter");
                 throw null;
             }
-            com.applovin.impl.communicator.e commitCallback = new com.applovin.impl.communicator.e(activity, 2);
+            SelectionCommitCallback commitCallback = new SelectionCommitCallback(activity);
             selectedMediaAdapter.differ.submitList(list, commitCallback);
             MediaAdapter mediaAdapter2 = activity.mediaAdapter;
             if (mediaAdapter2 == null) {
@@ -494,7 +494,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
             AppCompatButton importButton = activityMediaBinding.importMediaBtn;
             Intrinsics.checkNotNullExpressionValue(importButton, "binding.importMediaBtn");
             // The button state tracks whether anything is selected.
-            g.b(importButton, size > 0);
+            ViewUtils.setEnabledDimmed(importButton, size > 0);
             return Unit.INSTANCE;
         }
     }

@@ -25,11 +25,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.applovin.exoplayer2.a.h0_2
-import com.applovin.impl.mediation.debugger.ui.testmode.d
-import com.applovin.impl.mediation.debugger.ui.testmode.e
-import com.bumptech.glide.manager.g
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.view.ViewUtils
+import com.sysafen.pdfreader.core.StorageAccess
 import com.sysafen.pdfreader.PdfReaderApp
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import com.sysafen.pdfreader.ui.search.SearchActivity
@@ -89,7 +86,7 @@ class MainActivity : AppCompatActivity(), RateListener {
                 // results returned to this activity.
                 val isSignature = AppConfig.isSignatureEnabled(this) && isExternalIntent
                 if (pdfDoc != null) {
-                    PDFReaderActivity.Launcher.start2(this, pdfDoc, false, isSignature)
+                    PDFReaderActivity.Launcher.start(this, pdfDoc, false, isSignature)
                 } else {
                     Intent(this, PDFReaderActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -144,10 +141,10 @@ class MainActivity : AppCompatActivity(), RateListener {
                 handleIntent(it, false)
             }
         } else if (requestCode == 0) {
-            if (vm0.j(this)) {
+            if (StorageAccess.isGranted(this)) {
                 AppConfig.setup(this)
-                val pdfRepository = (application as PdfReaderApp)
-                pdfRepository.refreshDocuments(null)
+                val pdfApp = application as PdfReaderApp
+                pdfApp.refreshDocuments(null)
                 setupViewPager()
             }
         } else if (requestCode == 504 && resultCode == Activity.RESULT_OK) {
@@ -190,7 +187,7 @@ class MainActivity : AppCompatActivity(), RateListener {
             // screen.
             if (intent?.getStringExtra("shortcut_dynamic_id") != "bookmark_dynamic") {
                 if (intent?.getStringExtra("shortcut_dynamic_id") == "search_dynamic") {
-                    Intent(MainActivity@ this, SearchActivity::class.java).apply { startActivity(this) }
+                    Intent(this, SearchActivity::class.java).apply { startActivity(this) }
                 }
             }
             if (intent.data != null) {
@@ -198,7 +195,7 @@ class MainActivity : AppCompatActivity(), RateListener {
                     EventLogger.Param("signature", AppConfig.isSignatureEnabled(this).toString()),
                     EventLogger.Param(
                         "permission",
-                        vm0.j(this).toString()
+                        StorageAccess.isGranted(this).toString()
                     ),
                 )
                 EventLogger.log(EventLogger.Event("Open_With", pairs))
@@ -237,14 +234,14 @@ class MainActivity : AppCompatActivity(), RateListener {
             onMenuItemChanged(binding.bottomNavView.selectedItemId)
         }
         binding.fabExtendedBackground.setOnClickListener { collapseFabMenu() }
-        binding.galleryBtn.setOnClickListener(d(this, 2))
-        binding.scanBtn.setOnClickListener(e(this, 1))
-        if (vm0.j(this)) {
+        binding.galleryBtn.setOnClickListener(BackOrGalleryClickListener(this, 2))
+        binding.scanBtn.setOnClickListener(ScanClickListener(this))
+        if (StorageAccess.isGranted(this)) {
             CoroutineScope(Dispatchers.IO).launch {
                 viewModel.syncDocuments(this@MainActivity)
             }
         }
-        binding.bottomNavView.setOnItemSelectedListener(h0_2(this))
+        binding.bottomNavView.setOnItemSelectedListener(BottomNavigationListener(this))
         // Runs after the listener is set, so the initial selection goes through the same path as
         // user taps.
         lifecycleScope.launchWhenCreated {
@@ -272,7 +269,7 @@ class MainActivity : AppCompatActivity(), RateListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (vm0.j(this)) {
+        if (StorageAccess.isGranted(this)) {
             AppConfig.setup(this)
             val pdfApp = application as PdfReaderApp
             pdfApp.refreshDocuments(null)
@@ -287,7 +284,7 @@ class MainActivity : AppCompatActivity(), RateListener {
             selectTab(currentItemId)
             updateToolbarMenu(currentItemId)
             // The FAB is never shown on the settings tab.
-            g.j(binding.createPdfFAB, currentItemId != R.id.bmSettings && fabExtended)
+            ViewUtils.setVisible(binding.createPdfFAB, currentItemId != R.id.bmSettings && fabExtended)
         }
     }
 
@@ -387,7 +384,7 @@ class MainActivity : AppCompatActivity(), RateListener {
         }
         // Must come after the createFragment calls, which set fabExtended as a side effect. The
         // last call decides the value.
-        g.j(binding.createPdfFAB, fabExtended)
+        ViewUtils.setVisible(binding.createPdfFAB, fabExtended)
         runCatching {
             // With a limit equal to the page count, all four pages stay alive instead of being
             // recreated when the tab changes.
@@ -403,7 +400,7 @@ class MainActivity : AppCompatActivity(), RateListener {
      */
     private fun createFragment(position: Int): Fragment {
         val fragment: Fragment
-        if (vm0.j(this)) {
+        if (StorageAccess.isGranted(this)) {
             fabExtended = true
             fragment = DocumentListFragment()
             val bundle = Bundle()

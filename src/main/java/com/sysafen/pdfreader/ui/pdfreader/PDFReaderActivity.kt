@@ -32,16 +32,17 @@ import base.AppPreferences
 import base.AppState
 import clicks.EditBarClick
 import clicks.ViewerActionClick
+import com.artifex.mupdf.mini.BarButtonClickListener
 import com.artifex.mupdf.mini.ImageFile
 import com.artifex.mupdf.mini.PdfViewActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.internal.ads.vm0
+import com.sysafen.pdfreader.core.StorageAccess
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sysafen.pdfreader.PdfReaderApp
@@ -118,7 +119,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         const val initialPageIndex: Int = 0
 
-        fun start2(context: Context, document: PdfDocumentInfo, isFromCreatePdf: Boolean, isRequest: Boolean) {
+        fun start(context: Context, document: PdfDocumentInfo, isFromCreatePdf: Boolean, isRequest: Boolean) {
             val intent = Intent(context, PDFReaderActivity::class.java)
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance on the back stack and finishes
             // the activities above it.
@@ -126,8 +127,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             intent.putExtra("intentType", true)
             intent.putExtra("EXTRA_PDF_AD", isFromCreatePdf)
             intent.putExtra("intentStatus", 2)
-            // z() reads external_intent to hide delete, and A() reads signature to offer the
-            // signature prompt.
+            // morePdfOption() reads external_intent to hide delete, and onRefreshRequested() reads
+            // signature to offer the signature prompt.
             intent.putExtra("external_intent", false)
             intent.putExtra("fileId", document.id)
             intent.putExtra("KEY_SELECTED_FILE_URI", document.path)
@@ -135,7 +136,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             intent.putExtra("MimeType", document.mimeType)
             intent.putExtra("FileSize", document.size)
             intent.putExtra("Document", document)
-            intent.putExtra("KEY_SELECTED_FILE_PAGE_NO", 0)
+            intent.putExtra("KEY_SELECTED_FILE_PAGE_NO", initialPageIndex)
             intent.putExtra("signature", isRequest)
             context.startActivity(intent)
         }
@@ -159,9 +160,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             activity.entries = ArrayList()
             activity.bitmap = null
 
-            g.l(activity.actionBar)
-            g.e(activity.editBar)
-            g.e(activity.signatureButton)
+            ViewUtils.show(activity.actionBar)
+            ViewUtils.hide(activity.editBar)
+            ViewUtils.hide(activity.signatureButton)
 
             activity.pageView.invalidate()
         }
@@ -213,15 +214,15 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             val size = imageFile?.size
             activity.fileSize = size?.toLong() ?: 0
             activity.title = imageFile!!.name
-            activity.h_3 = imageFile.path
-            activity.i_3 = imageFile.createdDate ?: System.currentTimeMillis()
-            // The stream is also opened only once per ViewModel and shared through g_3.
+            activity.contentPath = imageFile.path
+            activity.contentDate = imageFile.createdDate ?: System.currentTimeMillis()
+            // The stream is also opened only once per ViewModel and shared through viewerState.
             if (viewModel.pdfStream == null) {
                 viewModel.pdfStream =
                     UriPdfStream(viewModel.appContext.contentResolver.openInputStream(uri), activity.fileSize)
             }
             activity.viewerState = viewModel.pdfStream
-            return activity.h_3
+            return activity.contentPath
         }
 
         @JvmStatic
@@ -248,7 +249,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             // signing are ignored.
             if (!activity.signingStarted) {
                 activity.signingStarted = true
-                g.l(activity.viewerProgress)
+                ViewUtils.show(activity.viewerProgress)
                 val filePath = activity.filePath
                 val signatures = activity.entries
                 val bitmap = activity.bitmap
@@ -311,10 +312,10 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     var restoredFromState = false
-    var h_3: String? = null
-    var i_3: Long = 0L
-    var I0: Int = 0
-    var document2: PdfDocumentInfo? = null
+    var contentPath: String? = null
+    var contentDate: Long = 0L
+    var emptySpace: Int = 0
+    var documentRecord: PdfDocumentInfo? = null
 
     // ---------------- Ads ----------------
     var rewardedAd: RewardedAd? = null
@@ -374,9 +375,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             findViewById<View>(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
         // The container is shown only when AppPreferences.isAdsRemoved is false and a banner has loaded.
         if (!AppPreferences.isAdsRemoved(this) && nativeAdLoaded) {
-            container?.let { g.l(it) }
+            container?.let { ViewUtils.show(it) }
         } else {
-            container?.let { g.e(it) }
+            container?.let { ViewUtils.hide(it) }
         }
     }
 
@@ -391,7 +392,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         )
 
         // On a fresh start, the ad is shown now when startupData exists, otherwise on back. A
-        // restored instance shows none and skips the title popup and signature prompt in A().
+        // restored instance shows none and skips the title popup and signature prompt in onRefreshRequested().
         if (savedInstanceState == null) {
             showAdOnBack =
                 (application as PdfReaderApp).startupData == null
@@ -403,14 +404,14 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             restoredFromState = true
         }
 
-        document2 = getDocumentFromIntent()
+        documentRecord = getDocumentFromIntent()
 
         val layout: FrameLayout? =
             findViewById(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
         if (!AppPreferences.isAdsRemoved(this)) {
-            layout?.let { g.l(it) }  // show
+            layout?.let { ViewUtils.show(it) }  // show
         } else {
-            layout?.let { g.e(it) } // hide
+            layout?.let { ViewUtils.hide(it) } // hide
         }
 
         // The first callback hides the container and clears nativeAdLoaded. The second records the
@@ -421,21 +422,21 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             layout,
             null,
             {
-                layout?.let { g.e(it) }
+                layout?.let { ViewUtils.hide(it) }
                 nativeAdLoaded = false
             },
             {
                 if (!AppPreferences.isAdsRemoved(this)) {
-                    layout?.let { g.l(it) }
+                    layout?.let { ViewUtils.show(it) }
                 } else {
-                    layout?.let { g.e(it) }
+                    layout?.let { ViewUtils.hide(it) }
                 }
                 nativeAdLoaded = true
             }
         )
 
         editConfirmButton.setOnClickListener(ViewerActionClick(this, 3))
-        editCancelButton.setOnClickListener(com.applovin.impl.adview.activity.b.h(this, 2))
+        editCancelButton.setOnClickListener(BarButtonClickListener(this, 2))
         signatureButton.setOnClickListener(EditBarClick(this, 2))
     }
 
@@ -461,8 +462,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
 
         // Without storage permission the document is first looked up through the permission-free actions
-        val needsCopy = !vm0.j(this)
-        // The first stage runs only when vm0.j is false: the provider's details first (name, size,
+        val needsCopy = !StorageAccess.isGranted(this)
+        // The first stage runs only without storage access: the provider's details first (name, size,
         // date, and its file when readable), else a copy. If its last reported value is null, the
         // five fallback actions run in order instead.
         val copyActions = arrayOf<() -> Any?>(QueriedPathAction(this, uri), CachedPathAction(this, uri))
@@ -509,9 +510,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         countDownTimer?.start()
     }
 
-    fun V() {
+    fun deleteDocument() {
 
-        document2?.let { doc ->
+        documentRecord?.let { doc ->
 
             DeleteDocumentDialog(this, doc.path, doc.id) { isDeleted ->
                 if (isDeleted) {
@@ -529,9 +530,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
             PdfDocumentInfo(
                 title ?: "N/A",
-                h_3 ?: "N/A",
-                i_3,
-                TimeUnit.MILLISECONDS.toSeconds(i_3),
+                contentPath ?: "N/A",
+                contentDate,
+                TimeUnit.MILLISECONDS.toSeconds(contentDate),
                 fileSize,
                 mimeType,
                 System.currentTimeMillis()
@@ -556,7 +557,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     fun loadSignature(signaturePath: String?) {
 
         lifecycleScope.launch {
-            g.l(viewerProgress)
+            ViewUtils.show(viewerProgress)
             // If the file is missing, bitmap keeps any earlier bitmap, and edit mode
             // starts with that.
             if (signaturePath != null && File(signaturePath).exists()) {
@@ -578,10 +579,10 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 )
             } else {
                 isEdited = true
-                g.l(editBar)
-                g.l(signatureButton)
-                g.e(actionBar)
-                g.e(searchBar)
+                ViewUtils.show(editBar)
+                ViewUtils.show(signatureButton)
+                ViewUtils.hide(actionBar)
+                ViewUtils.hide(searchBar)
                 if (!isHorizontal) {
                     orientationButton.callOnClick()
                 }
@@ -590,8 +591,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 // When all pages are shorter than the viewer, remember the empty space left below them
                 val viewHeight = pageView.height
                 // Each page height is truncated to Int as it is added, so fractions are dropped
-                // per page. Example: a view 2000 high with three pages of 500 gives I0 = 500. If
-                // the pages fill the view, I0 keeps its earlier value.
+                // per page. Example: a view 2000 high with three pages of 500 gives emptySpace = 500. If
+                // the pages fill the view, emptySpace keeps its earlier value.
                 var pagesHeight = 0
                 for (index in 0 until PdfViewActivity.pageCount) {
                     pagesHeight = (getPageSize(index).height + pagesHeight).toInt()
@@ -602,7 +603,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     for (index in 0 until PdfViewActivity.pageCount) {
                         totalHeight = (getPageSize(index).height + totalHeight).toInt()
                     }
-                    I0 = height - totalHeight
+                    emptySpace = height - totalHeight
                 }
 
                 addSignatureView()
@@ -624,7 +625,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 }
                 EventLogger.log(EventLogger.Event("Add_Signature", emptyMap()))
             }
-            g.e(viewerProgress)
+            ViewUtils.hide(viewerProgress)
         }
 
     }
@@ -684,8 +685,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
         imageView.layoutParams = params
 
-        // The signature's top is offset by I0, the empty space measured in loadSignature.
-        val docCanvasSize = Point(0, I0)
+        // The signature's top is offset by emptySpace, the empty space measured in loadSignature.
+        val docCanvasSize = Point(0, emptySpace)
         imageView.pageWidth = pageWidth.toInt()
         imageView.pageHeight = pageHeight.toInt()
         imageView.pageLeft = docCanvasSize.x
@@ -702,7 +703,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     override fun onSignaturePlaced(posX: Float, posY: Float, viewId: Int) {
         val imageView = findViewById<SignatureView>(viewId)
         if (imageView != null) {
-            g.l(imageView)
+            ViewUtils.show(imageView)
             for (item in entries) {
                 if (item.viewId == viewId) {
                     item.hidden = false
@@ -716,8 +717,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun onZoomChanged(zoom2: Float) {
-        zoom = zoom2
+    override fun onZoomChanged(newZoom: Float) {
+        zoom = newZoom
         entries.forEach {
 
             val imageView =
@@ -735,7 +736,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 ).forEach { id ->
                     val view = findViewById<ImageView>(id)
                     if (view != null) {
-                        g.e(view)
+                        ViewUtils.hide(view)
                     }
                 }
                 // Despite the name, this is true for any signature that is visible when the zoom
@@ -745,7 +746,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                     imageView.visibility ==
                             View.VISIBLE
                 if (isCurrentPage) {
-                    g.e(imageView)
+                    ViewUtils.hide(imageView)
                     it.hidden = true
                     pageView.invalidate()
                     // Placed again on its page at the new zoom.
@@ -760,7 +761,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
     }
 
     /** The pages scrolled: each signature moves with its page, a shown one with its handles. */
-    override fun onScrollChanged(f: Float, f2: Float, i: Int) {
+    override fun onScrollChanged(crossOffset: Float, offset: Float, pageNumber: Int) {
         for (item in entries) {
             val imageView = findViewById<SignatureView>(item.viewId) ?: continue
             PlaceSignatureRunnable.follow(this, imageView, item)
@@ -846,7 +847,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 ).forEach { id ->
                     val view = findViewById<ImageView>(id)
                     if (view != null) {
-                        g.l(view)
+                        ViewUtils.show(view)
                     }
                 }
             } else {
@@ -857,7 +858,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 ).forEach { id ->
                     val view = findViewById<ImageView>(id)
                     if (view != null) {
-                        g.e(view)
+                        ViewUtils.hide(view)
                     }
                 }
             }
@@ -886,7 +887,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         // at mid-height.
         resizeButton.x = v.x + v.width - resizeHandleSize / 2
         resizeButton.y = v.y + v.height / 2 - resizeHandleSize / 2
-        g.l(resizeButton)
+        ViewUtils.show(resizeButton)
 
     }
 
@@ -921,16 +922,16 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             .setDuration(0L)
             .start()
 
-        g.l(deleteButton)
+        ViewUtils.show(deleteButton)
     }
 
     fun getDocumentFromIntent(): PdfDocumentInfo? {
         // Returns null when the activity was started without a "Document" extra. Other code then
-        // hides document actions and V() does nothing.
+        // hides document actions and deleteDocument() does nothing.
         return intent.getSerializableExtra("Document") as PdfDocumentInfo?
     }
 
-    fun T() {
+    fun askForPassword() {
 
         ActivityUtils.runSafely(this) {
             val activity = this
@@ -940,9 +941,9 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
             builder.setView(inflate.root)
             val create = builder.create()
             create.setCancelable(false)
-            g.l(inflate.title)
-            g.e(inflate.message)
-            g.l(inflate.editTextView)
+            ViewUtils.show(inflate.title)
+            ViewUtils.hide(inflate.message)
+            ViewUtils.show(inflate.editTextView)
             inflate.title.text = activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
             inflate.editTextView.hint =
                 activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.dl_pwd_et_hint_default)
@@ -1003,12 +1004,12 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
 
         intent?.let({
-            // The signature prompt is only offered on a fresh start. When vm0.j is false a toast
+            // The signature prompt is only offered on a fresh start. Without storage access a toast
             // is shown even after restore.
             if (it.getBooleanExtra("signature", false)) {
-                if (vm0.j(this) && !restoredFromState) {
+                if (StorageAccess.isGranted(this) && !restoredFromState) {
                     SignatureSourceDialog(this, SignatureChosenHandler(this))
-                } else if (!vm0.j(this)) {
+                } else if (!StorageAccess.isGranted(this)) {
                     ActivityUtils.showToast(
                         this,
                         getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.permission_is_require_to_add_signature)
@@ -1033,8 +1034,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         }
     }
 
-    override fun onFileRenamed(uri: Uri, cause: String?) {
-        DocumentIntents.openWith(this, uri, cause)
+    override fun onFileRenamed(uri: Uri, title: String?) {
+        DocumentIntents.openWith(this, uri, title)
     }
 
     override fun onOpenError(e: Throwable?) {
@@ -1046,7 +1047,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
         ActivityUtils.runSafely(this) {
             val activity = this
             // A document from another app has no record: its details stand in for one.
-            val doc = activity.document2 ?: activity.buildDocumentInfo()
+            val doc = activity.documentRecord ?: activity.buildDocumentInfo()
             DocumentConfirmDialog(
                 activity,
                 doc?.name,
@@ -1125,23 +1126,23 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
             // Without a "Document" extra there is no record to rename, delete or pin, so those
             // options are hidden.
-            if (activity.document2 == null) {
-                g.e(binding.renameID)
-                g.e(binding.deleteRLID)
-                g.e(binding.addHomeId)
+            if (activity.documentRecord == null) {
+                ViewUtils.hide(binding.renameID)
+                ViewUtils.hide(binding.deleteRLID)
+                ViewUtils.hide(binding.addHomeId)
             }
 
             if (activity.intent.getBooleanExtra("external_intent", false)) {
-                g.e(binding.deleteRLID)
+                ViewUtils.hide(binding.deleteRLID)
             }
 
-            if (!vm0.j(activity)) {
-                g.e(binding.signatureBtn)
+            if (!StorageAccess.isGranted(activity)) {
+                ViewUtils.hide(binding.signatureBtn)
             }
 
             // App shortcuts need ShortcutManager, which was added in API 25.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
-                g.e(binding.addHomeId)
+                ViewUtils.hide(binding.addHomeId)
             }
 
             binding.addHomeId.setOnClickListener(

@@ -42,7 +42,7 @@ import clicks.ConvertClickListener;
 
 import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.manager.g;
+import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.ads.ls;
 import com.google.android.gms.tasks.Task;
@@ -178,8 +178,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         final class TitleSupplier extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                int index = ImageToPDFActivity.DEFAULT_INDEX;
-                return (PdfInfo) ImageToPDFActivity.this.getViewModel().pdfInfo.getValue();
+                return ImageToPDFActivity.this.getViewModel().pdfInfo.getValue();
             }
 
             public TitleSupplier() {
@@ -226,7 +225,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         LogEvent event = new LogEvent(eventBuilder);
         ScannerEventType eventType = ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;
         scannerClient.eventLogger.log(event, eventType);
-        ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
         Task task;
         // Leaving this block with task null means the scanner is available; a non-null task here
         // is always a failure and skips building the intent.
@@ -238,9 +237,9 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 // which passes the 1.7 limit.
                 float totalRamGb = info.totalMem / 1024.0F / 1024.0F / 1024.0F;
                 String ramMessage = "total RAM (GB) = " + totalRamGb;
-                // Level 3 is Log.DEBUG; the message is logged only when debug logging is enabled
+                // The message is logged only when debug logging is enabled
                 // for this tag.
-                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                     Log.d("GmsDocumentScannerImpl", ramMessage);
                 }
                 if (totalRamGb < 1.7F) {
@@ -282,7 +281,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
             ApiAvailability.INSTANCE.getClass();
             int gmsVersion = ApiAvailability.getApkVersion(applicationContext);
             String versionMessage = StringHelper.concat("gmsVersion=", gmsVersion);
-            if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+            if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                 Log.d("GmsDocumentScannerImpl", versionMessage);
             }
             // Play services older than 233900000 always fall through to the version error below.
@@ -299,7 +298,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     activityAvailable = false;
                 }
                 String availabilityMessage = "isDocScanActivityAvailable=" + activityAvailable;
-                if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                     Log.d("GmsDocumentScannerImpl", availabilityMessage);
                 }
                 if (activityAvailable) {
@@ -323,7 +322,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     .putExtra("boolean_extra_flash_mode_change_allowed", true);
             ScannerOptions options = scannerClient.options;
             options.getClass();
-            // A page limit of -1 is passed as is. Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
+            // A page limit of -1 is passed as is.
             Intent scanIntent = delegateIntent.putExtras(extras.putExtra("boolean_extra_gallery_import_allowed", true)
                     .putExtra("int_extra_page_limit_max", -1)
                     .putExtra("boolean_extra_page_edit_listener_enabled", false)
@@ -331,7 +330,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     .putExtra("boolean_extra_enable_all_new_features_by_default", options.enableAllNewFeatures)
                     .putExtra("boolean_extra_filter_allowed", options.filterAllowed)
                     .putExtra("boolean_extra_shadow_removal_allowed", options.shadowRemovalAllowed)
-                    .putExtra("boolean_extra_stain_removal_allowed", options.stainRemovalAllowed)).setFlags(1)
+                    .putExtra("boolean_extra_stain_removal_allowed", options.stainRemovalAllowed)).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     .putExtra("bundle_binder_extra_callbacks", bundle);
             // When this code runs inside the Play services package itself, the intent is pointed
             // at the scanning activity component directly.
@@ -349,17 +348,17 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                 throw new IllegalArgumentException("Must set component on Intent.");
             }
             if (PendingIntentFlags.hasFlags(0, 1)) {
-                if (PendingIntentFlags.hasFlags(67108864, 67108864)) {
+                if (PendingIntentFlags.hasFlags(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                     throw new IllegalArgumentException("Cannot set mutability flags if PendingIntent.FLAG_IMMUTABLE is set.");
                 }
-            } else if (!PendingIntentFlags.hasFlags(67108864, 67108864)) {
+            } else if (!PendingIntentFlags.hasFlags(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                 throw new IllegalArgumentException("Must set PendingIntent.FLAG_IMMUTABLE for SDK >= 23 if no parts of intent are mutable.");
             }
             // This copy is filled in below so that scanIntent itself stays unchanged.
             Intent pendingTarget = new Intent(scanIntent);
             // Blank action, category, data and clip are filled in only when they are still unset
             // and the FLAG_IMMUTABLE check reports false. Existing values are kept.
-            if (!PendingIntentFlags.hasFlags(67108864, 67108864)) {
+            if (!PendingIntentFlags.hasFlags(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE)) {
                 if (pendingTarget.getPackage() == null) {
                     pendingTarget.setPackage(pendingTarget.getComponent().getPackageName());
                 }
@@ -376,9 +375,9 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     pendingTarget.setClipData(PendingIntentFlags.EMPTY_CLIP_DATA);
                 }
             }
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE. A null result is reported as an unknown
+            // A null result is reported as an unknown
             // error rather than thrown.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, pendingTarget, 67108864);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, pendingTarget, PendingIntent.FLAG_IMMUTABLE);
             if (pendingIntent == null) {
                 scannerClient.logError(ScannerErrorCode.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
                 task = Tasks.forException(new ScannerException("Failed to create IntentSender"));
@@ -412,7 +411,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         LaunchScanner launchScanner = new LaunchScanner();
         // Failures from any earlier check reach the failure listener, which is given this activity
         // and the same callback.
-        task.addOnSuccessListener(new SuccessCallback(launchScanner)).addOnFailureListener(new com.applovin.exoplayer2.a.e(this, successCallback));
+        task.addOnSuccessListener(new SuccessCallback(launchScanner)).addOnFailureListener(new ScannerFailureListener(this, successCallback));
     }
 
     /**
@@ -492,7 +491,6 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                     allImages.add(new PdfImage(null, 1, 3));
                 }
                 getViewModel().setImages(allImages);
-                Unit result1 = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }
@@ -598,8 +596,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            com.applovin.impl.adview.activity.b.l delayed = new com.applovin.impl.adview.activity.b.l(activity,
-                                                    6);
+                                            HideProgressRunnable delayed = new HideProgressRunnable(activity);
                                             viewBinding.progressBar.postDelayed(delayed, 1000L);
                                             return Unit.INSTANCE;
                                         }
@@ -619,26 +616,26 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                     }
                                     FrameLayout frameLayout = binding.progressBar;
                                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.progressBar");
-                                    g.e(frameLayout);
+                                    ViewUtils.hide(frameLayout);
                                 }
                             } else {
-                                ActivityCreatePdfBinding binding2 = this.binding;
-                                if (binding2 == null) {
+                                ActivityCreatePdfBinding restoredBinding = this.binding;
+                                if (restoredBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                FrameLayout layout = binding2.progressBar;
+                                FrameLayout layout = restoredBinding.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(layout, "binding.progressBar");
-                                g.e(layout);
+                                ViewUtils.hide(layout);
                             }
                             PdfImageAdapter imageAdapter = new PdfImageAdapter();
                             this.pdfImageAdapter = imageAdapter;
-                            ActivityCreatePdfBinding binding3 = this.binding;
-                            if (binding3 == null) {
+                            ActivityCreatePdfBinding adapterBinding = this.binding;
+                            if (adapterBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding3.rvPDFImages.setAdapter(imageAdapter);
+                            adapterBinding.rvPDFImages.setAdapter(imageAdapter);
 
                             PdfImageAdapter touchAdapter = pdfImageAdapter;
                             if (touchAdapter == null) {
@@ -647,12 +644,12 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             }
                             SelectedItemTouchCallback itemTouchCallback = new SelectedItemTouchCallback(touchAdapter);
                             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
-                            ActivityCreatePdfBinding binding4 = this.binding;
-                            if (binding4 == null) {
+                            ActivityCreatePdfBinding touchBinding = this.binding;
+                            if (touchBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            itemTouchHelper.attachToRecyclerView(binding4.rvPDFImages);
+                            itemTouchHelper.attachToRecyclerView(touchBinding.rvPDFImages);
                             PdfImageAdapter callbackAdapter = pdfImageAdapter;
                             if (callbackAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
@@ -662,21 +659,21 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             callbackAdapter.onItemRemove = new ImageRemoveCallback(this);
                             callbackAdapter.onItemEdit = new ImageEditCallback(this);
 
-                            ActivityCreatePdfBinding binding5 = this.binding;
-                            if (binding5 == null) {
+                            ActivityCreatePdfBinding toolbarBinding = this.binding;
+                            if (toolbarBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             // The toolbar title is null when pdfInfo has no value yet.
                             PdfInfo pdfInfo = (PdfInfo) this.titleInfo.getValue();
-                            binding5.mediaCreateTB.setTitle(pdfInfo != null ? pdfInfo.title : null);
-                            binding5.mediaCreateTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
+                            toolbarBinding.mediaCreateTB.setTitle(pdfInfo != null ? pdfInfo.title : null);
+                            toolbarBinding.mediaCreateTB.setNavigationOnClickListener(new NavigationClickListener(this, 2));
 
-                            binding5.mediaCreateTB.setOnMenuItemClickListener(new com.applovin.impl.privacy.a.n_2(this));
+                            toolbarBinding.mediaCreateTB.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 
-                            binding5.convertToPdfBtn.setOnClickListener(new ConvertClickListener(this, 1));
-                            LiveData liveData = getViewModel().pdfInfo;
+                            toolbarBinding.convertToPdfBtn.setOnClickListener(new ConvertClickListener(this, 1));
+                            LiveData pdfInfoData = getViewModel().pdfInfo;
                             final class TitleObserver extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
@@ -698,8 +695,8 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                 }
                             }
                             TitleObserver titleObserver = new TitleObserver();
-                            liveData.observe(this, new ObserverAdapter(titleObserver, 1));
-                            LiveData liveData2 = getViewModel().images;
+                            pdfInfoData.observe(this, new ObserverAdapter(titleObserver, 1));
+                            LiveData imagesData = getViewModel().images;
                             final class ItemsObserver extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object o) {
@@ -721,7 +718,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                             break;
                                         }
                                     }
-                                    g.b(btn, hasImage);
+                                    ViewUtils.setEnabledDimmed(btn, hasImage);
                                     PdfImageAdapter adapter = activity.pdfImageAdapter;
                                     if (adapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("pdfImageAdapter");
@@ -739,7 +736,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                 }
                             }
                             ItemsObserver itemsObserver = new ItemsObserver();
-                            liveData2.observe(this, new FunctionObserver(itemsObserver));
+                            imagesData.observe(this, new FunctionObserver(itemsObserver));
                             return;
                         }
                     }

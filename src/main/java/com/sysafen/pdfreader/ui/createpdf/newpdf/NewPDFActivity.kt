@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import base.AppPreferences
 import base.AppState
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.g
+import com.sysafen.pdfreader.core.view.ViewUtils
 import com.sysafen.pdfreader.PdfReaderApp
 import com.sysafen.pdfreader.ui.pdfreader.PDFReaderActivity
 import databinding.FinalPdfBinding
@@ -20,7 +20,7 @@ import adkit.AdHelper
 import helpers.logEvent
 import listeners.RateListener
 import mappers.toPdfDocument
-import com.sysafen.pdfreader.data.docsmanager.models.Document as PdfDocument2
+import com.sysafen.pdfreader.data.docsmanager.models.Document
 import pdf.pdfreader.pdfviewer.pdfeditor.R
 import review.ReviewFlow
 import uiutils.ActivityUtils.setSystemBarColors
@@ -30,7 +30,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
     View.OnClickListener {
 
     private lateinit var binding: FinalPdfBinding
-    private var document: PdfDocument2? = null
+    private var document: Document? = null
 
     private var coverImagePath: String? = null
     private var imageCount = 0
@@ -48,22 +48,22 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
         // True only when the activity is recreated from saved state.
         wasRestored = savedInstanceState != null
 
-        document = intent.getSerializableExtra("Document") as? PdfDocument2
+        document = intent.getSerializableExtra("Document") as? Document
         coverImagePath = intent.getStringExtra("cover_image")
         imageCount = intent.getIntExtra("image_count", 0)
 
         val document = this.document
         if (document != null) {
 
-            // On recreation, the rating block goes through g.e unless it is currently visible.
+            // On recreation, the rating block goes through ViewUtils.hide unless it is currently visible.
             if (wasRestored) {
                 if (binding.pdfRate.visibility != View.VISIBLE) {
-                    g.e(binding.pdfRate)
+                    ViewUtils.hide(binding.pdfRate)
                 }
             }
             // Once either rating button was used, the block stays hidden.
             if (AppPreferences.of(this).store.getBoolean("NEW_PDF_RATE", false)) {
-                g.e(binding.pdfRate)
+                ViewUtils.hide(binding.pdfRate)
             }
 
             val name = document.name
@@ -84,7 +84,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
 
                 logEvent("imageCount", imageCount.toString())
             } else {
-                g.e(binding.pdfImageCount)
+                ViewUtils.hide(binding.pdfImageCount)
             }
 
             Glide.with(this@NewPDFActivity)
@@ -121,7 +121,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
         // A click with a null view is ignored.
         when (v?.id ?: return) {
             R.id.dislikeBtn -> {
-                g.e(binding.pdfRate)
+                ViewUtils.hide(binding.pdfRate)
                 showToast(this, getString(R.string.feedback_appreciated))
                 // Both rating buttons store NEW_PDF_RATE as true; apply() writes it in the
                 // background.
@@ -136,7 +136,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
             }
 
             R.id.loveItBtn -> {
-                g.e(binding.pdfRate)
+                ViewUtils.hide(binding.pdfRate)
 
                 ReviewFlow(this)
                 showToast(this, getString(R.string.feedback_appreciated))
@@ -166,7 +166,7 @@ class NewPDFActivity : AppCompatActivity(), RateListener,
                 // The reader is started and the document added to recents before this screen
                 // finishes.
                 document?.let { doc ->
-                    PDFReaderActivity.Launcher.start2(
+                    PDFReaderActivity.Launcher.start(
                         this, toPdfDocument(doc), isFromCreatePdf = true, isRequest = false
                     )
 
