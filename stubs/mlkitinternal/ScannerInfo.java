@@ -2,14 +2,12 @@
  * the calls that ImageToPDFActivity inlines. */
 package mlkitinternal;
 
-import com.google.android.gms.internal.ads.ls;
-
 /** The scanner's logging details for one event. */
 public final class ScannerInfo {
 
     public final String loggingOptions;
 
-    public ScannerInfo(ls config) {
-        this.loggingOptions = config.a;
+    public ScannerInfo(ScannerConfig config) {
+        this.loggingOptions = config.loggingOptions;
     }
 }

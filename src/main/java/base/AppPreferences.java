@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * The app's preferences and ads switch, for the sysafen screens.
+ * The app's preferences, for the sysafen screens.
  */
 public final class AppPreferences {
 
@@ -18,14 +18,6 @@ public final class AppPreferences {
     /** The app's preferences (the default shared preferences). */
     public static Prefs of(Context context) {
         return new Prefs(PreferenceManager.getDefaultSharedPreferences(context));
-    }
-
-    /**
-     * Whether ads are hidden because the user has bought their removal. The app sells nothing,
-     * so this is always false and the ad containers show until a load fails.
-     */
-    public static boolean isAdsRemoved(Context context) {
-        return false;
     }
 
     /** The app's preferences: store is the store, setAppOpenDismissed sets KEY_APP_OPEN_DISMISSED. */

@@ -102,8 +102,8 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
     public final ViewModelLazy viewModel;
 
     public MediaPickerActivity() {
-        MediaPickerActivity$ViewModelFactoryProvider mediaPickerActivity$ViewModelFactoryProvider = new MediaPickerActivity$ViewModelFactoryProvider(this);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaPickerViewModel.class), new MediaPickerActivity$ViewModelStoreProvider(this), mediaPickerActivity$ViewModelFactoryProvider, new MediaPickerActivity$CreationExtrasProvider(this));
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaPickerViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
         this.mediaItems = LazyKt.lazy(new MediaItemsSupplier());
         this.albumItems = LazyKt.lazy(new AlbumsSupplier());
     }
@@ -190,80 +190,80 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
         super.onCreate(bundle);
         // Inflated without a parent. The root is later cast to ConstraintLayout and used as the
         // content view.
-        View viewInflate1 = getLayoutInflater().inflate(R.layout.activity_album_media, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_album_media, null, false);
 
         // missingId always holds the id currently being looked up, so the exception at the end
         // names the first view that is absent.
         int missingId = R.id.importMediaBtn;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate1, R.id.importMediaBtn);
-        if (appCompatButton != null) {
+        AppCompatButton importButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.importMediaBtn);
+        if (importButton != null) {
             missingId = R.id.mediaLoaderPB;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate1, R.id.mediaLoaderPB);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.mediaLoaderPB);
             if (progressBar != null) {
                 missingId = R.id.mediaSelectorTB;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate1, R.id.mediaSelectorTB);
-                if (materialToolbar != null) {
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.mediaSelectorTB);
+                if (toolbar != null) {
                     missingId = R.id.rvMediaList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate1, R.id.rvMediaList);
-                    if (recyclerView != null) {
+                    RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvMediaList);
+                    if (mediaList != null) {
                         missingId = R.id.rvSelectedMediaList;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate1, R.id.rvSelectedMediaList);
-                        if (recyclerView2 != null) {
+                        RecyclerView selectedMediaList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvSelectedMediaList);
+                        if (selectedMediaList != null) {
                             missingId = R.id.selectedAlbumTV;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate1, R.id.selectedAlbumTV);
-                            if (textView != null) {
+                            TextView selectedAlbumLabel = (TextView) ViewBindings.findChildViewById(root, R.id.selectedAlbumTV);
+                            if (selectedAlbumLabel != null) {
                                 missingId = R.id.selectedItemContainer;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate1, R.id.selectedItemContainer);
-                                if (linearLayout != null) {
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate1;
-                                    this.binding = new ActivityMediaBinding(constraintLayout, appCompatButton, progressBar, materialToolbar, recyclerView, recyclerView2, textView);
+                                LinearLayout selectedItemContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.selectedItemContainer);
+                                if (selectedItemContainer != null) {
+                                    ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                    this.binding = new ActivityMediaBinding(rootLayout, importButton, progressBar, toolbar, mediaList, selectedMediaList, selectedAlbumLabel);
 
-                                    setContentView(constraintLayout);
+                                    setContentView(rootLayout);
                                     StatusBarHelper.setColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
-                                    ActivityMediaBinding activityMediaBinding = this.binding;
-                                    if (activityMediaBinding == null) {
+                                    ActivityMediaBinding labelBinding = this.binding;
+                                    if (labelBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The initial label matches the "all images" album at index 0,
                                     // which is what the screen shows first.
-                                    activityMediaBinding.selectedAlbumTV.setText(getString(R.string.all_images));
-                                    ActivityMediaBinding activityMediaBinding2 = this.binding;
-                                    if (activityMediaBinding2 == null) {
+                                    labelBinding.selectedAlbumTV.setText(getString(R.string.all_images));
+                                    ActivityMediaBinding albumLabelBinding = this.binding;
+                                    if (albumLabelBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding2.selectedAlbumTV.setOnClickListener(new AlbumLabelClickListener(this, 0));
-                                    ActivityMediaBinding activityMediaBinding3 = this.binding;
-                                    if (activityMediaBinding3 == null) {
+                                    albumLabelBinding.selectedAlbumTV.setOnClickListener(new AlbumLabelClickListener(this, 0));
+                                    ActivityMediaBinding toolbarBinding = this.binding;
+                                    if (toolbarBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding3.mediaSelectorTB.setNavigationOnClickListener(new BackOrGalleryClickListener(this, 1));
-                                    ActivityMediaBinding activityMediaBinding4 = this.binding;
-                                    if (activityMediaBinding4 == null) {
+                                    toolbarBinding.mediaSelectorTB.setNavigationOnClickListener(new BackOrGalleryClickListener(this, 1));
+                                    ActivityMediaBinding dimBinding = this.binding;
+                                    if (dimBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    AppCompatButton appCompatButton2 = activityMediaBinding4.importMediaBtn;
-                                    Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.importMediaBtn");
+                                    AppCompatButton importMediaBtn = dimBinding.importMediaBtn;
+                                    Intrinsics.checkNotNullExpressionValue(importMediaBtn, "binding.importMediaBtn");
                                     // Starts in the same state SelectedMediaObserver applies for
                                     // an empty selection, where size > 0 is false.
-                                    ViewUtils.setEnabledDimmed(appCompatButton2, false);
-                                    ActivityMediaBinding activityMediaBinding5 = this.binding;
-                                    if (activityMediaBinding5 == null) {
+                                    ViewUtils.setEnabledDimmed(importMediaBtn, false);
+                                    ActivityMediaBinding importBinding = this.binding;
+                                    if (importBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ImportClickListener importListener = new ImportClickListener(this, 1);
-                                    activityMediaBinding5.importMediaBtn.setOnClickListener(importListener);
+                                    importBinding.importMediaBtn.setOnClickListener(importListener);
                                     this.mediaAdapter = new MediaAdapter();
-                                    ActivityMediaBinding activityMediaBinding6 = this.binding;
-                                    if (activityMediaBinding6 == null) {
+                                    ActivityMediaBinding mediaListBinding = this.binding;
+                                    if (mediaListBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding6.rvMediaList.setAdapter(this.mediaAdapter);
+                                    mediaListBinding.rvMediaList.setAdapter(this.mediaAdapter);
                                     MediaAdapter mediaAdapter = this.mediaAdapter;
                                     if (mediaAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
@@ -273,12 +273,12 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     mediaAdapter.itemLongClickListener = new MediaItemLongClickListener(this);
 
                                     this.selectedMediaAdapter = new SelectedMediaAdapter();
-                                    ActivityMediaBinding activityMediaBinding7 = this.binding;
-                                    if (activityMediaBinding7 == null) {
+                                    ActivityMediaBinding selectedListBinding = this.binding;
+                                    if (selectedListBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    activityMediaBinding7.rvSelectedMediaList.setAdapter(this.selectedMediaAdapter);
+                                    selectedListBinding.rvSelectedMediaList.setAdapter(this.selectedMediaAdapter);
                                     SelectedMediaAdapter selectedMediaAdapter = this.selectedMediaAdapter;
                                     if (selectedMediaAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("selectedMediaAdapter");
@@ -288,20 +288,20 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     // SelectedItemTouchCallback working on the selected-media
                                     // adapter.
                                     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SelectedItemTouchCallback(selectedMediaAdapter));
-                                    ActivityMediaBinding activityMediaBinding8 = this.binding;
-                                    if (activityMediaBinding8 == null) {
+                                    ActivityMediaBinding touchBinding = this.binding;
+                                    if (touchBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    itemTouchHelper.attachToRecyclerView(activityMediaBinding8.rvSelectedMediaList);
-                                    SelectedMediaAdapter selectedMediaAdapter2 = this.selectedMediaAdapter;
-                                    if (selectedMediaAdapter2 == null) {
+                                    itemTouchHelper.attachToRecyclerView(touchBinding.rvSelectedMediaList);
+                                    SelectedMediaAdapter selectedAdapter = this.selectedMediaAdapter;
+                                    if (selectedAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("selectedMediaAdapter");
                                         throw null;
                                     }
-                                    selectedMediaAdapter2.itemClickListener = new SelectedItemClickListener(this);
-                                    selectedMediaAdapter2.itemRemoveListener = new SelectedItemRemoveListener(this);
-                                    selectedMediaAdapter2.itemReorderListener = new SelectedItemReorderListener(this);
+                                    selectedAdapter.itemClickListener = new SelectedItemClickListener(this);
+                                    selectedAdapter.itemRemoveListener = new SelectedItemRemoveListener(this);
+                                    selectedAdapter.itemReorderListener = new SelectedItemReorderListener(this);
 
                                     // Unlike the other two adapters, this one is not attached to a
                                     // list here. Its observers null-check it instead of failing.
@@ -310,21 +310,21 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     // because most of them dereference the adapters and throw when
                                     // they are null. With this activity as owner, updates arrive
                                     // only while it is started and stop on destroy.
-                                    LiveData liveData = getViewModel().mediaList;
-                                    MediaListObserver observer = new MediaListObserver();
-                                    liveData.observe(this, new LambdaObserver(observer));
+                                    LiveData mediaListData = getViewModel().mediaList;
+                                    MediaListObserver mediaListObserver = new MediaListObserver();
+                                    mediaListData.observe(this, new LambdaObserver(mediaListObserver));
 
-                                    LiveData liveData2 = getViewModel().albumList;
-                                    AlbumListObserver observer2 = new AlbumListObserver();
-                                    liveData2.observe(this, new LambdaObserver(observer2));
+                                    LiveData albumListData = getViewModel().albumList;
+                                    AlbumListObserver albumListObserver = new AlbumListObserver();
+                                    albumListData.observe(this, new LambdaObserver(albumListObserver));
 
-                                    LiveData liveData3 = getViewModel().selectedMedia;
-                                    SelectedMediaObserver observer3 = new SelectedMediaObserver();
-                                    liveData3.observe(this, new LambdaObserver(observer3));
+                                    LiveData selectedMediaData = getViewModel().selectedMedia;
+                                    SelectedMediaObserver selectedMediaObserver = new SelectedMediaObserver();
+                                    selectedMediaData.observe(this, new LambdaObserver(selectedMediaObserver));
 
-                                    LiveData liveData4 = getViewModel().selectedAlbumIndex;
-                                    AlbumSelectionObserver observer5 = new AlbumSelectionObserver();
-                                    liveData4.observe(this, new LambdaObserver(observer5));
+                                    LiveData albumIndexData = getViewModel().selectedAlbumIndex;
+                                    AlbumSelectionObserver albumSelectionObserver = new AlbumSelectionObserver();
+                                    albumIndexData.observe(this, new LambdaObserver(albumSelectionObserver));
 
                                     // Start (or reattach to) the media cursor loader with id 1
                                     LoaderManager.getInstance(this).initLoader(1, null, this);
@@ -338,7 +338,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
         }
         // Reached only when one of the required views is absent. The message carries that view's
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate1.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

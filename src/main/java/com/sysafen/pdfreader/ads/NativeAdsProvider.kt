@@ -18,7 +18,7 @@ class NativeAdsProvider(private val context: Context) {
 
     /** Starts loading the language screen's native ad unless ads are off or one is held. */
     fun preload() {
-        if (AdSwitches.isAdsRemoved(context) || nativeAd != null) return
+        if (androidx.activity.n_2.c(context) || nativeAd != null) return
         val unitId = ADUnitPlacements.LANGUAGE_NATIVE_AD.adUnitIDAM ?: return
         AdLoader.Builder(context, context.getString(unitId))
             .forNativeAd { nativeAd = it }

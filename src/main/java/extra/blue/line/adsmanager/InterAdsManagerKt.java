@@ -2,8 +2,7 @@ package extra.blue.line.adsmanager;
 
 import android.content.Context;
 
-import ad.AdSwitches;
-
+import androidx.activity.n_2;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.functions.Function0;
@@ -55,9 +54,9 @@ public final class InterAdsManagerKt {
     ) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(aDUnit, "ADUnit");
-        if (!AdSwitches.isAdsRemoved(context)) {
-            // A null popupLaunchType passes this gate. A non-null one must satisfy AdSwitches.isPlacementEnabled.
-            if (!(popupLaunchType != null && !AdSwitches.isPlacementEnabled(popupLaunchType))) {
+        if (!n_2.c(context)) {
+            // A null popupLaunchType passes this gate. A non-null one must satisfy n_2.f.
+            if (!(popupLaunchType != null && !n_2.f(popupLaunchType))) {
                 AdsPriority priority = aDUnit.getPriority();
                 // Only ADMOB loads. Any other priority returns without calling onAdLoaded,
                 // onFailed or onDisabled.

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
 import interads.InterstitialLauncher
+import androidx.appcompat.widget.n_2
 import base.AppPreferences
 import base.BaseActivity
 import docoptions.ConvertToPdfListener
@@ -272,7 +273,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         // Shimmer placeholder stays in view until the banner loads or fails.
         adContainer?.setBackgroundResource(R.drawable.ic_shimmer_collaps)
 
-        if (AppPreferences.isAdsRemoved(this)) {
+        if (n_2.d(this)) {
             adContainer?.let { ViewUtils.hide(it) }
         } else {
             adContainer?.let { ViewUtils.show(it) }
@@ -288,7 +289,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
                 adLoaded = false
             },
             onLoaded = {
-                if (AppPreferences.isAdsRemoved(this)) {
+                if (n_2.d(this)) {
                     adContainer?.let { ViewUtils.hide(it) }
                 } else {
                     adContainer?.let { ViewUtils.show(it) }
@@ -310,7 +311,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
         super.onConfigurationChanged(newConfig)
         // Unlike onCreate, a configuration change also hides the container while no banner has
         // loaded, so the shimmer placeholder is dropped.
-        if (AppPreferences.isAdsRemoved(this) || !adLoaded) {
+        if (n_2.d(this) || !adLoaded) {
             nativeAdContainerView?.let { ViewUtils.hide(it) }
         } else {
             nativeAdContainerView?.let { ViewUtils.show(it) }

@@ -28,6 +28,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.widget.n_2
 import base.AppPreferences
 import base.AppState
 import clicks.EditBarClick
@@ -373,8 +374,8 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         val container =
             findViewById<View>(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
-        // The container is shown only when AppPreferences.isAdsRemoved is false and a banner has loaded.
-        if (!AppPreferences.isAdsRemoved(this) && nativeAdLoaded) {
+        // The container is shown only when n_2.d is false and a banner has loaded.
+        if (!n_2.d(this) && nativeAdLoaded) {
             container?.let { ViewUtils.show(it) }
         } else {
             container?.let { ViewUtils.hide(it) }
@@ -408,7 +409,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
 
         val layout: FrameLayout? =
             findViewById(pdf.pdfreader.pdfviewer.pdfeditor.R.id.docsNativeAdContainer)
-        if (!AppPreferences.isAdsRemoved(this)) {
+        if (!n_2.d(this)) {
             layout?.let { ViewUtils.show(it) }  // show
         } else {
             layout?.let { ViewUtils.hide(it) } // hide
@@ -426,7 +427,7 @@ class PDFReaderActivity : PdfViewActivity(), RateListener, SignatureView.Listene
                 nativeAdLoaded = false
             },
             {
-                if (!AppPreferences.isAdsRemoved(this)) {
+                if (!n_2.d(this)) {
                     layout?.let { ViewUtils.show(it) }
                 } else {
                     layout?.let { ViewUtils.hide(it) }

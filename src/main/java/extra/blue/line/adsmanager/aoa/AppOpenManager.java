@@ -7,8 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ad.AdSwitches;
-
+import androidx.activity.n_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -49,7 +48,7 @@ public class AppOpenManager extends BaseAdManager implements LifecycleObserver {
 
     public final void loadAdIfNeeded() {
         Application context = application;
-        if (AdSwitches.isAdsRemoved(context)) {
+        if (n_2.c(context)) {
             return;
         }
         // Skips loading while isAdAvailable reports an ad.

@@ -44,7 +44,6 @@ import kotlin.collections.CollectionsKt;
 
 import com.sysafen.pdfreader.core.view.ViewUtils;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.internal.ads.ls;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -103,6 +102,7 @@ import java.util.TreeSet;
 import mlkitinternal.LogEvent;
 import mlkitinternal.LogEventBuilder;
 import mlkitinternal.PendingIntentFlags;
+import mlkitinternal.ScannerConfig;
 import mlkitinternal.ScannerErrorCode;
 import mlkitinternal.ScannerEventType;
 import mlkitinternal.ScannerInfo;
@@ -219,8 +219,8 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         long currentTimeMillis = System.currentTimeMillis();
         Context applicationContext = getApplicationContext();
         LogEventBuilder eventBuilder = new LogEventBuilder();
-        ls scannerConfig = new ls();
-        scannerConfig.a = scannerClient.loggingOptions;
+        ScannerConfig scannerConfig = new ScannerConfig();
+        scannerConfig.loggingOptions = scannerClient.loggingOptions;
         eventBuilder.scannerInfo = new ScannerInfo(scannerConfig);
         LogEvent event = new LogEvent(eventBuilder);
         ScannerEventType eventType = ScannerEventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE;

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory to ViewModelLazy. It is read only when the view model is
  * first resolved.
  */
-public final class MediaPickerActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public MediaPickerActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
+    public ViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
     }
 
     @Override

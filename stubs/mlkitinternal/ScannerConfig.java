@@ -1,9 +1,9 @@
 /* Stand-in for the ML Kit document scanner (Play services), which is not served: written from
  * the calls that ImageToPDFActivity inlines. */
-package com.google.android.gms.internal.ads;
+package mlkitinternal;
 
 /** Builder of the scanner's logging details. */
-public final class ls {
+public final class ScannerConfig {
 
-    public String a;
+    public String loggingOptions;
 }

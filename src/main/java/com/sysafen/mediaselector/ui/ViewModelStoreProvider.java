@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's own ViewModelStore, so the view model lives as long as that store and
  * survives recreation.
  */
-public final class MediaPickerActivity$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public MediaPickerActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
     }
 
     @Override

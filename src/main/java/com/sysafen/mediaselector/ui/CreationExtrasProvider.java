@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras, handed to the factory when the view model is
  * first created.
  */
-public final class MediaPickerActivity$CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public MediaPickerActivity$CreationExtrasProvider(ComponentActivity componentActivity) {
+    public CreationExtrasProvider(ComponentActivity activity) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
     }
 
     @Override
