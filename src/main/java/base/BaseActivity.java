@@ -14,7 +14,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** A byte count as "512 B", "1.5 KB", "2.3 MB" or "1.1 GB". */
-    public static String rawToDisplaySize1(double size) {
+    public static String rawToDisplaySize(double size) {
         return SizeFormatter.format((long) size);
     }
 }

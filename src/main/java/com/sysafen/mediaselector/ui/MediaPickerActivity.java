@@ -71,7 +71,7 @@ import model.MediaItem;
 import picker.AlbumLabelClickListener;
 import picker.ImportClickListener;
 import picker.CursorColumns;
-import picker.LambdaObserver;
+import observers.FunctionObserver;
 import picker.MediaItemClickListener;
 import picker.MediaItemLongClickListener;
 import picker.MediaPickerViewModel;
@@ -312,19 +312,19 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     // only while it is started and stop on destroy.
                                     LiveData mediaListData = getViewModel().mediaList;
                                     MediaListObserver mediaListObserver = new MediaListObserver();
-                                    mediaListData.observe(this, new LambdaObserver(mediaListObserver));
+                                    mediaListData.observe(this, new FunctionObserver(mediaListObserver));
 
                                     LiveData albumListData = getViewModel().albumList;
                                     AlbumListObserver albumListObserver = new AlbumListObserver();
-                                    albumListData.observe(this, new LambdaObserver(albumListObserver));
+                                    albumListData.observe(this, new FunctionObserver(albumListObserver));
 
                                     LiveData selectedMediaData = getViewModel().selectedMedia;
                                     SelectedMediaObserver selectedMediaObserver = new SelectedMediaObserver();
-                                    selectedMediaData.observe(this, new LambdaObserver(selectedMediaObserver));
+                                    selectedMediaData.observe(this, new FunctionObserver(selectedMediaObserver));
 
                                     LiveData albumIndexData = getViewModel().selectedAlbumIndex;
                                     AlbumSelectionObserver albumSelectionObserver = new AlbumSelectionObserver();
-                                    albumIndexData.observe(this, new LambdaObserver(albumSelectionObserver));
+                                    albumIndexData.observe(this, new FunctionObserver(albumSelectionObserver));
 
                                     // Start (or reattach to) the media cursor loader with id 1
                                     LoaderManager.getInstance(this).initLoader(1, null, this);

@@ -136,7 +136,7 @@ class DocReaderActivity : DocxViewerActivity(), RateListener, DocsLoading {
                 // With no size known, this field shows the file's last-modified time instead.
                 // File.lastModified() returns 0 for a missing file, which gives "N/A".
                 val fileSize = if (imageFile!!.size != null) {
-                    BaseActivity.rawToDisplaySize1(imageFile!!.size!!.toDouble())
+                    BaseActivity.rawToDisplaySize(imageFile!!.size!!.toDouble())
                 } else {
                     val lastModified = File(filePath).lastModified()
                     if (lastModified > 0) DateFormatter.format(lastModified) else "N/A"

@@ -381,7 +381,7 @@ public class DocReaderActivityTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals(docx.getName(), ((TextView) details.findViewById(R.id.file_name_ID)).getText().toString());
         assertEquals(docx.getPath(), ((TextView) details.findViewById(R.id.file_path_ID)).getText().toString());
-        assertEquals(base.BaseActivity.rawToDisplaySize1(docx.length()),
+        assertEquals(base.BaseActivity.rawToDisplaySize(docx.length()),
                 ((TextView) details.findViewById(R.id.file_size_ID)).getText().toString());
     }
 

@@ -52,7 +52,6 @@ import com.sysafen.mediaselector.ui.MediaPickerActivity;
 
 import contracts.IntentSenderContract;
 
-import convert.ObserverAdapter;
 
 import core.Outcome;
 
@@ -695,7 +694,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                                 }
                             }
                             TitleObserver titleObserver = new TitleObserver();
-                            pdfInfoData.observe(this, new ObserverAdapter(titleObserver, 1));
+                            pdfInfoData.observe(this, new FunctionObserver(titleObserver));
                             LiveData imagesData = getViewModel().images;
                             final class ItemsObserver extends Lambda implements Function1 {
                                 @Override

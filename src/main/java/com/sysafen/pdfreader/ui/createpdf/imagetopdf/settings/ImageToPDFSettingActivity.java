@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import navigation.NavigationClickListener;
+import dialogs.NavigationClickListener;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 

@@ -1763,7 +1763,7 @@ open class DocxViewerActivity : BaseActivity(), IMainFrame, BooleanCallback {
                     BaseActivity.convertLongDateToRequiredFormat(f.lastModified())
             }
             fileSizeText.text =
-                BaseActivity.rawToDisplaySize1(imageFile!!.size!!.toDouble())
+                BaseActivity.rawToDisplaySize(imageFile!!.size!!.toDouble())
             closeButton.setOnClickListener { showDetailsSheetDialog.cancel() }
         }
         saveToDriveOptLayout.setOnClickListener {
