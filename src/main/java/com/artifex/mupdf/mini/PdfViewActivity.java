@@ -38,6 +38,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import actions.CancelSearchClickListener;
 import actions.PageClickListener;
@@ -50,8 +51,6 @@ import com.artifex.mupdf.fitz.RectI;
 import com.artifex.mupdf.fitz.android.AndroidDrawDevice;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import dispatch.AppDispatchers;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -68,6 +67,7 @@ import com.google.gson.Gson;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import layout.PageLayout;
 
@@ -78,8 +78,6 @@ import model.PageEntry;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import printing.PdfPrintAdapter;
-
-import scope.LifecycleScopes;
 
 import scroll.PageScrollHandle;
 import scroll.ScrollHandle;
@@ -599,7 +597,7 @@ public class PdfViewActivity extends AppCompatActivity implements PageViewCallba
 							}
 						}
 					};
-					BuildersKt.launch(LifecycleScopes.of(this), AppDispatchers.background,
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(),
 							CoroutineStart.DEFAULT, new PageSearchJob(page, needle, this, callback, null));
 				} catch (Throwable e) {
 					String message = "Search Got Issue--->>" + e.getMessage();

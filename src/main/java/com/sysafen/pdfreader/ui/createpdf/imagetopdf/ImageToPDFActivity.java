@@ -28,6 +28,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.PdfImageAdapter;
 
@@ -35,8 +36,6 @@ import base.AppState;
 
 import elvibex.filereader.office.pdf.word.DocsReader.fc.ddf.StringHelper;
 import elvibex.filereader.office.pdf.word.DocsReader.officereader.ActivityRunnable;
-
-import bindings.ViewFinder;
 
 import clicks.ConvertClickListener;
 
@@ -544,18 +543,18 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_create_pdfactivity, null, false);
         int missingId = R.id.convertToPdfBtn;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(R.id.convertToPdfBtn, view);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.convertToPdfBtn);
         if (button != null) {
             missingId = R.id.linear;
-            if ((LinearLayout) ViewFinder.findChildViewById(R.id.linear, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linear) != null) {
                 missingId = R.id.mediaCreateTB;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.mediaCreateTB, view);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.mediaCreateTB);
                 if (toolbar != null) {
                     missingId = R.id.progressBar;
-                    FrameLayout progress = (FrameLayout) ViewFinder.findChildViewById(R.id.progressBar, view);
+                    FrameLayout progress = (FrameLayout) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progress != null) {
                         missingId = R.id.rvPDFImages;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rvPDFImages, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvPDFImages);
                         if (recyclerView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new ActivityCreatePdfBinding(root, button, toolbar, progress, recyclerView);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import actions.SettingDoneClickListener;
 
@@ -32,8 +33,6 @@ import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
 import theme.SystemBars;
 
-import viewutils.ViewFinder;
-
 /**
  * Lists the options for one setting, chosen by the request code extra: 720 shows page sizes and
  * 1080 shows compression levels. The current choice is shown as selected.
@@ -53,13 +52,13 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
         // missingId is set before each lookup, so the exception at the end names the first view
         // that was not found.
         int missingId = R.id.pdfSettingTB;
-        MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.pdfSettingTB, root);
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.pdfSettingTB);
         if (materialToolbar != null) {
             missingId = R.id.rv_pdf_settings;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_pdf_settings, root);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_pdf_settings);
             if (recyclerView != null) {
                 missingId = R.id.settingDoneBtn;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.settingDoneBtn, root);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.settingDoneBtn);
                 if (appCompatButton != null) {
                     this.binding = new ActivityPdfsettingBinding((ConstraintLayout) root, materialToolbar, recyclerView, appCompatButton);
                     setContentView(root);
