@@ -10,7 +10,7 @@ import com.sysafen.pdfreader.ui.createpdf.imagetopdf.ImageToPDFActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import pdfimages.PdfImage;
-import ui.UiUtils;
+import uiutils.ActivityUtils;
 
 /** A tile's edit button: hands the image to an image editor on the device. */
 public final class ImageEditCallback implements Function1<PdfImage, Unit> {
@@ -31,7 +31,7 @@ public final class ImageEditCallback implements Function1<PdfImage, Unit> {
             activity.startActivity(Intent.createChooser(edit, null));
         } catch (ActivityNotFoundException e) {
             AppState.leftForOtherApp = false;
-            UiUtils.showToast(activity, activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.itp_no_image_editor));
+            ActivityUtils.showToast(activity, activity.getString(pdf.pdfreader.pdfviewer.pdfeditor.R.string.itp_no_image_editor));
         }
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ import listeners.RateListener;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
-import util.StatusBarHelper;
+import uiutils.ActivityUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -219,7 +219,7 @@ public final class MediaPickerActivity extends AppCompatActivity implements Load
                                     this.binding = new ActivityMediaBinding(rootLayout, importButton, progressBar, toolbar, mediaList, selectedMediaList, selectedAlbumLabel);
 
                                     setContentView(rootLayout);
-                                    StatusBarHelper.setColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
+                                    ActivityUtils.setSystemBarColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
                                     ActivityMediaBinding labelBinding = this.binding;
                                     if (labelBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,7 +20,7 @@ import dialogs.DocumentRecords;
 import imagepdf.ImageToPdfViewModel;
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 import pdfimages.PdfImage;
-import ui.UiUtils;
+import uiutils.ActivityUtils;
 
 /**
  * The convert dialog's answer: the listed images become a PDF under the given name in
@@ -99,7 +99,7 @@ public final class ConvertDialogListener implements ConvertPdfDialog.Listener {
                     return;
                 }
                 ViewUtils.hide(activity.binding.progressBar);
-                UiUtils.showToast(activity, activity.getString(R.string.itp_convert_failed));
+                ActivityUtils.showToast(activity, activity.getString(R.string.itp_convert_failed));
             }
         });
     }

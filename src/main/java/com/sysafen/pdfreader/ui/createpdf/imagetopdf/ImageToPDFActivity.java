@@ -138,7 +138,7 @@ import taskcallbacks.SuccessCallback;
 
 import touch.SelectedItemTouchCallback;
 
-import ui.UiUtils;
+import uiutils.ActivityUtils;
 
 /**
  * Screen that gathers images, from the document scanner or the media picker, into an ordered list
@@ -429,7 +429,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
             result = ResultKt.createFailure(th);
         }
         if (Outcome.exceptionOrNull(result) != null) {
-            UiUtils.showToast(this, "Permission not granted");
+            ActivityUtils.showToast(this, "Permission not granted");
             finish();
         }
 
@@ -560,7 +560,7 @@ public final class ImageToPDFActivity extends AppCompatActivity implements RateL
                             this.binding = new ActivityCreatePdfBinding(root, button, toolbar, progress, recyclerView);
                             setContentView(root);
 
-                            UiUtils.setSystemBarColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
+                            ActivityUtils.setSystemBarColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
 
                             ScannerOptions.Builder builder = new ScannerOptions.Builder();
                             int[] iArr = {101};

@@ -3,7 +3,7 @@ package com.sysafen.pdfreader.ui.createpdf.imagetopdf;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.functions.Function0;
-import ui.UiUtils;
+import uiutils.ActivityUtils;
 
 /**
  * The scanner could not start: the reason is shown, the step that follows a start runs as well
@@ -22,7 +22,7 @@ public final class ScannerFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception error) {
-        UiUtils.showToast(activity, String.valueOf(error.getMessage()));
+        ActivityUtils.showToast(activity, String.valueOf(error.getMessage()));
         afterStart.invoke();
         if (activity.pdfImageAdapter.getDiffer().getCurrentList().isEmpty()) {
             activity.finish();

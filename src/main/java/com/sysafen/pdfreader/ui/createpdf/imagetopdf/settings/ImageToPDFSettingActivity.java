@@ -31,7 +31,7 @@ import dialogs.NavigationClickListener;
 
 import pdf.pdfreader.pdfviewer.pdfeditor.R;
 
-import theme.SystemBars;
+import uiutils.ActivityUtils;
 
 /**
  * Lists the options for one setting, chosen by the request code extra: 720 shows page sizes and
@@ -62,7 +62,7 @@ public final class ImageToPDFSettingActivity extends AppCompatActivity implement
                 if (appCompatButton != null) {
                     this.binding = new ActivityPdfsettingBinding((ConstraintLayout) root, materialToolbar, recyclerView, appCompatButton);
                     setContentView(root);
-                    SystemBars.setColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
+                    ActivityUtils.setSystemBarColors(this, R.color.primary, R.color.primary, R.color.primary, R.color.primary);
                     // The value is -1 when the extra is absent.
                     int requestCode = getIntent().getIntExtra("extra_request_code", -1);
                     if (requestCode == -1) {
