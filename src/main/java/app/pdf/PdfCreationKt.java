@@ -11,7 +11,7 @@ import android.os.Handler;
 import app.dialog.DialogUtils;
 import app.dialog.FileUtils;
 import app.dialog.UriUtils;
-import app.logging.Logger;
+import logging.Logger;
 
 import core.Outcome;
 import kotlin.ResultKt;
